@@ -1,0 +1,25 @@
+package com.rendazo.android.saas.assess.data
+
+import com.rendazo.android.saas.base.entities.Link
+import com.rendazo.android.saas.common.data.Item
+
+/**
+ * Only maxLength, value and brandDataList may be null; every other field must be supplied when
+ * constructing.
+ */
+data class CompeteBrand(
+    val buttonText: String,
+    val data: String,
+    val dataType: String,
+    val hint: String,
+    val iconTitle: String,
+    val id: Long,
+    val inputType: String,
+    val link: Link,
+    val maxLength: Int?,
+    val require: Boolean,
+    val title: String,
+    val unit: String,
+    val value: String?,
+    val brandDataList:ArrayList<Item>?,
+)

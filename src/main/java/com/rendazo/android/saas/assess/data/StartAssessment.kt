@@ -1,0 +1,23 @@
+package com.rendazo.android.saas.assess.data
+
+import com.rendazo.android.saas.base.entities.Link
+
+/**
+ * Every property is non-null with no default, so all thirteen must be supplied whenever an
+ * instance is built.
+ */
+data class StartAssessment(
+    val buttonText: String,
+    val data: String,
+    val dataType: String,
+    val hint: String,
+    val iconTitle: String,
+    val id: Long,
+    val inputType: String,
+    val link: Link,
+    val maxLength: Int,
+    val require: Boolean,
+    val title: String,
+    val unit: String,
+    val value: String
+)

@@ -1,0 +1,10 @@
+package com.rendazo.android.saas.business.data;
+
+/**
+ * Has no fields or methods of its own; it only supplies a common type.
+ */
+public class BaseBusinessSearchData {
+
+
+
+}

@@ -1,0 +1,56 @@
+package com.rendazo.android.saas.business.data
+
+/**
+ * Only changeAuditStatus and changeAuditStatusDesc are var, and they still count in the generated
+ * equals and hashCode, so changing them on an instance held in a hash-based set or map makes later
+ * lookups for it fail.
+ */
+data class TaskItemData(
+    val address: String?,
+    val belongRegion: String,
+    val chargePersonId: Int,
+    val chargePersonName: String?,
+    val city: String,
+    val cityCode: String,
+    val competeShopNum: Int,
+    val createMode: Int,
+    val createModeDesc: String,
+    val deptId: Int,
+    val deptName: String,
+    val followUpTime: String,
+    val gmtCreate: String?,
+    val gmtCreateBy: String,
+    val gmtCreateUid: Int,
+    val id: Long,
+    val jointShopNum: Int,
+    val lat: Double,
+    val lng: Double,
+    val merchantId: Int,
+    val newShopNum: Int,
+    val ownCode: String,
+    val pointIndex: Int,
+    val polygonRegion: String,
+    val province: String,
+    val provinceCode: String,
+    val range: Int,
+    val region: String,
+    val regionCode: String,
+    val remark: String,
+    val reportId: Int,
+    val shopName: String?,
+    val source: Int,
+    val sourceDesc: String,
+    val surveyStatus: Int,
+    val surveyStatusDesc: String,
+    val surveyTime: String,
+    val surveyType: Int,
+    val surveyTypeDesc: String,
+    val surveyWay: Int,
+    val surveyWayDesc: String?,
+    val createTimeBegin: String,
+    val distance: String?,
+    var changeAuditStatus: Int?,
+    var changeAuditStatusDesc: String?,
+    val blockingTime: String?,
+    val overdueStatus: Int?
+) : BaseBusinessSearchData()

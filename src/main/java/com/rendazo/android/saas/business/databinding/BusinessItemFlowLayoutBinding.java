@@ -1,0 +1,187 @@
+package com.rendazo.android.saas.business.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.rendazo.android.saas.business.R;
+
+/**
+ * Holds typed references to the views with ids in business_item_flow_layout, whose root is a
+ * ConstraintLayout. All ten child views are required, and an instance exists only once bind has
+ * found every one of them.
+ */
+public final class BusinessItemFlowLayoutBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final TextView addressValueTv;
+
+    @NonNull
+    public final ImageView coverImg;
+
+    @NonNull
+    public final ConstraintLayout coverLayout;
+
+    @NonNull
+    public final TextView distanceTv;
+
+    @NonNull
+    public final TextView nameTv;
+
+    @NonNull
+    public final TextView numberCountTv;
+
+    @NonNull
+    public final TextView personValueTv;
+
+    @NonNull
+    public final TextView statusTv;
+
+    @NonNull
+    public final TextView timeCountTv;
+
+    @NonNull
+    public final TextView timeValueTv;
+
+    /**
+     * Private so that instances come only from bind, which has already checked every argument for
+     * null.
+     */
+    private BusinessItemFlowLayoutBinding(@NonNull ConstraintLayout rootLayout,
+            @NonNull TextView addressValueTv, @NonNull ImageView coverImg,
+            @NonNull ConstraintLayout coverLayout, @NonNull TextView distanceTv,
+            @NonNull TextView nameTv, @NonNull TextView numberCountTv,
+            @NonNull TextView personValueTv, @NonNull TextView statusTv,
+            @NonNull TextView timeCountTv, @NonNull TextView timeValueTv) {
+        this.rootLayout = rootLayout;
+        this.addressValueTv = addressValueTv;
+        this.coverImg = coverImg;
+        this.coverLayout = coverLayout;
+        this.distanceTv = distanceTv;
+        this.nameTv = nameTv;
+        this.numberCountTv = numberCountTv;
+        this.personValueTv = personValueTv;
+        this.statusTv = statusTv;
+        this.timeCountTv = timeCountTv;
+        this.timeValueTv = timeValueTv;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    /**
+     * Inflates with no parent, so the root's XML layout params are not resolved against any
+     * container until it is added somewhere.
+     */
+    @NonNull
+    public static BusinessItemFlowLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static BusinessItemFlowLayoutBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // attachToRoot stays false even when attaching, so that root is the layout's own root view
+        // rather than the parent. The parent, when given, is still used to build the root's layout
+        // params.
+        View root = inflater.inflate(R.layout.business_item_flow_layout, parent, false);
+        // A null parent with attachToParent true throws NullPointerException here.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * rootView must be the ConstraintLayout root of this layout, or the cast below throws
+     * ClassCastException. Lookups run in alphabetical id order and stop at the first miss, so only
+     * one missing view is ever reported.
+     */
+    @NonNull
+    public static BusinessItemFlowLayoutBinding bind(@NonNull View rootView) {
+        // Breaks out with the id of the first required view that is missing.
+        int id;
+        missingId: {
+            id = R.id.address_value_tv;
+            TextView addressValueTv = ViewBindings.findChildViewById(rootView, id);
+            if (addressValueTv == null) {
+                break missingId;
+            }
+
+            id = R.id.cover_img;
+            ImageView coverImg = ViewBindings.findChildViewById(rootView, id);
+            if (coverImg == null) {
+                break missingId;
+            }
+
+            id = R.id.cover_layout;
+            ConstraintLayout coverLayout = ViewBindings.findChildViewById(rootView, id);
+            if (coverLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.distance_tv;
+            TextView distanceTv = ViewBindings.findChildViewById(rootView, id);
+            if (distanceTv == null) {
+                break missingId;
+            }
+
+            id = R.id.name_tv;
+            TextView nameTv = ViewBindings.findChildViewById(rootView, id);
+            if (nameTv == null) {
+                break missingId;
+            }
+
+            id = R.id.number_count_tv;
+            TextView numberCountTv = ViewBindings.findChildViewById(rootView, id);
+            if (numberCountTv == null) {
+                break missingId;
+            }
+
+            id = R.id.person_value_tv;
+            TextView personValueTv = ViewBindings.findChildViewById(rootView, id);
+            if (personValueTv == null) {
+                break missingId;
+            }
+
+            id = R.id.status_tv;
+            TextView statusTv = ViewBindings.findChildViewById(rootView, id);
+            if (statusTv == null) {
+                break missingId;
+            }
+
+            id = R.id.time_count_tv;
+            TextView timeCountTv = ViewBindings.findChildViewById(rootView, id);
+            if (timeCountTv == null) {
+                break missingId;
+            }
+
+            id = R.id.time_value_tv;
+            TextView timeValueTv = ViewBindings.findChildViewById(rootView, id);
+            if (timeValueTv == null) {
+                break missingId;
+            }
+
+            return new BusinessItemFlowLayoutBinding((ConstraintLayout) rootView, addressValueTv,
+                    coverImg, coverLayout, distanceTv, nameTv, numberCountTv, personValueTv, statusTv,
+                    timeCountTv, timeValueTv);
+        }
+        // The message names the absent id in package:type/entry form, for example one ending in
+        // id/number_count_tv.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,176 @@
+package com.rendazo.android.saas.business.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.rendazo.android.saas.business.R;
+
+/**
+ * Binding for business_item_shop_layout: ten required children plus the root, all non-null once
+ * constructed.
+ */
+public final class BusinessItemShopLayoutBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView addressValueTv;
+
+  @NonNull
+  public final ImageView approveImg;
+
+  @NonNull
+  public final TextView changeAuditTv;
+
+  @NonNull
+  public final ImageView coverImg;
+
+  @NonNull
+  public final ConstraintLayout coverLayout;
+
+  @NonNull
+  public final TextView distanceTv;
+
+  @NonNull
+  public final TextView nameTv;
+
+  @NonNull
+  public final TextView personValueTv;
+
+  @NonNull
+  public final TextView statusTv;
+
+  @NonNull
+  public final TextView timeValueTv;
+
+  private BusinessItemShopLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView addressValueTv, @NonNull ImageView approveImg,
+      @NonNull TextView changeAuditTv, @NonNull ImageView coverImg,
+      @NonNull ConstraintLayout coverLayout, @NonNull TextView distanceTv,
+      @NonNull TextView nameTv, @NonNull TextView personValueTv, @NonNull TextView statusTv,
+      @NonNull TextView timeValueTv) {
+    this.rootView = rootView;
+    this.addressValueTv = addressValueTv;
+    this.approveImg = approveImg;
+    this.changeAuditTv = changeAuditTv;
+    this.coverImg = coverImg;
+    this.coverLayout = coverLayout;
+    this.distanceTv = distanceTv;
+    this.nameTv = nameTv;
+    this.personValueTv = personValueTv;
+    this.statusTv = statusTv;
+    this.timeValueTv = timeValueTv;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BusinessItemShopLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BusinessItemShopLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so bind gets the row, not the parent. Any requested attaching happens in
+    // the next step.
+    View root = inflater.inflate(R.layout.business_item_shop_layout, parent, false);
+    if (attachToParent) {
+      // Throws NullPointerException when parent is null and attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BusinessItemShopLayoutBinding bind(@NonNull View rootView) {
+    // Looks up each required child in turn; the first missing one is reported by resource name.
+    int id;
+    // Lookups run in field order and stop at the first absent id. Later ids are not checked, so
+    // fixing one missing view can reveal the next.
+    missingId: {
+      id = R.id.address_value_tv;
+      TextView addressValueTv = ViewBindings.findChildViewById(rootView, id);
+      if (addressValueTv == null) {
+        break missingId;
+      }
+
+      id = R.id.approve_img;
+      ImageView approveImg = ViewBindings.findChildViewById(rootView, id);
+      if (approveImg == null) {
+        break missingId;
+      }
+
+      id = R.id.change_audit_tv;
+      TextView changeAuditTv = ViewBindings.findChildViewById(rootView, id);
+      if (changeAuditTv == null) {
+        break missingId;
+      }
+
+      id = R.id.cover_img;
+      ImageView coverImg = ViewBindings.findChildViewById(rootView, id);
+      if (coverImg == null) {
+        break missingId;
+      }
+
+      id = R.id.cover_layout;
+      ConstraintLayout coverLayout = ViewBindings.findChildViewById(rootView, id);
+      if (coverLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.distance_tv;
+      TextView distanceTv = ViewBindings.findChildViewById(rootView, id);
+      if (distanceTv == null) {
+        break missingId;
+      }
+
+      id = R.id.name_tv;
+      TextView nameTv = ViewBindings.findChildViewById(rootView, id);
+      if (nameTv == null) {
+        break missingId;
+      }
+
+      id = R.id.person_value_tv;
+      TextView personValueTv = ViewBindings.findChildViewById(rootView, id);
+      if (personValueTv == null) {
+        break missingId;
+      }
+
+      id = R.id.status_tv;
+      TextView statusTv = ViewBindings.findChildViewById(rootView, id);
+      if (statusTv == null) {
+        break missingId;
+      }
+
+      id = R.id.time_value_tv;
+      TextView timeValueTv = ViewBindings.findChildViewById(rootView, id);
+      if (timeValueTv == null) {
+        break missingId;
+      }
+
+      // Fails with ClassCastException, not the missing-view message, when the layout root is not a
+      // ConstraintLayout.
+      return new BusinessItemShopLayoutBinding((ConstraintLayout) rootView, addressValueTv,
+          approveImg, changeAuditTv, coverImg, coverLayout, distanceTv, nameTv, personValueTv,
+          statusTv, timeValueTv);
+    }
+    // Resolves the numeric id to its full resource name, so the message ends in a readable form
+    // such as id/status_tv.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

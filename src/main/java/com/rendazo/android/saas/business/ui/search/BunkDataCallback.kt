@@ -1,0 +1,31 @@
+package com.rendazo.android.saas.business.ui.search
+
+import com.rendazo.android.saas.business.data.BunkData
+import com.rendazo.android.saas.business.data.BusinessSearchMultiEntity
+import com.rendazo.android.saas.business.data.BusinessSourceType
+import kotlin.jvm.functions.Function1
+
+internal class BunkDataCallback(private val fragment: SearchResultFragment) : Function1<BunkData?, Unit> {
+    override fun invoke(data: BunkData?) {
+        fragment.viewBinding.swipeRefreshLayout.isRefreshing = false
+        // Null data, null data.data or null records still end the pending load, with an empty
+        // page.
+        if (data?.data?.records.isNullOrEmpty()) {
+            fragment.mLoadMoreHelper.loadMore(arrayListOf())
+        }
+        data?.data?.records?.let { list ->
+            val listLocal = mutableListOf<BusinessSearchMultiEntity<*>>()
+            // Each record is wrapped with the SHOP source type, so the mixed search list keeps its
+            // origin.
+            list.forEach {
+                listLocal.addAll(
+                    mutableListOf(
+                        BusinessSearchMultiEntity(BusinessSourceType.SHOP.type, it)
+                    )
+                )
+            }
+            fragment.mLoadMoreHelper.loadMore(listLocal)
+        }
+
+    }
+}

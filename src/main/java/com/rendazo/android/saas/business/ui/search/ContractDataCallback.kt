@@ -1,0 +1,34 @@
+package com.rendazo.android.saas.business.ui.search
+
+import com.rendazo.android.saas.business.data.BusinessSearchMultiEntity
+import com.rendazo.android.saas.business.data.BusinessSourceType
+import com.rendazo.android.saas.business.data.ContractData
+import kotlin.jvm.functions.Function1
+
+internal class ContractDataCallback(private val fragment: SearchResultFragment) : Function1<ContractData?, Unit> {
+
+    override fun invoke(data: ContractData?) {
+        fragment.viewBinding.swipeRefreshLayout.isRefreshing = false
+
+        // Null data, null data.data or null records still end the pending load, with an empty
+        // page.
+        if (data?.data?.records.isNullOrEmpty()) {
+            fragment.mLoadMoreHelper.loadMore(arrayListOf())
+        }
+
+        data?.data?.records?.let { list ->
+            val listLocal = mutableListOf<BusinessSearchMultiEntity<*>>()
+            // Each record is wrapped with the Contract source type, so the mixed search list keeps
+            // its origin.
+            list.forEach {
+                listLocal.addAll(
+                    mutableListOf(
+                        BusinessSearchMultiEntity(BusinessSourceType.Contract.type, it)
+                    )
+                )
+            }
+            fragment.mLoadMoreHelper.loadMore(listLocal)
+        }
+
+    }
+}

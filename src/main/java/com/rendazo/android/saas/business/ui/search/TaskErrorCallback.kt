@@ -1,0 +1,17 @@
+package com.rendazo.android.saas.business.ui.search
+
+import com.rendazo.android.saas.base.ui.CommonToast
+import com.rendazo.android.saas.business.data.TaskData
+import kotlin.jvm.functions.Function4
+
+internal class TaskErrorCallback(private val fragment: SearchResultFragment) :
+    Function4<TaskData?, Int?, String?, Throwable?, Unit> {
+    /**
+     * Stops the refresh spinner, toasts the message, then ends the pending load with no items.
+     */
+    override fun invoke(data: TaskData?, code: Int?, message: String?, throwable: Throwable?) {
+        fragment.viewBinding.swipeRefreshLayout.isRefreshing = false
+        CommonToast.toastError(message)
+        fragment.mLoadMoreHelper.loadMore(arrayListOf())
+    }
+}

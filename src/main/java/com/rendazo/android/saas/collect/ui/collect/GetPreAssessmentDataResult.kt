@@ -1,0 +1,11 @@
+package com.rendazo.android.saas.collect.ui.collect
+
+import com.rendazo.android.saas.collect.api.RetrofitUtils
+import com.rendazo.android.saas.collect.data.PreAssessmentData
+import com.rendazo.android.saas.network.ApiResponse
+
+/**
+ * shopId is a non-null String, unlike the nullable Int business ids.
+ */
+internal suspend fun getPreAssessmentDataResult(shopId: String): ApiResponse<PreAssessmentData> =
+    RetrofitUtils.appService.getPreAssessmentData(shopId)

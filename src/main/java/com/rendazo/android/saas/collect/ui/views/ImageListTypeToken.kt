@@ -1,0 +1,9 @@
+package com.rendazo.android.saas.collect.ui.views
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Gson type token for a nullable list of nullable strings.
+ */
+class ImageListTypeToken : TypeToken<List<String?>?>() {
+}

@@ -1,0 +1,20 @@
+package com.rendazo.android.saas.common.data
+
+import com.rendazo.android.saas.base.ui.listener.SelectableOption
+
+data class SortTypeData(
+    var isSelected: Boolean,
+    val sortId: Int,
+    val sortPattern: Int,
+    val sortTitle: String,
+    val sortType: Int,
+) : SelectableOption {
+    override val displayText: String get() = sortTitle
+    /**
+     * Writes isSelected, a constructor property, so equals and hashCode change whenever selection
+     * toggles.
+     */
+    override var isCheckedOption: Boolean
+        get() = isSelected
+        set(value) { isSelected = value }
+}

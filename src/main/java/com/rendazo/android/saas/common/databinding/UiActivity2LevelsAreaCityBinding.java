@@ -1,0 +1,162 @@
+package com.rendazo.android.saas.common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
+import com.rendazo.android.saas.base.ui.views.TitleView;
+import com.rendazo.android.saas.common.R;
+
+/**
+ *
+ * 省市
+ *
+ */
+public final class UiActivity2LevelsAreaCityBinding implements ViewBinding {
+  /**
+   * Binds the two-row picker layout. Every view listed here is required, and bind() fails if any
+   * one is absent.
+   */
+  @NonNull
+  private final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final QMUIRoundButton btnConfirm;
+
+  @NonNull
+  public final QMUIRoundButton btnReset;
+
+  @NonNull
+  public final LinearLayout clPickers;
+
+  @NonNull
+  public final ConstraintLayout clTitle;
+
+  @NonNull
+  public final LinearLayout llAction;
+
+  @NonNull
+  public final RecyclerView recyclerView1stRow;
+
+  @NonNull
+  public final RecyclerView recyclerView3rdRow;
+
+  @NonNull
+  public final TitleView tlTitle;
+
+  private UiActivity2LevelsAreaCityBinding(@NonNull ConstraintLayout rootLayout,
+      @NonNull QMUIRoundButton btnConfirm, @NonNull QMUIRoundButton btnReset,
+      @NonNull LinearLayout clPickers, @NonNull ConstraintLayout clTitle,
+      @NonNull LinearLayout llAction, @NonNull RecyclerView recyclerView1stRow,
+      @NonNull RecyclerView recyclerView3rdRow, @NonNull TitleView tlTitle) {
+    this.rootLayout = rootLayout;
+    this.btnConfirm = btnConfirm;
+    this.btnReset = btnReset;
+    this.clPickers = clPickers;
+    this.clTitle = clTitle;
+    this.llAction = llAction;
+    this.recyclerView1stRow = recyclerView1stRow;
+    this.recyclerView3rdRow = recyclerView3rdRow;
+    this.tlTitle = tlTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
+
+  @NonNull
+  public static UiActivity2LevelsAreaCityBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the layout_* attributes on the XML root are not applied.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static UiActivity2LevelsAreaCityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflates unattached. With true, inflate would return the parent instead of the new
+    // root, and bind() would search the wrong view. When attachToParent is true, parent must be
+    // non-null.
+    View root = inflater.inflate(R.layout.ui_activity_2_levels_area_city, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static UiActivity2LevelsAreaCityBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    // The checks run in this order, and only the first missing id is reported. Adding a view means
+    // adding a check, a field and a constructor argument.
+    missingId: {
+      id = R.id.btn_confirm;
+      QMUIRoundButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (btnConfirm == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_reset;
+      QMUIRoundButton btnReset = ViewBindings.findChildViewById(rootView, id);
+      if (btnReset == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_pickers;
+      LinearLayout clPickers = ViewBindings.findChildViewById(rootView, id);
+      if (clPickers == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_title;
+      ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, id);
+      if (clTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_action;
+      LinearLayout llAction = ViewBindings.findChildViewById(rootView, id);
+      if (llAction == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view_1st_row;
+      RecyclerView recyclerView1stRow = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView1stRow == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view_3rd_row;
+      RecyclerView recyclerView3rdRow = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView3rdRow == null) {
+        break missingId;
+      }
+
+      id = R.id.tl_title;
+      TitleView tlTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tlTitle == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout root to be a ConstraintLayout. Any other root type throws
+      // ClassCastException here.
+      return new UiActivity2LevelsAreaCityBinding((ConstraintLayout) rootView, btnConfirm,
+          btnReset, clPickers, clTitle, llAction, recyclerView1stRow, recyclerView3rdRow, tlTitle);
+    }
+    // Yields a name such as "package:id/btn_reset", so the message names the exact view that is
+    // missing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

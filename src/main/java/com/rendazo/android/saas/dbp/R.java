@@ -1,0 +1,6 @@
+package com.rendazo.android.saas.dbp;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.rendazo.android.saas.download;
+
+public final class R {
+    private R() {
+    }
+}

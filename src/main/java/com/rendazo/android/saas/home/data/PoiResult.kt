@@ -1,0 +1,43 @@
+package com.rendazo.android.saas.home.data
+
+import com.rendazo.android.saas.base.ui.listener.PoiSelectableOption
+
+/**
+ * Copies with equal fields compare equal yet hash by identity, so HashSet or HashMap lookups may
+ * miss them.
+ */
+data class PoiResult(
+    val address: String,
+    val businessType: Int,
+    val geoPointList: List<GeoPoint>,
+    val lat: Double,
+    val logoCode: String,
+    val lon: Double,
+    val name: String,
+    val poiType: Int,
+    val radius: Double,
+    val status: Int,
+    val lineColor: String?,
+    val fillColor: String?,
+    val ownerId: Long,
+    val statusDesc: String?,
+    val sourceType : Int,
+    val tags : List<String>?,
+    val buttonCodeList : List<String>,
+    val detailRespList: List<HeatingData>?
+): PoiSelectableOption {
+    override val itemName: String
+        get() = name
+    override val itemTypeKey: Int
+        get() = poiType
+    /**
+     * A null statusDesc becomes an empty string, so itemTypeValue is never null.
+     */
+    override val itemTypeValue: String
+        get() = statusDesc ?: ""
+
+    // Identity-based hash, unlike the generated field-based equals
+    override fun hashCode(): Int {
+        return System.identityHashCode(this)
+    }
+}

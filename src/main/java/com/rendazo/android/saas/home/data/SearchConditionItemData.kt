@@ -1,0 +1,29 @@
+package com.rendazo.android.saas.home.data
+
+import android.os.Parcelable
+import com.rendazo.android.saas.base.ui.listener.SelectableOption
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class SearchConditionItemData(
+    val code: String,
+    val name: String,
+    val parentFlag: Boolean,
+    val groupCode: String,
+    val logo: String,
+    val storeType: Int,//大类型
+    @Transient
+    var checked: Boolean = false
+) : Parcelable, SelectableOption {
+    override val displayText: String
+        get() = name
+    /**
+     * Setting this writes checked, a constructor property, so toggling the option changes equals
+     * and hashCode results.
+     */
+    override var isCheckedOption: Boolean
+        get() = checked
+        set(value) {
+            checked = value
+        }
+}

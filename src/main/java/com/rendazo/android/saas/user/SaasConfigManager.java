@@ -1,0 +1,81 @@
+package com.rendazo.android.saas.user;
+
+import com.tencent.mmkv.MMKV;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Process-wide holder for settings in the default MMKV store. Each key is shared by one setter and
+ * one getter, so renaming a key loses values stored under the old name.
+ */
+public final class SaasConfigManager {
+    @NotNull
+    public static final SaasConfigManager INSTANCE = new SaasConfigManager();
+
+    private SaasConfigManager() {
+    }
+
+    private final void setAppNotification(boolean z) {
+        MMKV.defaultMMKV().encode("appNotification", z);
+    }
+
+    private final void setMerchantCode(String str) {
+        MMKV.defaultMMKV().encode("merchantCode", str);
+    }
+
+    private final void setPrivacyAgreement(boolean z) {
+        MMKV.defaultMMKV().encode("privacyAgreement", z);
+    }
+
+    private final void setTelPhone(String str) {
+        MMKV.defaultMMKV().encode("telPhoneNumber", str);
+    }
+
+    public final boolean getAppNotification() {
+        // Returns false until a value has been stored under this key.
+        return MMKV.defaultMMKV().getBoolean("appNotification", false);
+    }
+
+    @NotNull
+    public final String getMerchantCode() {
+        // Returns an empty string when no merchant code has been stored.
+        return String.valueOf(MMKV.defaultMMKV().getString("merchantCode", ""));
+    }
+
+    public final boolean getPrivacyAgreement() {
+        return MMKV.defaultMMKV().getBoolean("privacyAgreement", false);
+    }
+
+    @NotNull
+    public final String getTelPhone() {
+        return String.valueOf(MMKV.defaultMMKV().getString("telPhoneNumber", ""));
+    }
+
+    /**
+     * A null argument is ignored, so these update methods can never clear or reset a stored value.
+     */
+    public final void upDataAppNotification(@Nullable Boolean bool) {
+        if (bool != null) {
+            INSTANCE.setAppNotification(bool.booleanValue());
+        }
+    }
+
+    public final void upDataMerchantCode(@Nullable String str) {
+        if (str != null) {
+            INSTANCE.setMerchantCode(str);
+        }
+    }
+
+    public final void upDataPrivacyAgreement(@Nullable Boolean bool) {
+        if (bool != null) {
+            INSTANCE.setPrivacyAgreement(bool.booleanValue());
+        }
+    }
+
+    public final void upDataTelPhone(@Nullable String str) {
+        if (str != null) {
+            INSTANCE.setTelPhone(str);
+        }
+    }
+}

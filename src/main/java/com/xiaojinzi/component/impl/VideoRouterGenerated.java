@@ -1,0 +1,31 @@
+package com.xiaojinzi.component.impl;
+
+import androidx.annotation.Keep;
+
+import com.xiaojinzi.component.anno.support.ComponentGeneratedAnno;
+
+@Keep
+@ComponentGeneratedAnno
+// 特别注意:这是一段自动生成的代码,不要随意更改代码,出现异常后自己负责
+public final class VideoRouterGenerated extends ModuleRouterImpl {
+
+    @Override
+    public void initMap() {
+        // The parent setup runs first, then one route is registered.
+        super.initMap();
+        String ____defaultSchemeTemp = com.xiaojinzi.component.Component.getConfig().getDefaultScheme();
+            com.xiaojinzi.component.bean.RouterBean ____routerBeanTemp0 = new com.xiaojinzi.component.bean.RouterBean();
+            ____routerBeanTemp0.setDesc("");
+            ____routerBeanTemp0.setTargetClass(com.rendazo.android.saas.module_video.ui.VideoPlayerActivity.class);
+            ____routerBeanTemp0.setPageInterceptors(new java.util.ArrayList<>(0));
+            // VIDEO_PLAYER carries no _PAGE suffix. The key is an exact string and must be used as
+            // written.
+            routerBeanMap.put(____defaultSchemeTemp + "://video/VIDEO_PLAYER", ____routerBeanTemp0);
+    }
+
+    @Override
+    public String getHost() {
+        return "video";
+    }
+
+}
