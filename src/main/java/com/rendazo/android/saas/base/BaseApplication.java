@@ -7,7 +7,7 @@ import android.app.Application;
  */
 public class BaseApplication {
 
-    private static Application appContext;
+    public static Application appContext;
     public BaseApplication(){}
 
     public static Application getAppContext(){

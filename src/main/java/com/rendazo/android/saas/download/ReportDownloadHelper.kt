@@ -1,5 +1,14 @@
 package com.rendazo.android.saas.download
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import com.blankj.utilcode.util.Utils
+import com.rendazo.android.saas.base.ui.CommonToast
+import com.rendazo.android.saas.base.utils.toEnCodeFileUrlWithFileName
+import com.rendazo.android.saas.download.ui.DownloadReportDialog
+
 /**
  * 报表下载通用辅助工具
  * 统一处理缓存文件名生成、展示文件名补全、.pdf 后缀补全等逻辑
@@ -41,5 +50,24 @@ object ReportDownloadHelper {
         val safeSuffix = if (suffix.isNullOrEmpty()) "" else suffix
         // The suffix applies only when no .pdf ending exists, in any letter case.
         return if (!fileName.endsWith(".pdf", ignoreCase = true)) "$fileName$safeSuffix.pdf" else fileName
+    }
+
+    /**
+     * 复制报告链接到剪切板：链接中的文件名做URL编码，fileName作为剪切板内容的标签
+     */
+    fun downloadAndCopyToClipboard(fileUrl: String, fileName: String) {
+        val link = fileUrl.toEnCodeFileUrlWithFileName()
+        val cm = Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        cm.setPrimaryClip(ClipData.newPlainText(fileName, link))
+        CommonToast.toastSuccess("报告PDF链接已复制")
+    }
+
+    /**
+     * 下载报告PDF后调起系统分享：context需是FragmentActivity，下载进度在DownloadReportDialog中显示
+     */
+    fun downloadAndSharePdf(context: Context, fileUrl: String, fileName: String, uniqueSuffix: Long = 0L) {
+        val activity = context as? FragmentActivity ?: return
+        DownloadReportDialog.getInstance(fileName, fileUrl, uniqueSuffix)
+            .show(activity.supportFragmentManager, "DownloadReportDialog")
     }
 }

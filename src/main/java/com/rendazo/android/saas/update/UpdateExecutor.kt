@@ -80,7 +80,7 @@ class UpdateExecutor(
         }
         downloadTask.file.renameTo(targetFile)
         onTriggerInstall()
-        context.install(targetFile, false)
+        install(context, targetFile, false)
     }
 
     /**

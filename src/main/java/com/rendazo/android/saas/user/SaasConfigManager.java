@@ -32,48 +32,48 @@ public final class SaasConfigManager {
         MMKV.defaultMMKV().encode("telPhoneNumber", str);
     }
 
-    public final boolean getAppNotification() {
+    public static boolean getAppNotification() {
         // Returns false until a value has been stored under this key.
         return MMKV.defaultMMKV().getBoolean("appNotification", false);
     }
 
     @NotNull
-    public final String getMerchantCode() {
+    public static String getMerchantCode() {
         // Returns an empty string when no merchant code has been stored.
         return String.valueOf(MMKV.defaultMMKV().getString("merchantCode", ""));
     }
 
-    public final boolean getPrivacyAgreement() {
+    public static boolean getPrivacyAgreement() {
         return MMKV.defaultMMKV().getBoolean("privacyAgreement", false);
     }
 
     @NotNull
-    public final String getTelPhone() {
+    public static String getTelPhone() {
         return String.valueOf(MMKV.defaultMMKV().getString("telPhoneNumber", ""));
     }
 
     /**
      * A null argument is ignored, so these update methods can never clear or reset a stored value.
      */
-    public final void upDataAppNotification(@Nullable Boolean bool) {
+    public static void upDataAppNotification(@Nullable Boolean bool) {
         if (bool != null) {
             INSTANCE.setAppNotification(bool.booleanValue());
         }
     }
 
-    public final void upDataMerchantCode(@Nullable String str) {
+    public static void upDataMerchantCode(@Nullable String str) {
         if (str != null) {
             INSTANCE.setMerchantCode(str);
         }
     }
 
-    public final void upDataPrivacyAgreement(@Nullable Boolean bool) {
+    public static void upDataPrivacyAgreement(@Nullable Boolean bool) {
         if (bool != null) {
             INSTANCE.setPrivacyAgreement(bool.booleanValue());
         }
     }
 
-    public final void upDataTelPhone(@Nullable String str) {
+    public static void upDataTelPhone(@Nullable String str) {
         if (str != null) {
             INSTANCE.setTelPhone(str);
         }

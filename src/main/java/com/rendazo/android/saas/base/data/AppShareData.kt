@@ -33,8 +33,8 @@ data class AppShareData(
     var customParams: String? = null,
     var isSelect: Boolean = false, // UI选中状态
 ) : SelectableOption {
-    override val displayText: String
-        get() {
+    override fun getDisplayText(): String
+        {
             // A null channelValue shows as an empty label, not the text "null".
             return channelValue.orEmpty()
         }

@@ -21,7 +21,7 @@ public final class AppEnvironment {
 
     //<editor-fold desc="接口Url apk环境对应数据">
     @NotNull
-    public final String getAppUrls() {
+    public static String getAppUrls() {
         String url = null;
         Map<Integer, String> isMapData = appUrlMap;
         // A missing environment code falls back to the DEV code.
@@ -110,7 +110,7 @@ public final class AppEnvironment {
             new Pair<>(EnvironmentStatus.PRO.getStatus(), HtmlH5Urls.PRO_HTTP_H5_HOST.getValue()));
 
     @NotNull
-    public final String getHtmlH5Urls() {
+    public static String getHtmlH5Urls() {
         String url = null;
         Map<Integer, String> isMapData = htmlH5UrlMap;
         Integer key = BuildConfigUtils.INSTANCE.getAPP_ENVIRONMENT();
@@ -170,7 +170,7 @@ public final class AppEnvironment {
             new Pair<>(EnvironmentStatus.PRO.getStatus(), HtmlWorkBenchUrls.PRO_MAP_H5_URL.getValue()));
 
     @NotNull
-    public final String getHtmlWorkBenchUrls() {
+    public static String getHtmlWorkBenchUrls() {
         String url = null;
         Map<Integer, String> isMapData = workBenchUrlMap;
         Integer key = BuildConfigUtils.INSTANCE.getAPP_ENVIRONMENT();
@@ -213,7 +213,7 @@ public final class AppEnvironment {
             new Pair<>(EnvironmentStatus.PRO.getStatus(), OBSFileUrls.PRO_OBS_DIRECTORY_URL.getValue()));
 
     @NotNull
-    public final String getOBSFileUrls() {
+    public static String getOBSFileUrls() {
         String url = null;
         Map<Integer, String> isMapData = obsFileUrlMap;
         Integer key = BuildConfigUtils.INSTANCE.getAPP_ENVIRONMENT();

@@ -17,29 +17,29 @@ public final class CoroutineUtils {
     public static final CoroutineUtils INSTANCE = new CoroutineUtils();
 
     @NotNull
-    private static final CoroutineScope ioScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+    public static final CoroutineScope ioScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 
     @NotNull
-    private static final CoroutineScope mainScope;
+    public static final CoroutineScope mainScope;
 
     @NotNull
-    private static final CoroutineScope defaultScope;
+    public static final CoroutineScope defaultScope;
 
     private CoroutineUtils() {
     }
 
     @NotNull
-    public final CoroutineScope getDefaultScope() {
+    public static CoroutineScope getDefaultScope() {
         return defaultScope;
     }
 
     @NotNull
-    public final CoroutineScope getIoScope() {
+    public static CoroutineScope getIoScope() {
         return ioScope;
     }
 
     @NotNull
-    public final CoroutineScope getMainScope() {
+    public static CoroutineScope getMainScope() {
         return mainScope;
     }
 

@@ -90,4 +90,39 @@ class LoadMoreHelper<T>(val adapter: BaseQuickAdapter<T, BaseViewHolder>) {
         }
     }
 
+    /**
+     * 分页数据返回，同loadMore
+     */
+    fun onLoadComplete(datas: List<T>) = loadMore(datas)
+
+    /**
+     * 分页数据返回，null按空列表处理
+     */
+    fun setSuccess(datas: List<T>?) = loadMore(datas ?: emptyList())
+
+    /**
+     * 分页数据返回；canLoadMore为false时不再加载更多
+     */
+    fun finishSuccess(datas: List<T>?, canLoadMore: Boolean = true) {
+        isEnableLoadMore(canLoadMore)
+        loadMore(datas ?: emptyList())
+    }
+
+    /**
+     * 分页加载失败，同isLoadMoreFail
+     */
+    fun onLoadFailed() = isLoadMoreFail()
+
+    fun setFail() = isLoadMoreFail()
+
+    /**
+     * 结束本次加载：count不足一页时显示没有更多
+     */
+    fun loadFinish(count: Int) {
+        if (count >= pageSize && enableLoadMore) {
+            adapter.loadMoreModule.loadMoreComplete()
+        } else {
+            adapter.loadMoreModule.loadMoreEnd()
+        }
+    }
 }

@@ -14,8 +14,7 @@ data class NavigationData(
     /**
      * A null isSelect reads as unchecked; the setter always stores a non-null value.
      */
-    override var isCheckedOption: Boolean
-        get() = isSelect ?: false
-        set(value) {isSelect = value}
+    override fun isCheckedOption(): Boolean = isSelect ?: false
+    override fun setCheckedOption(value: Boolean) {isSelect = value}
 
 }

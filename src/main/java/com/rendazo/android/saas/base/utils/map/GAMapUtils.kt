@@ -1,6 +1,10 @@
 package com.rendazo.android.saas.base.utils.map
 
+import android.app.Activity
+import android.app.Dialog
 import android.content.Context
+import android.view.LayoutInflater
+import android.widget.TextView
 import android.util.Log
 import com.amap.api.location.AMapLocation
 import com.amap.api.maps.AMap
@@ -9,8 +13,10 @@ import com.amap.api.maps.model.PolygonOptions
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItem
 import com.blankj.utilcode.util.ThreadUtils
+import com.rendazo.android.saas.base.R
 import com.rendazo.android.saas.base.ui.BaseActivity
 import com.rendazo.android.saas.base.ui.CommonToast
+import com.rendazo.android.saas.base.ui.DialogHelper
 import com.rendazo.android.saas.base.utils.AmapLocationUtil
 import com.rendazo.android.saas.base.utils.BaseLog
 import com.rendazo.android.saas.base.utils.PermissionHelper
@@ -233,5 +239,51 @@ object GAMapUtils {
                 }
             callBack(pois, null)
         }
+    }
+
+    /**
+     * 定位结果回调：经度、纬度及定位点的PoiItem，定位失败时都为null
+     */
+    interface GAMapResultCallback {
+        fun onPoiSearchResult(gaLong: Double?, gaLat: Double?, poiItem: PoiItem?)
+    }
+
+    fun getMapLocationPoiItem(mContext: Context, callBack: (PoiItem?) -> Unit) {
+        getMapLocationPoiItem(mContext) { poiItem, _ -> callBack(poiItem) }
+    }
+
+    fun getMapLocationPoiItem(mContext: Context, listener: OnMapGetLocationPoiItemListener) {
+        getMapLocationPoiItem(mContext) { poiItem, _ -> listener.doGetMapPoiItem(poiItem != null, poiItem) }
+    }
+
+    fun getMapLocationPoiItem(mContext: Context, callback: GAMapResultCallback) {
+        getMapLocationPoiItem(mContext) { poiItem, _ ->
+            callback.onPoiSearchResult(poiItem?.latLonPoint?.longitude, poiItem?.latLonPoint?.latitude, poiItem)
+        }
+    }
+
+    /**
+     * 定位失败时提示前往设置页开启定位权限
+     */
+    fun doShowOpenMapLocationPermissionDialog(activity: Activity) {
+        val view = LayoutInflater.from(activity).inflate(R.layout.lib_base_dialog_base_hint, null)
+        view.findViewById<TextView>(R.id.tv_title).text = "定位失败，请前往设置开启定位权限后重试"
+        val dialog = DialogHelper.getDoubleBtDialog(
+            activity,
+            view,
+            "取消",
+            "去设置",
+            object : DialogHelper.DoubleClickListener {
+                override fun onLeftClicked(dialog: Dialog) {
+                    dialog.dismiss()
+                }
+
+                override fun onRightClicked(dialog: Dialog) {
+                    dialog.dismiss()
+                    PermissionHelper.goIntentSetting()
+                }
+            })
+        dialog.setCanceledOnTouchOutside(false)
+        dialog.show()
     }
 }
