@@ -11,6 +11,8 @@ public final class R {
 
         public static final int white = 0x7f0601dc;
 
+        public static final int app_main_color = 0x7f0601dd;
+
         private color() {
         }
     }
@@ -61,6 +63,8 @@ public final class R {
 
         public static final int tv_title = 0x7f0905f1;
 
+        public static final int content_text = 0x7f090648;
+
         private id() {
         }
     }
@@ -73,6 +77,8 @@ public final class R {
         public static final int activity_splash = 0x7f0c0021;
 
         public static final int view_tab = 0x7f0c0206;
+
+        public static final int lib_alert_privacy_dialog_layout = 0x7f0c021f;
 
         private layout() {
         }
