@@ -50,7 +50,7 @@ object UpdateManager {
     fun check(
         activity: AppCompatActivity,
         onPrompt: (UpdateAgent) -> Unit,
-        onResult: (UpdateResult) -> Unit
+        onResult: (UpdateResult) -> Any?
     ): Job {
         val check = checker
         return UpdateExecutor(
@@ -62,7 +62,7 @@ object UpdateManager {
             check = { check?.invoke() },
             download = { task -> download(task) },
             onPrompt = onPrompt,
-            onResult = onResult,
+            onResult = { onResult(it) },
             onTriggerInstall = onTriggerInstall
         ).execute()
     }

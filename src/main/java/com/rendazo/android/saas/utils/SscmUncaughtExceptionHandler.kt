@@ -57,7 +57,7 @@ class SscmUncaughtExceptionHandler(private val application: Application)  : Thre
                 application,
                 0,
                 intent,
-                Intent.FLAG_ACTIVITY_NEW_TASK
+                PendingIntent.FLAG_IMMUTABLE
             )
         val manager = application.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         //重启，AlarmManager的RTC则是根据时钟重启

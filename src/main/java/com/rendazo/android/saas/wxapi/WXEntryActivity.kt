@@ -14,7 +14,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppShareUtils.get().getWxApi().handleIntent(intent, this)
+        AppShareUtils.get().wxApi.handleIntent(intent, this)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -22,7 +22,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         // Replaces the stored intent so later getIntent calls return this one rather than the
         // launching intent.
         setIntent(intent)
-        AppShareUtils.get().getWxApi().handleIntent(intent, this)
+        AppShareUtils.get().wxApi.handleIntent(intent, this)
     }
 
     override fun onReq(req: BaseReq?) {

@@ -482,7 +482,7 @@ object AppLocalConfig {
     //获取菜单权限的所有下级 逻辑
     fun getAllButtonPermissions(
         resultButtonList: MutableList<String>,
-        list: MutableList<AppMenuPermissionsDataItem>?
+        list: List<AppMenuPermissionsDataItem>?
     ) {
         // This is a pre-order depth-first walk. Every item's code is appended before its
         // children's codes. A null list adds nothing.
@@ -504,7 +504,7 @@ object AppLocalConfig {
     //遍历菜单权限，回调与code匹配的项
     fun getOrderPermissions(
         topMenuCode: String?,
-        list: MutableList<AppMenuPermissionsDataItem>?,
+        list: List<AppMenuPermissionsDataItem>?,
         callBack: (AppMenuPermissionsDataItem) -> Unit
     ) {
         // An empty or null code returns before any lookup, so the callback never fires. A null

@@ -75,10 +75,10 @@ object AmapLocationUtil {
         // receives null in those cases.
         var ll: LatLng? = null
         try {
-            PermissionHelper.showDialogLocationPermission(context = context) {
+            PermissionHelper.showDialogLocationPermission(context) {
                 if (it) {
                     if (context is BaseActivity) {
-                        (context as BaseActivity).showLoadingDialog(message = "正在获取定位数据...")
+                        (context as BaseActivity).showLoadingDialog("正在获取定位数据...")
                     }
                     request(listener = object : LocationListener {
                         override fun onLocationFailed(msg: String?) {
@@ -86,7 +86,7 @@ object AmapLocationUtil {
                             if (context is BaseActivity) {
                                 (context as BaseActivity).dismissLoadingDialog()
                             }
-                            CommonToast.toastError(message = "定位失败，请重试~")
+                            CommonToast.toastError("定位失败，请重试~")
                             callBack(ll)
                         }
 
@@ -97,7 +97,7 @@ object AmapLocationUtil {
                                     //有经纬度但没有地址时，先逆地理编码再回调
                                     if (it.longitude != 0.0 && it.address.isNullOrEmpty()) {
                                         LocateViewModel().geoSearch(
-                                            location = LatLng(it.latitude, it.longitude)
+                                            LatLng(it.latitude, it.longitude)
                                         ) { result, _ ->
                                             BaseLog.e("ELBS 逆地理编码 -- onLocationSuc -- aMapLocation=${result?.regeocodeAddress?.pois}")
                                             ll = LatLng(it.latitude, it.longitude)

@@ -248,7 +248,7 @@ object AppInfoUtils {
     }
 
     fun getVersionName(context: Context): String {
-        return context.packageManager.getPackageInfo(context.packageName, 0).versionName
+        return context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
     }
 
     fun initializeOaid(context: Context, callBack: (id: String?) -> Unit) {

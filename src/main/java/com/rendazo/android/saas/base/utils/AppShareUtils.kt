@@ -249,7 +249,7 @@ class AppShareUtils {
         hideChannel: List<String>?,
     ) {
         ShareWithBusinessDialog.getInstance(list, hideChannel)
-            .setOnShareBusinessListener(object : ShareWithBusinessDialog.OnShareBusinessListener<AppShareData?> {
+            .setOnShareBusinessListener(object : ShareWithBusinessDialog.OnShareBusinessListener<AppShareData> {
                 override fun onItemSelect(data: AppShareData?) {
                     // A null selection is ignored.
                     data?.let { doAppShare(context, it) }
@@ -267,7 +267,7 @@ class AppShareUtils {
         list: List<AppShareData>,
     ) {
         NavigationDialog.getInstance(list)
-            .setOnItemSelectInter(object : NavigationDialog.OnItemSelectListener<AppShareData?> {
+            .setOnItemSelectInter(object : NavigationDialog.OnItemSelectListener<AppShareData> {
                 override fun onItemSelect(data: AppShareData?) {
                     data?.let { doAppShare(context, it) }
                 }

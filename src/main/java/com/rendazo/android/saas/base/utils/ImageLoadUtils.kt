@@ -25,7 +25,7 @@ object ImageLoadUtils {
 
     private fun isContextAlive(context: Context?): Boolean {
         // Non-Activity contexts always pass. An Activity must also satisfy isActivityAvailable.
-        return context != null && (context !is Activity || context.isActivityAvailable)
+        return context != null && (context !is Activity || context.isActivityAvailable())
     }
 
     interface LoadBitmapListener {
@@ -48,7 +48,7 @@ object ImageLoadUtils {
                 .timeout(10000)
                 .load(url ?: "")
                 .listener(object : RequestListener<Bitmap> {
-                    override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
                         // Callers get results on the UI thread, so they can update views directly.
                         ThreadUtils.runOnUiThread {
                             listener?.onLoadFailed(url, e)
@@ -58,7 +58,7 @@ object ImageLoadUtils {
                         return true
                     }
 
-                    override fun onResourceReady(resource: Bitmap?, model: Any, target: Target<Bitmap>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         ThreadUtils.runOnUiThread {
                             listener?.onResourceReady(url, resource)
                         }

@@ -105,7 +105,7 @@ object PSExt {
                 .openGallery(mimeType)
                 .setSelectionMode(if (maxSelectNum == 1) SelectModeConfig.SINGLE else SelectModeConfig.MULTIPLE)
                 .setMaxSelectNum(maxSelectNum)
-                .setImageEngine(PSGlideEngine.createGlideEngine())
+                .setImageEngine(PictureSelectorGlideEngine.createGlideEngine())
                 .setSelectorUIStyle(selectorStyle)
                 .forResult(call)
         } catch (t: Throwable) {
@@ -127,7 +127,7 @@ object PSExt {
                 .openGallery(SelectMimeType.ofImage())
                 .setSelectionMode(if (maxSelectNum == 1) SelectModeConfig.SINGLE else SelectModeConfig.MULTIPLE)
                 .setMaxSelectNum(maxSelectNum)
-                .setImageEngine(PSGlideEngine.createGlideEngine())
+                .setImageEngine(PictureSelectorGlideEngine.createGlideEngine())
                 .setSelectorUIStyle(selectorStyle)
                 .forResult(call)
         } catch (t: Throwable) {
@@ -149,7 +149,7 @@ object PSExt {
                 .openGallery(SelectMimeType.ofAll())
                 .setSelectionMode(if (maxSelectNum == 1) SelectModeConfig.SINGLE else SelectModeConfig.MULTIPLE)
                 .setMaxSelectNum(maxSelectNum)
-                .setImageEngine(PSGlideEngine.createGlideEngine())
+                .setImageEngine(PictureSelectorGlideEngine.createGlideEngine())
                 .setSelectorUIStyle(selectorStyle)
                 .forResult(call)
         } catch (t: Throwable) {
@@ -210,7 +210,7 @@ object PSExt {
                 .openGallery(SelectMimeType.ofVideo())
                 .setSelectionMode(if (maxSelectNum == 1) SelectModeConfig.SINGLE else SelectModeConfig.MULTIPLE)
                 .setMaxSelectNum(maxSelectNum)
-                .setImageEngine(PSGlideEngine.createGlideEngine())
+                .setImageEngine(PictureSelectorGlideEngine.createGlideEngine())
                 .setSelectorUIStyle(selectorStyle)
                 .forResult(call)
         } catch (t: Throwable) {

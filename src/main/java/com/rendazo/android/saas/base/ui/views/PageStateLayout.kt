@@ -27,6 +27,7 @@ class PageStateLayout @JvmOverloads constructor(
      * Each state shows at most one of the three panels, and NONE hides the whole layout. Assigning
      * the current value again reapplies the visibilities.
      */
+    @set:JvmName("applyState")
     var state = State.NONE
         set(value) {
             field = value
@@ -57,6 +58,8 @@ class PageStateLayout @JvmOverloads constructor(
                 }
             }
         }
+
+    fun setState(state: State) { this.state = state }
 
     private var backEnabled: Boolean = false
 

@@ -141,7 +141,7 @@ class SWPickerView @JvmOverloads constructor(
             // it directly. An empty list skips this refresh.
             val secondData = secondLevelOptions[selectedFirst]
             secondAdapter.data.clear()
-            secondAdapter.data.addAll(secondData)
+            secondAdapter.data.addAll(secondData.filterNotNull())
             secondAdapter.notifyDataSetChanged()
 
             // 重置第二个滚轮的位置
@@ -161,7 +161,7 @@ class SWPickerView @JvmOverloads constructor(
             // thirdLevelOptions must match the shape of the first two levels, [first][second]. For
             // example, selectedFirst 2 and selectedSecond 1 read thirdLevelOptions[2][1].
             val thirdData = thirdLevelOptions[selectedFirst][selectedSecond]
-            thirdAdapter.data.addAll(thirdData)
+            thirdAdapter.data.addAll(thirdData.filterNotNull())
 
             thirdAdapter.notifyDataSetChanged()
 
@@ -183,7 +183,7 @@ class SWPickerView @JvmOverloads constructor(
      * 将三个滚轮的选中项同步到各自的适配器
      */
     private fun syncSelectedPositions() {
-        firstAdapter.selectedPosition = selectedFirst
+        firstAdapter.setSelectedPosition(selectedFirst)
         secondAdapter.selectedPosition = selectedSecond
         thirdAdapter.selectedPosition = selectedThird
     }
@@ -226,9 +226,9 @@ class SWPickerView @JvmOverloads constructor(
         this.thirdLevelOptions = thirdOptions ?:  listOf()
 
         if (firstOptions?.isNotEmpty() == true) {
-            firstAdapter.data.addAll(firstOptions)
+            firstAdapter.data.addAll(firstOptions.filterNotNull())
             firstAdapter.notifyDataSetChanged()
-            firstAdapter.selectedPosition = selectedFirst
+            firstAdapter.setSelectedPosition(selectedFirst)
         }
 
         // 数据更新后，所有滚轮全部还原到初始位置

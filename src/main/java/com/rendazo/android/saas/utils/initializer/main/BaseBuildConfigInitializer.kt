@@ -12,9 +12,9 @@ class BaseBuildConfigInitializer : IInitialize {
         // hand.
         BuildConfigUtils.initialize(
             versionCode = 4809,
-            versionName = "4.8.09",
+            name = "4.8.09",
             applicationId = "com.rendazo.android.saas",
-            flavor = 0
+            appMode = 0
         )
     }
 }
