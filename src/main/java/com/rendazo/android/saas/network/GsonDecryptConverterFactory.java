@@ -8,6 +8,7 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
+import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
@@ -42,7 +43,8 @@ public class GsonDecryptConverterFactory extends Converter.Factory {
                                                           Annotation[] methodAnnotations,
                                                           Retrofit retrofit) {
         TypeAdapter adapter = gson.getAdapter(TypeToken.get(type));
-        return new GsonDecryptResponseBodyConverter<>(gson, adapter, type);
+        // Bodies are JSON: a String body is already JSON text, anything else is written by Gson.
+        return value -> RequestBody.create(value instanceof String ? (String) value : adapter.toJson(value), MediaType.get("application/json; charset=UTF-8"));
     }
 
     @Override

@@ -1,0 +1,40 @@
+package com.rendazo.android.saas.network
+
+import java.net.ConnectException
+import java.net.NoRouteToHostException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
+
+/**
+ * 描述：发起接口请求
+ *
+ * 服务端的回答原样返回；请求抛出的异常换成带 [HttpConstant] 错误码的失败结果，
+ * 这样观察者只需处理 [ApiResponse]。
+ */
+object NetworkRepository {
+
+    suspend fun <T> request(block: suspend () -> ApiResponse<T>): ApiResponse<T> {
+        return try {
+            block()
+        } catch (e: CancellationException) {
+            // The caller's scope was cancelled: that is not a failed request.
+            throw e
+        } catch (e: Throwable) {
+            failed(e)
+        }
+    }
+
+    private fun <T> failed(e: Throwable): ApiResponse<T> {
+        return when (e) {
+            is UnknownHostException, is ConnectException, is NoRouteToHostException ->
+                ApiResponse(HttpConstant.HTTP_ERROR_CODE_NO_NET, "网络连接失败，请检查网络", null, e)
+
+            is SocketTimeoutException ->
+                ApiResponse(HttpConstant.HTTP_ERROR_CODE_TIME_OUT, "网络请求超时，请稍后重试", null, e)
+
+            else ->
+                ApiResponse(HttpConstant.HTTP_ERROR_CODE_UNKNOWN, "请求失败，请稍后重试", null, e)
+        }
+    }
+}
