@@ -17,6 +17,7 @@ import com.rendazo.android.saas.base.utils.anti.OnAntiShakeClickListener
 import com.rendazo.android.saas.login.R
 import com.rendazo.android.saas.login.databinding.LoginActivitySecurityCodeBinding
 import com.rendazo.android.saas.user.SaasConfigManager
+import com.rendazo.android.saas.user.SaasUserManager
 import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.component.impl.Router
 
@@ -54,6 +55,7 @@ class SecurityCodeActivity : BaseActivity(),
                 // The merchant code is saved only after a successful login, and before leaving
                 // this screen.
                 SaasConfigManager.upDataMerchantCode(merchantCode)
+                it?.userData?.let { user -> SaasUserManager.setUser(user) }
                 dismissLoadingDialog()
                 Router.with(this@SecurityCodeActivity)
                     .host(ModuleConfig.App.Host.value)
@@ -94,9 +96,10 @@ class SecurityCodeActivity : BaseActivity(),
         // The resend link stays disabled until the first countdown ends and onFinish re-enables
         // it.
         normalDownTimer.start()
-        mLoginActivitySecurityCodeBinding.pwdSecurity.setListener { _, isComplete ->
+        mLoginActivitySecurityCodeBinding.pwdSecurity.listener = { code, isComplete ->
             if (isComplete) {
                 showLoadingDialog("登录中...")
+                mLoginViewModel.login(code, phoneNum ?: "")
             }
         }
     }
