@@ -30,7 +30,7 @@ object RetrofitUtils {
 
     fun <T> createCommonClient(service: Class<T>): T {
         return Retrofit.Builder()
-            .baseUrl(System.getProperty(BASE_URL_PROPERTY) ?: AppEnvironment.INSTANCE.appUrls)
+            .baseUrl(System.getProperty(BASE_URL_PROPERTY) ?: AppEnvironment.getAppUrls())
             .client(okHttpClient)
             .addConverterFactory(GsonDecryptConverterFactory.create())
             .build()
