@@ -73,4 +73,20 @@ data class ApproveListItemData(
         get() = fileLocalUrl
     override val upLoadInter: UpLoadFilesUtils.UpLoadFileListener<ApproveListItemData>?
         get() = listener
+
+    /**
+     * 上传类型与本地路径，即 itemType 与 fileLocalUrl
+     */
+    val uploadType: Int?
+        get() = itemType
+    val localPath: String?
+        get() = fileLocalUrl
+
+    /**
+     * 拍摄时的经纬度、方向与视频时长；未记录时为空
+     */
+    var lng: Double? = null
+    var lat: Double? = null
+    var orientation: Int? = null
+    var durationS: Int? = null
 }

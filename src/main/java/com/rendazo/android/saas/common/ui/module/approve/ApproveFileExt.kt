@@ -18,7 +18,7 @@ import top.zibin.luban.Luban
 /**
  * Adds a picked file to the attachment list and starts its upload. Images are compressed first.
  */
-internal suspend fun ApproveTextImageActivity.addPickedFile(fileTypes: Int?, initialPath: String, fileName: String, fileSize: Double) {
+internal suspend fun ApproveTextImageActivity.addPickedFile(fileTypes: Int?, initialPath: String, fileName: String?, fileSize: Double) {
     var filePath = initialPath
     // Luban's get() blocks, so it runs on IO. If compression yields no file, the original path is
     // kept.
@@ -38,7 +38,7 @@ internal suspend fun ApproveTextImageActivity.addPickedFile(fileTypes: Int?, ini
             fileSize = fileSize.toString() + "MB",
             fileName = fileName,
             fileType = fileTypes,
-            createTime = SimpleDateFormat(
+            fileCreateTime = SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss",
             ).format(
                 Date(
@@ -46,11 +46,11 @@ internal suspend fun ApproveTextImageActivity.addPickedFile(fileTypes: Int?, ini
                 ),
             ),
 
-            fileCategory = UploadFileType.TYPE_ATTACH_FILE.value,
-            localPath = filePath,
-            uploadStatus = CollUpLoadFileStatus.NOT_UPLOAD.status,
-            uuid = UUID.randomUUID().toString().replace("-", ""),
-            context = this@addPickedFile,
+            itemType = UploadFileType.TYPE_ATTACH_FILE.value,
+            fileLocalUrl = filePath,
+            upLoadStatus = CollUpLoadFileStatus.NOT_UPLOAD.status,
+            taskID = UUID.randomUUID().toString().replace("-", ""),
+            listener = this@addPickedFile,
         )
         attachFileAdapter.addMultiData(ApproveEntity(newFile))
         // The item is listed as NOT_UPLOAD before its upload starts. The upload is tied to the

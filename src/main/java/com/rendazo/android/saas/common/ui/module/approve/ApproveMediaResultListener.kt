@@ -75,16 +75,16 @@ class ApproveMediaResultListener(private val activity: ApproveTextImageActivity)
                         // The uuId is a random UUID with its dashes removed, giving 32 hex
                         // characters.
                         ApproveListItemData(
-                            uploadFileMessageId0 = UploadFileType.TYPE_MEDIA_FILE.value,
+                            itemType = UploadFileType.TYPE_MEDIA_FILE.value,
                             fileType = UploadFileType.TYPE_MEDIA_FILE.value,
-                            lastFileId = mediaFileType,
-                            compressFileAddress = compressFileAddress,
-                            fileUrl = null,
-                            fileUpLoadStatus = CollUpLoadFileStatus.UPLOADING.status,
+                            mediaFileType = mediaFileType,
+                            fileLocalUrl = compressFileAddress,
+                            fileServerUrl = null,
+                            upLoadStatus = CollUpLoadFileStatus.UPLOADING.status,
                             upLoadProgress = 0,
                             localMedia = media,
-                            uuId = UUID.randomUUID().toString().replace("-", ""),
-                            upLoadListener = activity
+                            taskID = UUID.randomUUID().toString().replace("-", ""),
+                            listener = activity
                         ).apply {
                             // The upload starts before the item is added to the adapter.
                             activity.startUpLoadFiles(this)

@@ -20,14 +20,14 @@ class ApproveTextImageAddItemCoroutine(
         val itemData = ApproveListItemData(
             itemType = UploadFileType.TYPE_MEDIA_FILE.value,
             fileType = UploadFileType.TYPE_MEDIA_FILE.value,
-            uploadFileType = UploadMediaFileType.TYPE_WATER_IMAGE.value,
-            photoLogoFileAddress = compressFileAddress.element,
+            mediaFileType = UploadMediaFileType.TYPE_WATER_IMAGE.value,
+            fileLocalUrl = compressFileAddress.element,
             fileServerUrl = null,
             upLoadStatus = CollUpLoadFileStatus.UPLOADING.status,
             upLoadProgress = 0,
             fileName = null,
-            uuid = UUID.randomUUID().toString().replace("-", ""),
-            activity = activity
+            taskID = UUID.randomUUID().toString().replace("-", ""),
+            listener = activity
         )
         // Upload starts before the row is added; later callbacks update this same item object.
         activity.startUpLoadFiles(itemData)

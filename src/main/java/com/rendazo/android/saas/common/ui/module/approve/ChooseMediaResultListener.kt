@@ -2,9 +2,17 @@ package com.rendazo.android.saas.common.ui.module.approve
 
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.LogUtils
+import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.rendazo.android.saas.base.utils.files.FileSizeUtil
+import com.rendazo.android.saas.common.data.ApproveEntity
+import com.rendazo.android.saas.common.data.ApproveListItemData
+import com.rendazo.android.saas.common.data.CollUpLoadFileStatus
+import com.rendazo.android.saas.common.data.UploadFileType
+import com.rendazo.android.saas.common.data.UploadMediaFileType
+import java.util.UUID
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -59,4 +67,55 @@ internal class ChooseMediaResultListener(
     override fun onCancel() {
 
     }
+}
+
+private fun ArrayList<LocalMedia>?.filterResult(entity: ApproveEntity): Boolean =
+    ResultFilterPredicate(this).invoke(entity)
+
+/**
+ * Compresses an image (videos keep their path) and returns the path to upload.
+ */
+private fun compressMedia(
+    media: LocalMedia,
+    compressFileAddress: String,
+    mediaFileType: Int?,
+    activity: ApproveTextImageActivity
+): String {
+    val address = Ref.ObjectRef<String>()
+    address.element = compressFileAddress
+    val type = Ref.ObjectRef<Int>()
+    compressMediaByType(media, address, type, activity)
+    return address.element
+}
+
+/**
+ * Adds the picked media as an uploading item and starts its upload. The media type comes from the
+ * mime type when none is given.
+ */
+private fun updateMediaFileType(
+    mediaFileType: Int?,
+    compressFileAddress: String,
+    media: LocalMedia,
+    activity: ApproveTextImageActivity
+) {
+    val type = mediaFileType ?: if (PictureMimeType.isHasImage(media.mimeType)) {
+        UploadMediaFileType.TYPE_IMAGE.value
+    } else if (PictureMimeType.isHasVideo(media.mimeType)) {
+        UploadMediaFileType.TYPE_VIDEO.value
+    } else {
+        null
+    }
+    val itemData = ApproveListItemData(
+        fileType = UploadFileType.TYPE_MEDIA_FILE.value,
+        itemType = UploadFileType.TYPE_MEDIA_FILE.value,
+        mediaFileType = type,
+        fileLocalUrl = compressFileAddress,
+        upLoadStatus = CollUpLoadFileStatus.UPLOADING.status,
+        upLoadProgress = 0,
+        localMedia = media,
+        taskID = UUID.randomUUID().toString().replace("-", ""),
+        listener = activity
+    )
+    activity.startUpLoadFiles(itemData)
+    activity.getApproveAdapter().addMultiData(ApproveEntity(itemData))
 }

@@ -23,16 +23,16 @@ internal class ChooseVideoResultListener(
             LogUtils.d("LocalMedia --- ${media.realPath} \n ${media.mimeType}")
 
             val itemData = ApproveListItemData(
-                uploadFileType = UploadFileType.TYPE_MEDIA_FILE.value,
+                itemType = UploadFileType.TYPE_MEDIA_FILE.value,
                 fileType = UploadFileType.TYPE_MEDIA_FILE.value,
                 mediaFileType = UploadMediaFileType.TYPE_VIDEO.value,
-                realSrc = media.realPath,
-                src = null,
-                fileStatus = CollUpLoadFileStatus.UPLOADING.status,
-                progress = 0,
+                fileLocalUrl = media.realPath,
+                fileServerUrl = null,
+                upLoadStatus = CollUpLoadFileStatus.UPLOADING.status,
+                upLoadProgress = 0,
                 localMedia = media,
-                viewType = UUID.randomUUID().toString().replace("-", ""),
-                activity = activity
+                taskID = UUID.randomUUID().toString().replace("-", ""),
+                listener = activity
             )
 
             // The upload starts before the item appears in the adapter.

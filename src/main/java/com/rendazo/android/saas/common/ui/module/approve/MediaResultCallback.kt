@@ -57,14 +57,14 @@ class MediaResultCallback(private val activity: ApproveTextImageActivity) :
                                 fileType = UploadFileType.TYPE_MEDIA_FILE.value,
                                 itemType = UploadFileType.TYPE_MEDIA_FILE.value,
                                 mediaFileType = UploadMediaFileType.TYPE_IMAGE.value,
-                                imgLocalAddress = compressFileAddress,
-                                imgUrl = null,
-                                status = CollUpLoadFileStatus.UPLOADING.status,
-                                progress = 0,
+                                fileLocalUrl = compressFileAddress,
+                                fileServerUrl = null,
+                                upLoadStatus = CollUpLoadFileStatus.UPLOADING.status,
+                                upLoadProgress = 0,
                                 localMedia = it,
-                                itemId = UUID.randomUUID().toString()
+                                taskID = UUID.randomUUID().toString()
                                     .replace("-", ""),
-                                holderActivity = activity
+                                listener = activity
                             )
                         // The item starts as UPLOADING with progress 0, and the upload is started
                         // before the row is added.

@@ -17,16 +17,16 @@ internal class UploadItemAdder(
 
         // localMedia is null, so picker duplicate checks never match this item.
         val itemData = ApproveListItemData(
-            uploadFileType = UploadFileType.TYPE_MEDIA_FILE.value,
+            itemType = UploadFileType.TYPE_MEDIA_FILE.value,
             fileType = UploadFileType.TYPE_MEDIA_FILE.value,
             mediaFileType = UploadMediaFileType.TYPE_WATER_VIDEO.value,
-            realSrc = path,
-            src = null,
-            fileStatus = CollUpLoadFileStatus.UPLOADING.status,
-            progress = 0,
+            fileLocalUrl = path,
+            fileServerUrl = null,
+            upLoadStatus = CollUpLoadFileStatus.UPLOADING.status,
+            upLoadProgress = 0,
             localMedia = null,
-            viewType = UUID.randomUUID().toString().replace("-", ""),
-            activity = activity
+            taskID = UUID.randomUUID().toString().replace("-", ""),
+            listener = activity
         )
 
         activity.startUpLoadFiles(itemData)

@@ -363,3 +363,17 @@ class AreaAllOpenCityActivity : BaseActivity(), OnAntiShakeClickListener {
     }
 
 }
+
+/**
+ * Runs exactly one handler: isNotNullHandler with the non-null receiver, otherwise isNullHandler.
+ */
+internal inline fun <T> T?.areaAllOpenCityDataLiveData(
+        isNotNullHandler: (T) -> Unit,
+        isNullHandler: () -> Unit
+) {
+    if (this != null) {
+        isNotNullHandler.invoke(this)
+    } else {
+        isNullHandler.invoke()
+    }
+}
