@@ -13,7 +13,7 @@ class ScreenModuleCustomMultiEntity(data:ScreenModuleCustomEntity):MultiItemEnti
      * Maps searchType to its view-type value in ScreenModuleCustomType by exact, case-sensitive
      * string equality. If two entries shared a type string, the earlier branch would win.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         val searchType = itemData.searchType
         if (searchType==ScreenModuleCustomType.TYPE_BRAND_MULTIPLE.type){
             return ScreenModuleCustomType.TYPE_BRAND_MULTIPLE.value

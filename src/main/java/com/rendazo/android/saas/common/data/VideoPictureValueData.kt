@@ -15,7 +15,7 @@ data class VideoPictureValueData(val type: Int, val url: String?) : Parcelable, 
      * type is also the adapter's item view type, so each distinct type value selects its own item
      * layout.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return type
     }
 

@@ -185,6 +185,9 @@ class BusinessFilterScreenLayout @JvmOverloads constructor(
         callback(false)
     }
 
+    fun doLayoutDispatchTouchEvent(event: MotionEvent?, callBack: SortScreenLayout.OnResultInterceptCallBack) =
+        doLayoutDispatchTouchEvent(event) { callBack.doHandleResult(it) }
+
     override fun onViewClick(v: View) {
         when (v) {
             binding.sortLayout -> {

@@ -11,9 +11,9 @@ class DefaultItemProvider : BaseItemProvider<ApproveEntity>() {
      * Items whose type equals TYPE_DEFAULT.value are drawn by this provider. The value must differ
      * from every other provider registered in the same adapter.
      */
-    override fun getItemViewType(): Int = UploadFileType.TYPE_DEFAULT.value
+    override val itemViewType: Int get() = UploadFileType.TYPE_DEFAULT.value
 
-    override fun getLayoutId(): Int = R.layout.ui_item_default_approve_layout
+    override val layoutId: Int get() = R.layout.ui_item_default_approve_layout
 
     override fun convert(helper: BaseViewHolder, item: ApproveEntity) {
 

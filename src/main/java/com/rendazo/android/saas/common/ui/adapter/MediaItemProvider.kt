@@ -17,9 +17,9 @@ class MediaItemProvider(
     mContext: Context,
 ) : BaseItemProvider<ApproveEntity>() {
 
-    override fun getItemViewType(): Int = UploadFileType.TYPE_MEDIA_FILE.value
+    override val itemViewType: Int get() = UploadFileType.TYPE_MEDIA_FILE.value
 
-    override fun getLayoutId(): Int = R.layout.lib_base_item_video_approve_layout
+    override val layoutId: Int get() = R.layout.lib_base_item_video_approve_layout
 
     override fun convert(helper: BaseViewHolder, item: ApproveEntity) {
         val videoImg = helper.getView<ImageView>(com.rendazo.android.saas.common.R.id.iv_image)

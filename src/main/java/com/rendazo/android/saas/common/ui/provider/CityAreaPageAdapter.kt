@@ -31,11 +31,11 @@ class CityAreaPageAdapter : BaseItemProvider<ScreenModuleMultiEntity>() {
     /**
      * This value must match the item type of entities that should be drawn by this provider.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return ScreenModuleChildDataType.TYPE_CITY_AREA.value
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return com.rendazo.android.saas.common.R.layout.ui_item_screen_mudule_city_area_layout
     }
 

@@ -33,11 +33,11 @@ class CityAreaProvider : BaseItemProvider<ScreenModuleCustomMultiEntity>() {
      * Binds items whose type is TYPE_REGION. The stored selection lives in itemData.value as a
      * JSON string, and areaTv.tag mirrors it.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return ScreenModuleCustomType.TYPE_REGION.value
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return com.rendazo.android.saas.common.R.layout.ui_item_screen_mudule_city_area_layout
     }
 

@@ -11,11 +11,11 @@ import com.rendazo.android.saas.common.data.ScreenModuleCustomType
  * the same.
  */
 class EmptyProvider : BaseItemProvider<ScreenModuleCustomMultiEntity>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return ScreenModuleCustomType.TYPE_EMPTY.value
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.ui_item_screen_mudule_empty_layout
     }
 

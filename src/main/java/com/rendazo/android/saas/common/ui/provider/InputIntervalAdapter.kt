@@ -10,11 +10,11 @@ import com.rendazo.android.saas.common.data.ScreenModuleMultiEntity
  * rather than the custom entities.
  */
 class InputIntervalAdapter : BaseItemProvider<ScreenModuleMultiEntity>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return ScreenModuleChildDataType.TYPE_CITY_AREA.value
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         TODO("Not yet implemented")
     }
 

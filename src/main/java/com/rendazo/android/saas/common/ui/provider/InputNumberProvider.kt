@@ -28,11 +28,11 @@ import org.json.JSONObject
  * item's rule type, and writes the input back into item.itemData.value.
  */
 class InputNumberProvider(private val focusViews: MutableList<View>): BaseItemProvider<ScreenModuleCustomMultiEntity>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return ScreenModuleCustomType.TYPE_INPUT_NUMBER.value
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.ui_item_screen_mudule_input_number_layout
     }
 

@@ -21,11 +21,11 @@ import com.rendazo.android.saas.common.data.ScreenModuleRuleType
  */
 class InputTextProvider(private val focusViews: MutableList<View>) : BaseItemProvider<ScreenModuleCustomMultiEntity>() {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return ScreenModuleCustomType.TYPE_INPUT_TEXT.value
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.ui_item_screen_mudule_input_text_layout
     }
 

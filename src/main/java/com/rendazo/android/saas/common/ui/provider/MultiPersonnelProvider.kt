@@ -32,11 +32,11 @@ class MultiPersonnelProvider(val mSourceType: Int) : BaseItemProvider<ScreenModu
         addChildClickViewIds(R.id.choose_personal_tv)
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return ScreenModuleCustomType.TYPE_EMPLOYEE_MULTIPLE.value
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.ui_item_screen_mudule_personnel_layout
     }
 

@@ -18,11 +18,11 @@ import kotlin.jvm.internal.Ref
  */
 class MultiPullDownAdapter : BaseItemProvider<ScreenModuleMultiEntity>() {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return ScreenModuleChildDataType.TYPE_MULTI_TILE.value
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.ui_item_screen_mudule_mutil_pull_down_layout
     }
 

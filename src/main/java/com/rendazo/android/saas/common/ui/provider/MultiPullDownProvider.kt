@@ -16,11 +16,11 @@ import com.rendazo.android.saas.common.ui.adapter.ScreenListAdapter
 import kotlin.jvm.internal.Ref
 
 class MultiPullDownProvider : BaseItemProvider<ScreenModuleCustomMultiEntity>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return ScreenModuleCustomType.TYPE_MULTIPLE.value
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.ui_item_screen_mudule_mutil_pull_down_layout
     }
 

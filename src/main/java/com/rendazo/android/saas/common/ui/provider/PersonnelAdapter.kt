@@ -27,11 +27,11 @@ import com.xiaojinzi.component.impl.Router
  */
 class PersonnelAdapter(private val sourceType: Int) :
     BaseItemProvider<ScreenModuleMultiEntity>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return ScreenModuleChildDataType.TYPE_PERSON.value
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.ui_item_screen_mudule_personnel_layout
     }
 

@@ -24,11 +24,11 @@ import java.util.Calendar
  * "endTime" strings in yyyy-MM-dd form.
  */
 class TimeIntervalAdapter : BaseItemProvider<ScreenModuleMultiEntity>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return ScreenModuleChildDataType.TYPE_DATE_DAY.value
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.ui_item_screen_mudule_time_interval_layout
     }
 

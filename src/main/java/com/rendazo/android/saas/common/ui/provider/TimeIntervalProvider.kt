@@ -28,11 +28,11 @@ import java.util.Date
  */
 class TimeIntervalProvider : BaseItemProvider<ScreenModuleCustomMultiEntity>() {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return ScreenModuleCustomType.TYPE_DATE_RANGE.value
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.ui_item_screen_mudule_time_interval_layout
     }
 
