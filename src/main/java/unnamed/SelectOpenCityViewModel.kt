@@ -20,7 +20,7 @@ class SelectOpenCityViewModel : ViewModel() {
     fun getOpenCity() {
         viewModelScope.launch(Dispatchers.Main) {
             val result =
-                NetworkRepository.request { RetrofitUtils.getAppService().getOpenCityWithWord() }
+                NetworkRepository.request { RetrofitUtils.appService.getOpenCityWithWord() }
             openCityLiveData.postValue(result)
         }
     }
@@ -28,7 +28,7 @@ class SelectOpenCityViewModel : ViewModel() {
     fun getPermissionOpenCity() {
         viewModelScope.launch(Dispatchers.Main) {
             val result =
-                NetworkRepository.request { RetrofitUtils.getAppService().getPermissionOpenCityWithWord() }
+                NetworkRepository.request { RetrofitUtils.appService.getPermissionOpenCityWithWord() }
             // Shares openCityLiveData with getOpenCity; if both run, whichever request finishes
             // last decides what observers see.
             openCityLiveData.postValue(result)

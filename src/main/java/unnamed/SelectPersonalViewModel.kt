@@ -19,7 +19,7 @@ class SelectPersonalViewModel : ViewModel() {
     fun getApprovePersonnelList(mutableMap: MutableMap<String, Long>) {
         viewModelScope.launch(Dispatchers.Main) {
             val response = NetworkRepository.request {
-                RetrofitUtils.getAppService().getApprovePersonalList(mutableMap)
+                RetrofitUtils.appService.getApprovePersonalList(mutableMap)
             }
             // Both list requests post into the same LiveData, so observers see whichever response
             // arrives last.
@@ -30,10 +30,10 @@ class SelectPersonalViewModel : ViewModel() {
     /**
      *请求人员列表
      */
-    fun getPersonnelList(mutableMap: MutableMap<String, Int?>) {
+    fun getPersonnelList(mutableMap: MutableMap<String, Int>) {
         viewModelScope.launch(Dispatchers.Main) {
             val response = NetworkRepository.request {
-                RetrofitUtils.getAppService().getPersonalList(mutableMap)
+                RetrofitUtils.appService.getPersonalList(mutableMap)
             }
             personnelLiveData.postValue(response)
         }

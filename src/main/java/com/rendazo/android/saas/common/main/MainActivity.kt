@@ -488,7 +488,7 @@ class MainActivity : BaseActivity() {
         // Asks only when notifications are off and the user has not answered before. Both buttons
         // store true, so the dialog shows at most once.
         if (!isNotifyEnable && !SaasConfigManager.appNotification) {
-            val recoverView = LayoutInflater.from(this).inflate(R.layout.add_shop_layout, null)
+            val recoverView = LayoutInflater.from(this).inflate(com.rendazo.android.saas.base.R.layout.lib_base_dialog_base_hint, null)
             val recoverTitle = recoverView.findViewById<TextView>(R.id.tv_title)
             recoverTitle.text = "前往开启系统通知，系统信息不错过~"
 

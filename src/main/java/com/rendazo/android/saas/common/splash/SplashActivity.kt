@@ -74,8 +74,8 @@ class SplashActivity : BaseActivity(), CancelAdapt {
 
     private fun showPrivacyDialog() {
         val contentView = LayoutInflater.from(this@SplashActivity)
-            .inflate(R.layout.lib_alert_privacy_dialog_layout, null)
-        val privacyTv = contentView.findViewById<TextView>(R.id.content_text)
+            .inflate(com.rendazo.android.saas.base.R.layout.lib_base_dialog_agreement, null)
+        val privacyTv = contentView.findViewById<TextView>(com.rendazo.android.saas.base.R.id.msg_tv)
         val spannableStringBuilder =
             SpannableStringBuilder(resources.getString(R.string.app_agreement_msg))
         spannableStringBuilder.setSpan(object : ClickableSpan() {
@@ -90,7 +90,7 @@ class SplashActivity : BaseActivity(), CancelAdapt {
                 super.updateDrawState(ds)
                 // Links are shown by color only, with no underline.
                 ds.isUnderlineText = false
-                ds.color = DrawableHelper.getColor(applicationContext, R.color.app_main_color)
+                ds.color = DrawableHelper.getColor(applicationContext, com.rendazo.android.saas.base.R.color.lib_base_colorPrimary)
             }
         }, spannableStringBuilder.length - 15, spannableStringBuilder.length - 9, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         spannableStringBuilder.setSpan(object : ClickableSpan() {
@@ -104,7 +104,7 @@ class SplashActivity : BaseActivity(), CancelAdapt {
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.isUnderlineText = false
-                ds.color = DrawableHelper.getColor(applicationContext, R.color.app_main_color)
+                ds.color = DrawableHelper.getColor(applicationContext, com.rendazo.android.saas.base.R.color.lib_base_colorPrimary)
             }
         }, spannableStringBuilder.length - 8, spannableStringBuilder.length - 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         privacyTv.let { tv ->

@@ -53,7 +53,7 @@ class BottomTabView : NormalTabLayout.TabView {
          * These are resolved once, when the companion is first loaded, and shared by every tab.
          */
         val unSelectColor = colorInt(R.color.tab_tint)
-        val selectColor = colorInt(R.color.colorLink)
+        val selectColor = colorInt(com.rendazo.android.saas.base.R.color.lib_base_colorPrimary)
     }
 
     private constructor(context: Context) : this(context, null)

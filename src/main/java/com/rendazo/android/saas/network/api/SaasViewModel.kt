@@ -11,7 +11,7 @@ import com.rendazo.android.saas.network.RetrofitUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class SaasViewModel : ViewModel() {
+open class SaasViewModel : ViewModel() {
 
     val myMessageLiveData = HttpLiveData<MeMessageData>()
 

@@ -20,7 +20,7 @@ class ShopViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.Main) { // 使用 Main 调度器，直接更新 UI
             val result: ApiResponse<ScreenCustomShopData> =
                 NetworkRepository.request {
-                    RetrofitUtils.getAppService().getShopData(msgReq)
+                    RetrofitUtils.appService.getShopData(msgReq)
                 };
             // 直接赋值给 LiveData
             shopDataLiveData.postValue(result)
