@@ -5,5 +5,5 @@ package com.rendazo.android.saas.common.data
  */
 data class BrandGroupData(
     val key: String?,
-    val brandLists: List<BrandData>?
+    val brandLists: MutableList<BrandData>?
 )

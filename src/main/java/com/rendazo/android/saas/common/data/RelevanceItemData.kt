@@ -21,13 +21,13 @@ data class RelevanceItemData(
     /**
      * The option list shows leagueName as the label.
      */
-    override val displayText: String
-        get() = leagueName
+    override fun getDisplayText(): String =
+        leagueName
 
     // Selection state shared with the option list, backed by isChecked
-    override var isCheckedOption: Boolean
-        get() = isChecked
-        set(value) {
+    override fun isCheckedOption(): Boolean =
+        isChecked
+    override fun setCheckedOption(value: Boolean) {
             isChecked = value
         }
 }

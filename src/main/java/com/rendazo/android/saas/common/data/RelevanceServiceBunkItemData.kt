@@ -44,8 +44,8 @@ data class RelevanceServiceBunkItemData(
     /**
      * Selection lists show the shop name as the option label.
      */
-    override val displayText: String
-        get() = name
+    override fun getDisplayText(): String =
+        name
 
     override fun isCheckedOption(): Boolean = isChecked
 

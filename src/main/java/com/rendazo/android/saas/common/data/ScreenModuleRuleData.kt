@@ -7,17 +7,17 @@ data class ScreenModuleRuleData(
     val value: String,
     @Transient var isSelect: Boolean? = false
 ) : SelectableOption {
-    override val displayText: String
-        get() {
+    override fun getDisplayText(): String
+        {
             return if (value == null) "" else value!!
         }
 
     /**
      * A null isSelect reads as unchecked.
      */
-    override var isCheckedOption: Boolean
-        get() = isSelect ?: false
-        set(value) {
+    override fun isCheckedOption(): Boolean =
+        isSelect ?: false
+    override fun setCheckedOption(value: Boolean) {
             isSelect = value
         }
 }

@@ -17,7 +17,7 @@ data class SelectorParams(
     val cityName: String? = null,
     val provinceCode: String? = null,
     val provinceName: String? = null,
-    var brandSelectList: List<Item>? = null
+    var brandSelectList: MutableList<Item>? = null
 ) : Parcelable {
     /**
      * Values overlap: TYPE_AVOID and TYPE_COMMUNITY_SEARCH are both 2, and TYPE_POINT_RADAR and

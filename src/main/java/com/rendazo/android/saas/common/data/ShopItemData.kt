@@ -19,8 +19,8 @@ data class ShopItemData(
     /**
      * A null or empty name shows as "-".
      */
-    override val displayText: String
-        get() = name.takeIf { !it.isNullOrEmpty() } ?: "-"
+    override fun getDisplayText(): String =
+        name.takeIf { !it.isNullOrEmpty() } ?: "-"
 
     override fun isCheckedOption(): Boolean {
         return isChecked

@@ -9,12 +9,12 @@ data class SortTypeData(
     val sortTitle: String,
     val sortType: Int,
 ) : SelectableOption {
-    override val displayText: String get() = sortTitle
+    override fun getDisplayText(): String = sortTitle
     /**
      * Writes isSelected, a constructor property, so equals and hashCode change whenever selection
      * toggles.
      */
-    override var isCheckedOption: Boolean
-        get() = isSelected
-        set(value) { isSelected = value }
+    override fun isCheckedOption(): Boolean =
+        isSelected
+    override fun setCheckedOption(value: Boolean) { isSelected = value }
 }

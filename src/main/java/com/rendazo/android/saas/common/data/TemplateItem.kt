@@ -12,11 +12,11 @@ data class TemplateItem(
     val value: Int,
     var isSelect: Boolean = false
 ) : Parcelable, SelectableOption {
-    override val displayText: String get() = name
+    override fun getDisplayText(): String = name
     /**
      * Inside the setter, value is the Boolean argument, not the Int property value.
      */
-    override var isCheckedOption: Boolean
-        get() = isSelect
-        set(value) { isSelect = value }
+    override fun isCheckedOption(): Boolean =
+        isSelect
+    override fun setCheckedOption(value: Boolean) { isSelect = value }
 }

@@ -7,11 +7,11 @@ data class TitlePullDownData(
     var select: Boolean,
     val value: String
 ) : SelectableOption {
-    override val displayText: String get() = value
+    override fun getDisplayText(): String = value
     /**
      * In the setter, value is the Boolean argument, shadowing the String property.
      */
-    override var isCheckedOption: Boolean
-        get() = select
-        set(value) { select = value }
+    override fun isCheckedOption(): Boolean =
+        select
+    override fun setCheckedOption(value: Boolean) { select = value }
 }

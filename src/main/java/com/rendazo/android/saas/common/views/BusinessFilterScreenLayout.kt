@@ -178,6 +178,7 @@ class BusinessFilterScreenLayout @JvmOverloads constructor(
                 ) {
                     clearFilter()
                     callback(true)
+                    return
                 }
             }
         }

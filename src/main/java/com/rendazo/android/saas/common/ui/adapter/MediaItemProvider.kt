@@ -44,7 +44,7 @@ class MediaItemProvider(
                 helper.setGone(com.rendazo.android.saas.common.R.id.cl_upload_fail, true)
                 val progressBar = helper.getView<ProgressView>(com.rendazo.android.saas.common.R.id.progress_bar)
                 // A missing progress value is drawn as 0.
-                progressBar.setProgress(item.itemData?.upLoadProgress?.toFloat() ?: 0f)
+                progressBar.progress = item.itemData?.upLoadProgress?.toFloat() ?: 0f
 
                 // The play icon shows only for video and watermarked video. Any other media type
                 // leaves it as it was.

@@ -28,12 +28,12 @@ class OrganContentAdapter : BaseQuickAdapter<Children, BaseViewHolder>(R.layout.
     private fun countChecked(dept: Children?) {
         if (dept == null) return
         dept.childrenList?.forEach {
-            if (it.type_2 == ChildrenType.TYPE_PER.type && it.isCheckedOption) {
+            if (it.type == ChildrenType.TYPE_PER.type && it.isCheckedOption) {
                 perChecked++
             } else {
                 if (it.isCheckedOption) {
                     it.childrenList?.isNotEmpty()?.let { _ ->
-                        it.childrenList?.count { sub -> sub.type_2 == ChildrenType.TYPE_PER.type }
+                        it.childrenList?.count { sub -> sub.type == ChildrenType.TYPE_PER.type }
                     }
                     // A checked sub-department counts all of its persons, whatever their own
                     // checked flags.
@@ -53,7 +53,7 @@ class OrganContentAdapter : BaseQuickAdapter<Children, BaseViewHolder>(R.layout.
     private fun countAll(dept: Children?) {
         if (dept == null) return
         dept.childrenList?.forEach {
-            if (it.type_2 == ChildrenType.TYPE_PER.type) {
+            if (it.type == ChildrenType.TYPE_PER.type) {
                 perTotal++
             } else {
                 countAll(it)
@@ -65,11 +65,11 @@ class OrganContentAdapter : BaseQuickAdapter<Children, BaseViewHolder>(R.layout.
     private fun countNested(dept: Children?) {
         if (dept == null) return
         dept.childrenList?.forEach {
-            if (it.type_2 == ChildrenType.TYPE_PER.type) {
+            if (it.type == ChildrenType.TYPE_PER.type) {
                 perChecked++
             } else {
                 it.childrenList?.isNotEmpty()?.let { _ ->
-                    it.childrenList?.count { sub -> sub.type_2 == ChildrenType.TYPE_PER.type }
+                    it.childrenList?.count { sub -> sub.type == ChildrenType.TYPE_PER.type }
                 }
                 countNested(it)
             }
@@ -94,7 +94,7 @@ class OrganContentAdapter : BaseQuickAdapter<Children, BaseViewHolder>(R.layout.
         )
 
 
-        when (item.type_2) {
+        when (item.type) {
             ChildrenType.TYPE_DEP.type -> {
                 holder.setGone(R.id.subordinate_layout, item.childrenList.isNullOrEmpty())
                 if (mDataType == ChildrenType.TYPE_PER.type) {

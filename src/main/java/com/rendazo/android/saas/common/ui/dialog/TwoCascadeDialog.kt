@@ -270,6 +270,6 @@ class TwoCascadeDialog : BaseDialogFragment(), OnAntiShakeClickListener {
     }
 
     interface OnTwoCascadeInter {
-        fun onItemSelect(list: MutableList<MultiLevelData>?)
+        fun onItemSelect(list: List<MultiLevelData>?)
     }
 }

@@ -110,8 +110,8 @@ class BrandPageAdapter : BaseItemProvider<ScreenModuleMultiEntity>() {
                     SelectorParams(
                         item.itemData?.title,
                         1,
-                        maxNameLength = item.itemData.maxLength,
-                        selectedList = selectBrandList
+                        maxSize = item.itemData.maxLength,
+                        selectItemList = selectBrandList
                     )
                 )
                     .toString()

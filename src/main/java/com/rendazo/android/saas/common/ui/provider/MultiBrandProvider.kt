@@ -78,7 +78,7 @@ class MultiBrandProvider : BaseItemProvider<ScreenModuleCustomMultiEntity>() {
             Router.with(ActivityUtils.getTopActivity())
                 .host(ModuleConfig.Common.Host.value)
                 .path(ModuleConfig.Common.BrandSelectorPage.value)
-                .putString("key_input", GsonUtils.toJson(SelectorParams(itemName, 0, max = 50, lists = lists)).toString())
+                .putString("key_input", GsonUtils.toJson(SelectorParams(itemName, 0, maxSize = 50, selectItemList = lists)).toString())
                 .requestCode(System.currentTimeMillis().toInt()).forwardForResult {
                     if (it.resultCode == Activity.RESULT_OK) {
                         // Only RESULT_OK changes the selection; both fields and the list are

@@ -67,14 +67,14 @@ class MultiPersonnelProvider(val mSourceType: Int) : BaseItemProvider<ScreenModu
                 // once.
                 val validTotalPerIds = mutableSetOf<Long>()
                 selectPersonalItemAdapter.data.forEach {
-                    if (it.type_2 == ChildrenType.TYPE_PER.type) {
-                        it.id_2?.let { id ->
+                    if (it.type == ChildrenType.TYPE_PER.type) {
+                        it.id?.let { id ->
                             validTotalPerIds.add(id.toLong())
                         }
-                    }else if (it.type_2 == ChildrenType.TYPE_DEP.type){
+                    }else if (it.type == ChildrenType.TYPE_DEP.type){
                         // depMap is keyed by the department id as a string. A department missing
                         // from depMap adds no ids.
-                        val perIds =  depMap[it.id_2.toString()]
+                        val perIds =  depMap[it.id.toString()]
                         perIds?.let {
                             validTotalPerIds.addAll(it)
                         }
@@ -133,12 +133,12 @@ class MultiPersonnelProvider(val mSourceType: Int) : BaseItemProvider<ScreenModu
                         // through depMap.
                         val totalPerIds = mutableSetOf<Long>()
                         resultData.forEach {
-                            if (it.type_2 == ChildrenType.TYPE_PER.type) {
-                                it.id_2?.let { id ->
+                            if (it.type == ChildrenType.TYPE_PER.type) {
+                                it.id?.let { id ->
                                     totalPerIds.add(id.toLong())
                                 }
-                            } else if (it.type_2 == ChildrenType.TYPE_DEP.type) {
-                                val perIds = depMap[it.id_2.toString()]
+                            } else if (it.type == ChildrenType.TYPE_DEP.type) {
+                                val perIds = depMap[it.id.toString()]
                                 perIds?.let {
                                     totalPerIds.addAll(it)
                                 }

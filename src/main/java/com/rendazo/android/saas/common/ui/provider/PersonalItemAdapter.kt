@@ -18,19 +18,19 @@ class PersonalItemAdapter : BaseQuickAdapter<Children, BaseViewHolder>(
     override fun convert(holder: BaseViewHolder, item: Children) {
         holder.setText(R.id.value_tv, item.name)
         // 4dp rounded corners with no stroke. The fill here and the text colour below depend only
-        // on whether type_2 is a person; every other type, departments included, gets the second
+        // on whether type is a person; every other type, departments included, gets the second
         // colour of each pair.
         val drawable = DrawableCreator.Builder()
             .setCornersRadius(ConvertUtils.dp2px(4f).toFloat())
             .setStrokeWidth(ConvertUtils.dp2px(0f).toFloat())
             .setSolidColor(
-                if (item.type_2 == ChildrenType.TYPE_PER.type) Color.parseColor("#FFDFEDFF") else Color.parseColor(
+                if (item.type == ChildrenType.TYPE_PER.type) Color.parseColor("#FFDFEDFF") else Color.parseColor(
                     "#FFDDE1FF"
                 )
             )
             .build()
         holder.getView<ConstraintLayout>(R.id.layout).background = drawable
-        holder.getView<TextView>(R.id.value_tv).setTextColor(if (item.type_2 == ChildrenType.TYPE_PER.type) {
+        holder.getView<TextView>(R.id.value_tv).setTextColor(if (item.type == ChildrenType.TYPE_PER.type) {
             Color.parseColor("#FF333333")
         } else {
             Color.parseColor("#FF39469B")

@@ -71,10 +71,10 @@ class PersonnelAdapter(private val sourceType: Int) :
                 // department counts once, and it keeps first-seen order.
                 val idSet: MutableSet<Long> = LinkedHashSet()
                 for (children in itemAdapter.data) {
-                    if (children.type_2 == ChildrenType.TYPE_PER.type) {
-                        children.id_2?.let { idSet.add(it.toLong()) }
-                    } else if (children.type_2 == ChildrenType.TYPE_DEP.type) {
-                        val list = depMap[children.id_2.toString()]
+                    if (children.type == ChildrenType.TYPE_PER.type) {
+                        children.id?.let { idSet.add(it.toLong()) }
+                    } else if (children.type == ChildrenType.TYPE_DEP.type) {
+                        val list = depMap[children.id.toString()]
                         list?.let { idSet.addAll(it) }
                     }
                 }
@@ -131,10 +131,10 @@ class PersonnelAdapter(private val sourceType: Int) :
                             }
                             val idSet: MutableSet<Long> = LinkedHashSet()
                             for (children in dataList) {
-                                if (children.type_2 == ChildrenType.TYPE_PER.type) {
-                                    children.id_2?.let { idSet.add(it.toLong()) }
-                                } else if (children.type_2 == ChildrenType.TYPE_DEP.type) {
-                                    val list = depMap[children.id_2.toString()]
+                                if (children.type == ChildrenType.TYPE_PER.type) {
+                                    children.id?.let { idSet.add(it.toLong()) }
+                                } else if (children.type == ChildrenType.TYPE_DEP.type) {
+                                    val list = depMap[children.id.toString()]
                                     list?.let { idSet.addAll(it) }
                                 }
                             }

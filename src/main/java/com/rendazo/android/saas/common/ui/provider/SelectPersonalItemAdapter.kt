@@ -12,7 +12,7 @@ import com.rendazo.android.saas.common.data.Children
 import com.rendazo.android.saas.common.data.ChildrenType
 
 /**
- * Shows each Children item by name. The item counts as TYPE_PER only when type_2 is non-null and
+ * Shows each Children item by name. The item counts as TYPE_PER only when type is non-null and
  * equals TYPE_PER.type. That one test picks both the background fill and the text colour.
  */
 class SelectPersonalItemAdapter :
@@ -25,7 +25,7 @@ class SelectPersonalItemAdapter :
             // Corners are rounded to 4 dp, and a 0 dp stroke draws no border.
             DrawableCreator.Builder().setCornersRadius(ConvertUtils.dp2px(4f).toFloat())
                 .setStrokeWidth(ConvertUtils.dp2px(0f).toFloat())
-                .setSolidColor(if (item.type_2 != null && item.type_2 == ChildrenType.TYPE_PER.type){
+                .setSolidColor(if (item.type != null && item.type == ChildrenType.TYPE_PER.type){
                     Color.parseColor("#FFDFEDFF")
                 }else{
                     Color.parseColor("#FFDDE1FF")
@@ -35,7 +35,7 @@ class SelectPersonalItemAdapter :
 
         // Keep this test the same as the background test, so that colour and fill always agree for
         // an item.
-        holder.getView<TextView>(R.id.value_tv).setTextColor(Color.parseColor(if (item.type_2 != null && item.type_2 == ChildrenType.TYPE_PER.type){
+        holder.getView<TextView>(R.id.value_tv).setTextColor(Color.parseColor(if (item.type != null && item.type == ChildrenType.TYPE_PER.type){
             "#FF333333"
         }else{
             "#FF39469B"

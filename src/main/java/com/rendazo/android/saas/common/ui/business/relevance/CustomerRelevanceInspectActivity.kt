@@ -92,7 +92,7 @@ class CustomerRelevanceInspectActivity : BaseActivity(),
                 selectedItems.addAll(it)
                 updateChooseValue()
             }
-        viewBinding.tlTitle.title = "关联考察对象"
+        viewBinding.tlTitle.setTitle("关联考察对象")
         viewBinding.tlTitle.back(this)
         // The observer is registered before onRefresh below issues the first request.
         viewModel.relevanceBunkLiveData.observe(this) {

@@ -56,7 +56,7 @@ internal suspend fun ApproveTextImageActivity.addPickedFile(fileTypes: Int?, ini
         // The item is listed as NOT_UPLOAD before its upload starts. The upload is tied to the
         // activity's lifecycle.
         lifecycleScope.launch(Dispatchers.IO) {
-            UpLoadFilesUtils.onUploadFile(data = newFile)
+            UpLoadFilesUtils.onUploadFile(newFile)
         }
     }
 }

@@ -773,7 +773,7 @@ class ApproveTextImageActivity : BaseActivity(), UpLoadFilesUtils.UpLoadFileList
         val attachmentArray2 = JSONArray()
         // Every attach-file row is sent with its URL, name, type and creation time; null fields
         // drop their key because put() removes null values.
-        getAttachFileAdapter().allData.forEach {
+        getAttachFileAdapter().getAllData().forEach {
             val fileAnnex = JSONObject().apply {
                 put("fileUrl", it.itemData?.fileServerUrl)
                 put("fileName", it.itemData?.fileName)
@@ -1984,7 +1984,7 @@ class ApproveTextImageActivity : BaseActivity(), UpLoadFilesUtils.UpLoadFileList
                         SelectImageVideoUtils.onShootVideo(
                             attachCount,
                             imageFileCount,
-                            attachmentSize,
+                            attachmentSize.toLong(),
                             arrayListOf(),
                             ChooseVideoResultListener(this@ApproveTextImageActivity)
                         )
@@ -2026,7 +2026,7 @@ class ApproveTextImageActivity : BaseActivity(), UpLoadFilesUtils.UpLoadFileList
                             attachCount,
                             imageFileCount,
                             maxSelectCount,
-                            attachmentSize,
+                            attachmentSize.toLong(),
                             mList,
                             ApproveMediaResultListener(this@ApproveTextImageActivity)
                         )

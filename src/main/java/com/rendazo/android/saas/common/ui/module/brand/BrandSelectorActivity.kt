@@ -310,7 +310,7 @@ class BrandSelectorActivity : BaseActivity(), TabLayout.OnTabSelectedListener,
         selectorParams?.brandSelectList = ArrayList<Item>()
         val dataList = ArrayList<Item>()
         selectedEntities.forEach {
-            val brandData: BrandData = it.getBrandData()
+            val brandData: BrandData = it.brandData
             if (brandData.code != "0000") {
                 val item = Item(brandData.code, brandData.name)
                 selectorParams?.brandSelectList?.add(item)

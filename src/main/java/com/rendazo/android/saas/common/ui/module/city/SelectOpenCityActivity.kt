@@ -92,7 +92,7 @@ class SelectOpenCityActivity : BaseActivity(), OnAntiShakeClickListener {
         viewBinding.recyclerView.adapter = binderAdapter
 
         mSelectOpenCityLocateItemBinder = SelectOpenCityLocateItemBinder()
-        mSelectOpenCityLocateItemBinder.isIncludeNationwide = includeNationwide
+        mSelectOpenCityLocateItemBinder.setIncludeNationwide(includeNationwide)
         mSelectOpenCityLocateItemBinder.setOnLocateTextViewClickListener(object :
             SelectOpenCityLocateItemBinder.OnLocateTextViewClickListener {
             override fun onClick(code: String?, name: String?, longitude: Double?, latitude: Double?) {
@@ -218,7 +218,7 @@ class SelectOpenCityActivity : BaseActivity(), OnAntiShakeClickListener {
 
     override fun onCallCreateData(savedInstanceState: Bundle?) {
         //初始化加载框
-        initLoadingPage(retry = { loadOpenCities() })
+        initLoadingPage(reloadClickListener = { loadOpenCities() })
         mSelectOpenCityViewModel = ViewModelProviders.of(this).get(SelectOpenCityViewModel::class.java)
         mSelectOpenCityViewModel.openCityLiveData.observe(this) {
             onSuccess { response ->

@@ -190,7 +190,7 @@ class AreaAllOpenCityActivity : BaseActivity(), OnAntiShakeClickListener {
     private fun syncAdapterSelection() {
         pickerOption1Adapter.selectedPosition = selectedLevel1Index
         pickerOption2Adapter.selectedPosition = selectedLevel2Index
-        pickerOption3Adapter.selectedPosition = selectedLevel3Index
+        pickerOption3Adapter.setSelectedPosition(selectedLevel3Index)
     }
 
     /**

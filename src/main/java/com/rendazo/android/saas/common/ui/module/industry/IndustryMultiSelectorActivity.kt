@@ -88,8 +88,8 @@ class IndustryMultiSelectorActivity : BaseActivity() {
         // selectorParams then makes selection and preference handling return early.
         if (params != null) {
             viewBinding.tlTitle.setTitle(params.title)
-            viewBinding.maxSizeTv.text = params.maxSizeIndustryDesc
-            viewBinding.tipTv.text = params.industryTip
+            viewBinding.maxSizeTv.text = params.getMaxSizeIndustryDesc()
+            viewBinding.tipTv.text = params.getIndustryTip()
         } else {
             CommonToast.toastError("参数不可为空")
             finish()
@@ -127,7 +127,7 @@ class IndustryMultiSelectorActivity : BaseActivity() {
                 adapter: BaseQuickAdapter<*, *>, itemView: View, position: Int
             ) {
                 level1Data?.forEachIndexed { index, e ->
-                    e.highlight = index == position
+                    e.isHighlight = index == position
                 }
                 this@IndustryMultiSelectorActivity.level1Index = position
                 // A new level-1 group may have fewer level-2 entries, so the index is reset before
@@ -146,7 +146,7 @@ class IndustryMultiSelectorActivity : BaseActivity() {
                 adapter: BaseQuickAdapter<*, *>, itemView: View, position: Int
             ) {
                 (adapter.data as List<*>).forEachIndexed { index, e ->
-                    (e as? ZLMultiLevelData)?.highlight = index == position
+                    (e as? ZLMultiLevelData)?.isHighlight = index == position
                 }
                 this@IndustryMultiSelectorActivity.level2Index = position
                 adapter.notifyDataSetChanged()
@@ -309,10 +309,10 @@ class IndustryMultiSelectorActivity : BaseActivity() {
                     // guards the case of no data at all.
                     val options2Data = level2Data[level1Index]
                     options2Data.forEach {
-                        it.highlight = false
+                        it.isHighlight = false
                     }
                     if (options2Data.isNotEmpty()) {
-                        options2Data[0].highlight = true
+                        options2Data[0].isHighlight = true
                     }
                     option2Adapter.data.clear()
                     option2Adapter.data.addAll(options2Data)
@@ -485,7 +485,7 @@ class IndustryMultiSelectorActivity : BaseActivity() {
         this.level2Data = level2
         this.level3Data = level3
         if (!level1.isNullOrEmpty()) {
-            level1[0].highlight = true
+            level1[0].isHighlight = true
             option1Adapter.data.addAll(level1)
             option1Adapter.notifyDataSetChanged()
         }
@@ -501,7 +501,7 @@ class IndustryMultiSelectorActivity : BaseActivity() {
             // The cap only applies when checking. For example, with maxSize 3 and three items
             // selected, a fourth is refused with the toast, while unchecking is never limited.
             if (selectedItems.size >= params.maxSize) {
-                CommonToast.toastError(params.maxSizeIndustryDesc)
+                CommonToast.toastError(params.getMaxSizeIndustryDesc())
                 return
             }
             selectedItems.add(data)

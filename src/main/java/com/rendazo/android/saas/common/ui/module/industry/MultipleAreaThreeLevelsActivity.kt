@@ -51,7 +51,7 @@ class MultipleAreaThreeLevelsActivity : BaseActivity(), OnAntiShakeClickListener
     override fun onCallCreateData(bundle: Bundle?) {
         // The retry action on the loading page reissues the same request.
         initLoadingPage { requestData() }
-        viewModel.getMultiThreeLiveData().observe(this@MultipleAreaThreeLevelsActivity) {
+        viewModel.multiThreeLiveData.observe(this@MultipleAreaThreeLevelsActivity) {
             onSuccess { data ->
                 showLoadingPage(false)
                 onDataLoaded(data)

@@ -408,7 +408,7 @@ class MultipleThreeLevelsActivity : BaseActivity(), OnAntiShakeClickListener {
     }
 
     override fun onCallCreateData(savedInstanceState: Bundle?) {
-        initLoadingPage(loadListener = {
+        initLoadingPage(reloadClickListener = {
             loadData()
         })
         getViewModel().multiThreeLiveData.observe(this) {

@@ -365,7 +365,7 @@ class PickIndustryThreeLevelsActivity : BaseActivity(), OnAntiShakeClickListener
             }
 
             pickerOption1Adapter.setList(options1)
-            pickerOption1Adapter.setSelectedPosition(selectedIndex1)
+            pickerOption1Adapter.selectedPosition = selectedIndex1
         }
         refreshAllOptions()
     }
@@ -374,8 +374,8 @@ class PickIndustryThreeLevelsActivity : BaseActivity(), OnAntiShakeClickListener
      * 同步三个选项列表的选中状态显示
      */
     private fun syncSelectionState() {
-        pickerOption1Adapter.setSelectedPosition(selectedIndex1)
-        pickerOption2Adapter.setSelectedPosition(selectedIndex2)
+        pickerOption1Adapter.selectedPosition = selectedIndex1
+        pickerOption2Adapter.selectedPosition = selectedIndex2
         pickerOption3Adapter.setSelectedPosition(selectedIndex3)
     }
 

@@ -54,7 +54,7 @@ class SingleCitySecondActivity : BaseActivity(), OnAntiShakeClickListener {
      * observed in onCallCreateData.
      */
     private fun loadProvinceCityData() {
-        showLoadingPage(isShow = true)
+        showLoadingPage(enable = true)
         pickIndustryViewModel.getProvinceCityData()
     }
 
@@ -124,7 +124,7 @@ class SingleCitySecondActivity : BaseActivity(), OnAntiShakeClickListener {
     }
 
     private fun updateSelectedPositions() {
-        pickerOption1Adapter.setSelectedPosition(selectedOption1Index)
+        pickerOption1Adapter.selectedPosition = selectedOption1Index
         pickerOption3Adapter.setSelectedPosition(selectedOption2Index)
     }
 
@@ -146,7 +146,7 @@ class SingleCitySecondActivity : BaseActivity(), OnAntiShakeClickListener {
         if (!options1.isNullOrEmpty()) {
             pickerOption1Adapter.data.addAll(options1)
             pickerOption1Adapter.notifyDataSetChanged()
-            pickerOption1Adapter.setSelectedPosition(selectedOption1Index)
+            pickerOption1Adapter.selectedPosition = selectedOption1Index
         }
         resetSelection()
     }
@@ -175,7 +175,7 @@ class SingleCitySecondActivity : BaseActivity(), OnAntiShakeClickListener {
         pickIndustryViewModel = ViewModelProviders.of(this)[PickIndustryViewModel::class.java]
         pickIndustryViewModel.provinceCityDataLiveData.observe(this) {
             onSuccess {
-                showLoadingPage(isShow = false)
+                showLoadingPage(enable = false)
                 // A successful response with null data is handled as a failure with code -1, which
                 // maps to the load-failed state.
                 it.getProvinceCityData({ list ->
@@ -186,7 +186,7 @@ class SingleCitySecondActivity : BaseActivity(), OnAntiShakeClickListener {
                 })
             }
             onFailed { _, errorCode, errorMessage, _ ->
-                showLoadingPage(isShow = false)
+                showLoadingPage(enable = false)
                 // With a null error code, only the toast is shown and no failed page appears.
                 errorCode?.let { showLoadFailure(true, it) }
                 CommonToast.toastError(errorMessage)

@@ -87,7 +87,7 @@ class PoiSearchActivity() : BaseActivity() {
             permissionAreaType = intent?.getIntExtra("permissionAreaType", AreaPermissionType.TYPE_ALL_AREA.type)
                 ?: AreaPermissionType.TYPE_ALL_AREA.type
             // Missing coordinate extras leave the adapter at 0.0, 0.0.
-            searchAdapter.latLng = LatLng(lat, lng)
+            searchAdapter.setLatLng(LatLng(lat, lng))
         }
         binding.viewTitle.back(this)
         binding.viewTitle.setTitle("选择地址")
