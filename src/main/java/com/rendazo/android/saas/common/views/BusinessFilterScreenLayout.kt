@@ -182,7 +182,7 @@ class BusinessFilterScreenLayout @JvmOverloads constructor(
                 }
             }
         }
-        // This is reached on every call, including after callback(true).
+        // Reached when no outside touch closed the sort list.
         callback(false)
     }
 
