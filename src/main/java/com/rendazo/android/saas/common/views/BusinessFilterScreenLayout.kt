@@ -178,12 +178,16 @@ class BusinessFilterScreenLayout @JvmOverloads constructor(
                 ) {
                     clearFilter()
                     callback(true)
+                    return
                 }
             }
         }
-        // This is reached on every call, including after callback(true).
+        // Reached when no outside touch closed the sort list.
         callback(false)
     }
+
+    fun doLayoutDispatchTouchEvent(event: MotionEvent?, callBack: SortScreenLayout.OnResultInterceptCallBack) =
+        doLayoutDispatchTouchEvent(event) { callBack.doHandleResult(it) }
 
     override fun onViewClick(v: View) {
         when (v) {
