@@ -240,6 +240,13 @@ final public class BusinessRouterGenerated extends ModuleRouterImpl {
             // ContractListActivity behind CONTRACT_MANAGER_PAGE.
             routerBeanMap.put(defaultScheme + "://business/SHOP_SIGNED_PAGE", bean);
         }
+        {
+            RouterBean bean = new RouterBean();
+            bean.setDesc("");
+            bean.setTargetClass(com.rendazo.android.saas.business.ui.project.contract.ContractExamineActivity.class);
+            bean.setPageInterceptors(new ArrayList<>(0));
+            routerBeanMap.put(defaultScheme + "://business/SING_DETAIL_PAGE", bean);
+        }
     }
 
     /**

@@ -67,7 +67,7 @@ import com.rendazo.android.saas.base.R as BaseR
  * Shop list page with location-based paging, a title pull-down option list, a sort bar and a side
  * filter drawer. Filters and sort are cached per user and stage.
  */
-class OwnShopActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
+open class OwnShopActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
     OnAntiShakeClickListener, BusinessFilterScreenLayout.onFilterScreenListener {
 
     private lateinit var viewBinding: BusinessActivityShopListBinding
