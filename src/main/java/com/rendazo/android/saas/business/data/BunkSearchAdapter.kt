@@ -22,11 +22,11 @@ import me.rosuh.filepicker.utils.dp
  */
 class BunkSearchAdapter : BaseItemProvider<BusinessSearchMultiEntity<BaseBusinessSearchData>>() {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return BusinessSourceType.SHOP.type
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.business_item_bunk_layout
     }
 

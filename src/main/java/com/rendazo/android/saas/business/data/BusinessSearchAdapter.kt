@@ -8,7 +8,7 @@ import com.rendazo.android.saas.base.data.AppMenuPermissionsDataItem
 /**
  * 搜索适配器
  */
-class BusinessSearchAdapter : BaseProviderMultiAdapter<BusinessSearchMultiEntity>(), LoadMoreModule {
+class BusinessSearchAdapter : BaseProviderMultiAdapter<BusinessSearchMultiEntity<BaseBusinessSearchData>>(), LoadMoreModule {
 
     /**
      * Each provider draws the rows whose itemType equals its own type, so every type an entity can
@@ -35,7 +35,7 @@ class BusinessSearchAdapter : BaseProviderMultiAdapter<BusinessSearchMultiEntity
      * The row's own itemType picks the provider, so entities must set it to a type registered
      * here.
      */
-    override fun getItemType(data: List<BusinessSearchMultiEntity>, position: Int): Int {
+    override fun getItemType(data: List<BusinessSearchMultiEntity<BaseBusinessSearchData>>, position: Int): Int {
         return data[position].itemType
     }
 

@@ -7,11 +7,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.android.saas.business.R
 
 class ClueSearchAdapter : BaseItemProvider<BusinessSearchMultiEntity<BaseBusinessSearchData>>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return BusinessSourceType.CLUE.type
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.business_item_clue_layout
     }
 

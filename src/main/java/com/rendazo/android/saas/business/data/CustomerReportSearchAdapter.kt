@@ -38,11 +38,11 @@ class CustomerReportSearchAdapter(
         listData.also { mMenuButtonPermissionListData = it }
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return BusinessSourceType.REPORT.type
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.business_layout_report_item
     }
 

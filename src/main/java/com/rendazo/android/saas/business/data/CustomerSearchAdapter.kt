@@ -11,11 +11,11 @@ import com.rendazo.android.saas.business.R
  * Item provider for CUSTOMER search results. Empty text fields show "-".
  */
 class CustomerSearchAdapter() : BaseItemProvider<BusinessSearchMultiEntity<BaseBusinessSearchData>>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return BusinessSourceType.CUSTOMER.type
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.business_item_customer_layout
     }
 

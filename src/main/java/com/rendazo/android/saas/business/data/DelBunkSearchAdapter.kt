@@ -14,11 +14,11 @@ import me.rosuh.filepicker.utils.getDp
  * distance and void time are shown, with "-" for missing text.
  */
 class DelBunkSearchAdapter() : BaseItemProvider<BusinessSearchMultiEntity<BaseBusinessSearchData>>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return BusinessSourceType.DEL_SHOP.type
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.business_item_delete_bunk_layout
     }
 

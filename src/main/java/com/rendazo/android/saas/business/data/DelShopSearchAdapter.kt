@@ -14,11 +14,11 @@ import me.rosuh.filepicker.utils.getDp
  * bunk provider, but it reads storeName from ShopItemData.
  */
 class DelShopSearchAdapter() : BaseItemProvider<BusinessSearchMultiEntity<BaseBusinessSearchData>>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return BusinessSourceType.DEL_STORE.type
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.business_item_delete_shop_layout
     }
 

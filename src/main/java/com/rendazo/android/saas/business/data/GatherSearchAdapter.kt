@@ -16,10 +16,10 @@ import me.rosuh.filepicker.utils.getDp
  * type here throws ClassCastException.
  */
 class GatherSearchAdapter : BaseItemProvider<BusinessSearchMultiEntity<BaseBusinessSearchData>>() {
-    override fun getItemViewType(): Int =
+    override val itemViewType: Int get() =
         BusinessSourceType.GATHER.type
 
-    override fun getLayoutId(): Int = R.layout.business_item_gather_layout
+    override val layoutId: Int get() = R.layout.business_item_gather_layout
 
     override fun convert(
         helper: BaseViewHolder,

@@ -12,9 +12,9 @@ import me.rosuh.filepicker.utils.getDp
 
 class InspectSearchAdapter : BaseItemProvider<BusinessSearchMultiEntity<BaseBusinessSearchData>>() {
 
-    override fun getItemViewType(): Int = BusinessSourceType.INSPECT.type
+    override val itemViewType: Int get() = BusinessSourceType.INSPECT.type
 
-    override fun getLayoutId(): Int = R.layout.business_item_task_layout
+    override val layoutId: Int get() = R.layout.business_item_task_layout
 
     override fun convert(
         helper: BaseViewHolder,

@@ -1,6 +1,7 @@
 package com.rendazo.android.saas.business.ui.search
 
 import com.rendazo.android.saas.business.data.BunkData
+import com.rendazo.android.saas.business.data.BaseBusinessSearchData
 import com.rendazo.android.saas.business.data.BusinessSearchMultiEntity
 import com.rendazo.android.saas.business.data.BusinessSourceType
 import kotlin.jvm.functions.Function1
@@ -14,7 +15,7 @@ internal class BunkDataCallback(private val fragment: SearchResultFragment) : Fu
             fragment.mLoadMoreHelper.loadMore(arrayListOf())
         }
         data?.data?.records?.let { list ->
-            val listLocal = mutableListOf<BusinessSearchMultiEntity<*>>()
+            val listLocal = mutableListOf<BusinessSearchMultiEntity<BaseBusinessSearchData>>()
             // Each record is wrapped with the SHOP source type, so the mixed search list keeps its
             // origin.
             list.forEach {

@@ -1,5 +1,6 @@
 package com.rendazo.android.saas.business.ui.search
 
+import com.rendazo.android.saas.business.data.BaseBusinessSearchData
 import com.rendazo.android.saas.business.data.BusinessSearchMultiEntity
 import com.rendazo.android.saas.business.data.BusinessSourceType
 import com.rendazo.android.saas.business.data.ContractData
@@ -17,7 +18,7 @@ internal class ContractDataCallback(private val fragment: SearchResultFragment) 
         }
 
         data?.data?.records?.let { list ->
-            val listLocal = mutableListOf<BusinessSearchMultiEntity<*>>()
+            val listLocal = mutableListOf<BusinessSearchMultiEntity<BaseBusinessSearchData>>()
             // Each record is wrapped with the Contract source type, so the mixed search list keeps
             // its origin.
             list.forEach {

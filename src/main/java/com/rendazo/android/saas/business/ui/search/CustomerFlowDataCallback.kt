@@ -1,5 +1,6 @@
 package com.rendazo.android.saas.business.ui.search
 
+import com.rendazo.android.saas.business.data.BaseBusinessSearchData
 import com.rendazo.android.saas.business.data.BusinessSearchMultiEntity
 import com.rendazo.android.saas.business.data.BusinessSourceType
 import com.rendazo.android.saas.business.data.CustomerFlowData
@@ -15,7 +16,7 @@ internal class CustomerFlowDataCallback(private val fragment: SearchResultFragme
             fragment.mLoadMoreHelper.loadMore(arrayListOf())
         }
         data?.data?.records?.let { list ->
-            val listLocal = mutableListOf<BusinessSearchMultiEntity<*>>()
+            val listLocal = mutableListOf<BusinessSearchMultiEntity<BaseBusinessSearchData>>()
             // Each record is wrapped with the FLOW source type, so the mixed search list keeps its
             // origin.
             list.forEach {

@@ -1,5 +1,6 @@
 package com.rendazo.android.saas.business.ui.search
 
+import com.rendazo.android.saas.business.data.BaseBusinessSearchData
 import com.rendazo.android.saas.business.data.BusinessSearchMultiEntity
 import com.rendazo.android.saas.business.data.BusinessSourceType
 import com.rendazo.android.saas.business.data.DemandApiData
@@ -15,7 +16,7 @@ internal class DemandDataCallback(private val fragment: SearchResultFragment) : 
         }
 
         data?.data?.records?.let { list ->
-            val listLocal = mutableListOf<BusinessSearchMultiEntity<*>>()
+            val listLocal = mutableListOf<BusinessSearchMultiEntity<BaseBusinessSearchData>>()
             // Each record is wrapped with the shop-requirements type, so the mixed search list
             // keeps its source.
             list.forEach {

@@ -644,19 +644,19 @@ class SearchResultFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         // and the child menus.
         searchAdapter.setPageType(pageType, childMenus)
         viewModel.contractLiveData.observe(this) {
-            onSuccess(ContractSuccessHandler(this@SearchResultFragment))
-            onFailed(ContractFailureHandler(this@SearchResultFragment))
+            onSuccess(ContractDataCallback(this@SearchResultFragment))
+            onFailed(ContractErrorCallback(this@SearchResultFragment))
         }
         viewModel.inspectionLiveData.observe(this) {
-            onSuccess(TaskSuccessHandler(this@SearchResultFragment))
-            onFailed(TaskFailureHandler(this@SearchResultFragment))
+            onSuccess(TaskDataCallback(this@SearchResultFragment))
+            onFailed(TaskErrorCallback(this@SearchResultFragment))
         }
         viewModel.bunkLiveData.observe(this) {
-            onSuccess(BunkSuccessHandler(this@SearchResultFragment))
-            onFailed(BunkFailureHandler(this@SearchResultFragment))
+            onSuccess(BunkDataCallback(this@SearchResultFragment))
+            onFailed(BunkErrorCallback(this@SearchResultFragment))
         }
         viewModel.flowLiveData.observe(this) {
-            onSuccess(CustomerFlowSuccessHandler(this@SearchResultFragment))
+            onSuccess(CustomerFlowDataCallback(this@SearchResultFragment))
             onFailed(CustomerFlowFailureHandler(this@SearchResultFragment))
         }
         viewModel.delBunkLiveData.observe(this) {
@@ -676,36 +676,36 @@ class SearchResultFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
             onFailed(ShopFailureHandler(this@SearchResultFragment))
         }
         viewModel.delShopLiveData.observe(this) {
-            onSuccess(DelShopSuccessHandler(this@SearchResultFragment))
-            onFailed(DelShopFailureHandler(this@SearchResultFragment))
+            onSuccess(DelStoreShopSuccess(this@SearchResultFragment))
+            onFailed(DelStoreShopFailure(this@SearchResultFragment))
         }
         viewModel.rivalLiveData.observe(this) {
-            onSuccess(RivalSuccessHandler(this@SearchResultFragment))
-            onFailed(RivalFailureHandler(this@SearchResultFragment))
+            onSuccess(CompetitionJoinStoreSuccess(this@SearchResultFragment))
+            onFailed(CompetitionJoinStoreFailure(this@SearchResultFragment))
         }
         viewModel.customerLiveData.observe(this) {
-            onSuccess(CustomerSuccessHandler(this@SearchResultFragment))
-            onFailed(CustomerFailureHandler(this@SearchResultFragment))
+            onSuccess(CustomerSuccess(this@SearchResultFragment))
+            onFailed(CustomerFailure(this@SearchResultFragment))
         }
         viewModel.clueLiveData.observe(this) {
-            onSuccess(ClueSuccessHandler(this@SearchResultFragment))
-            onFailed(ClueFailureHandler(this@SearchResultFragment))
+            onSuccess(ClueSuccess(this@SearchResultFragment))
+            onFailed(ClueFailure(this@SearchResultFragment))
         }
         viewModel.cusBunkLiveData.observe(this) {
-            onSuccess(CusBunkSuccessHandler(this@SearchResultFragment))
-            onFailed(CusBunkFailureHandler(this@SearchResultFragment))
+            onSuccess(CustomerBunkSuccess(this@SearchResultFragment))
+            onFailed(CustomerBunkFailure(this@SearchResultFragment))
         }
         viewModel.reportListLiveData.observe(this) {
-            onSuccess(ReportListSuccessHandler(this@SearchResultFragment))
-            onFailed(ReportListFailureHandler(this@SearchResultFragment))
+            onSuccess(ReportSuccess(this@SearchResultFragment))
+            onFailed(ReportErrorCallback(this@SearchResultFragment))
         }
         viewModel.producePdfLiveData.observe(this) {
-            onSuccess(ProducePdfSuccessHandler(this@SearchResultFragment))
-            onFailed(ProducePdfFailureHandler(this@SearchResultFragment))
+            onSuccess(RecordDataCallback(this@SearchResultFragment))
+            onFailed(RecordErrorCallback(this@SearchResultFragment))
         }
         viewModel.demandLiveData.observe(this) {
-            onSuccess(DemandSuccessHandler(this@SearchResultFragment))
-            onFailed(DemandFailureHandler(this@SearchResultFragment))
+            onSuccess(DemandDataCallback(this@SearchResultFragment))
+            onFailed(DemandErrorCallback(this@SearchResultFragment))
         }
         onRefresh()
     }

@@ -122,7 +122,7 @@ class SearchViewModel : ViewModel() {
         // last is the one observers keep. The same holds for every request method below.
         viewModelScope.launch(Dispatchers.Main) {
             val response =
-                NetworkRepository.request { getContractResult(msgReq) }
+                NetworkRepository.request { getContractListResult(msgReq) }
             contractLiveData.postValue(response)
         }
     }
@@ -130,7 +130,7 @@ class SearchViewModel : ViewModel() {
     fun getMyInspectionList(msgReq: String) {
         viewModelScope.launch(Dispatchers.Main) {
             val response =
-                NetworkRepository.request { getMyInspectionResult(msgReq) }
+                NetworkRepository.request { getMyInspectionListResult(msgReq) }
             inspectionLiveData.postValue(response)
         }
     }
@@ -138,7 +138,7 @@ class SearchViewModel : ViewModel() {
     fun getBunkList(msgReq: String) {
         viewModelScope.launch(Dispatchers.Main) {
             val response = NetworkRepository.request {
-                getBunkResult(msgReq)
+                getBunkListResult(msgReq)
             }
             bunkLiveData.postValue(response)
         }
@@ -147,7 +147,7 @@ class SearchViewModel : ViewModel() {
     fun getDelBunkList(msgReq: String) {
         viewModelScope.launch(Dispatchers.Main) {
             val response = NetworkRepository.request {
-                getDelBunkResult(msgReq)
+                getDelBunkListResult(msgReq)
             }
             delBunkLiveData.postValue(response)
         }
@@ -156,7 +156,7 @@ class SearchViewModel : ViewModel() {
     fun getGatherList(msgReq: String) {
         viewModelScope.launch(Dispatchers.Main) {
             val response = NetworkRepository.request {
-                getGatherResult(msgReq)
+                getGatherListResult(msgReq)
             }
             gatherLiveData.postValue(response)
         }
@@ -165,7 +165,7 @@ class SearchViewModel : ViewModel() {
     fun getBasicsList(msgReq: String) {
         viewModelScope.launch(Dispatchers.Main) {
             val response = NetworkRepository.request {
-                getBasicsResult(msgReq)
+                getBasicsListResult(msgReq)
             }
             basicsLiveData.postValue(response)
         }
@@ -174,7 +174,7 @@ class SearchViewModel : ViewModel() {
     fun getShopList(msgReq: String) {
         viewModelScope.launch(Dispatchers.Main) {
             val response = NetworkRepository.request {
-                getShopResult(msgReq)
+                getShopListResult(msgReq)
             }
             shopLiveData.postValue(response)
         }
@@ -183,7 +183,7 @@ class SearchViewModel : ViewModel() {
     fun getDeleteShopList(msgReq: String) {
         viewModelScope.launch(Dispatchers.Main) {
             val response = NetworkRepository.request {
-                getDeleteShopResult(msgReq)
+                getDeleteShopListResult(msgReq)
             }
             delShopLiveData.postValue(response)
         }
@@ -192,7 +192,7 @@ class SearchViewModel : ViewModel() {
     fun getRivalList(msgReq: String) {
         viewModelScope.launch(Dispatchers.Main) {
             val response = NetworkRepository.request {
-                getRivalResult(msgReq)
+                getRivalListResult(msgReq)
             }
             rivalLiveData.postValue(response)
         }
@@ -201,7 +201,7 @@ class SearchViewModel : ViewModel() {
     fun getAllianceList(msgReq: String) {
         viewModelScope.launch(Dispatchers.Main) {
             val response = NetworkRepository.request {
-                getAllianceResult(msgReq)
+                getAllianceListResult(msgReq)
             }
             allianceLiveData.postValue(response)
         }
@@ -210,7 +210,7 @@ class SearchViewModel : ViewModel() {
     fun getClueList(msgReq: String) {
         viewModelScope.launch(Dispatchers.Main) {
             val response = NetworkRepository.request {
-                getClueResult(msgReq)
+                getClueListResult(msgReq)
             }
             clueLiveData.postValue(response)
         }
@@ -219,7 +219,7 @@ class SearchViewModel : ViewModel() {
     fun getFlowList(msgReq: String) {
         viewModelScope.launch(Dispatchers.Main) {
             val response = NetworkRepository.request {
-                getFlowResult(msgReq)
+                getFlowListResult(msgReq)
             }
             flowLiveData.postValue(response)
         }
@@ -228,7 +228,7 @@ class SearchViewModel : ViewModel() {
     fun getCustomerList(msgReq: String) {
         viewModelScope.launch(Dispatchers.Main) {
             val response = NetworkRepository.request {
-                getCustomerResult(msgReq)
+                getCustomerListResult(msgReq)
             }
             customerLiveData.postValue(response)
         }
@@ -237,7 +237,7 @@ class SearchViewModel : ViewModel() {
     fun getCustomerBunkList(msgReq: String) {
         viewModelScope.launch(Dispatchers.Main) {
             val response = NetworkRepository.request {
-                getCustomerBunkResult(msgReq)
+                getCustomerBunkListResult(msgReq)
             }
             cusBunkLiveData.postValue(response)
         }
@@ -250,7 +250,7 @@ class SearchViewModel : ViewModel() {
     fun getReportList(appProjectListReq: String?) {
         viewModelScope.launch(Dispatchers.Main) {
             val response =
-                NetworkRepository.request { getReportResult(appProjectListReq) }
+                NetworkRepository.request { getReportListResult(appProjectListReq) }
             reportListLiveData.postValue(response)
         }
     }
@@ -266,7 +266,7 @@ class SearchViewModel : ViewModel() {
     fun getDemandList(msgReq: String) {
         viewModelScope.launch(Dispatchers.Main) {
             val response = NetworkRepository.request {
-                getDemandResult(msgReq)
+                getDemandListResult(msgReq)
             }
             demandLiveData.postValue(response)
         }
