@@ -48,7 +48,7 @@ class AccessoryUpLoadActivity : BaseActivity(), ContractCompileAdapter.onUpLoadF
      * from the intent before anything touches contractAdapter. Later changes to fileNum do not
      * reach the adapter.
      */
-    private val contractAdapter: ContractCompileAdapter by lazy {
+    internal val contractAdapter: ContractCompileAdapter by lazy {
         ContractCompileAdapter(
             fileNum
         )
@@ -110,7 +110,7 @@ class AccessoryUpLoadActivity : BaseActivity(), ContractCompileAdapter.onUpLoadF
         viewBinding.contractRecycleView.addItemDecoration(ContractItemDecoration())
         viewBinding.contractRecycleView.adapter = contractAdapter
         // 默认添加选择附件按钮
-        contractAdapter.addData(ContractFileMultiItemData(itemType = 1))
+        contractAdapter.addData(ContractFileMultiItemData(type = 1))
         contractAdapter.setEmptyView(com.rendazo.android.saas.base.R.layout.lib_base_view_no_content)
         contractAdapter.setAntiItemClickListener { _, _, position ->
             // 选择附件

@@ -35,36 +35,36 @@ class SelectFileItemProvider : BaseItemProvider<ContractFileMultiItemData>() {
             ContractFileTypes.IMAGE_TYPE.fileType->{
                 // An image row with no filePath also loads nothing into the icon.
                 data.filePath?.let {
-                    val imageView = helper.getView<ImageView>(com.rendazo.android.saas.collect.R.id.icon_img)
+                    val imageView = helper.getView<ImageView>(R.id.icon_img)
                     ImageLoadUtils.loadImage(imageView.context, filePath =it, imageView = imageView)
                 }
             }
             ContractFileTypes.FILE_DOC_TYPE.fileType->{
-                val imageView = helper.getView<ImageView>(com.rendazo.android.saas.collect.R.id.icon_img)
+                val imageView = helper.getView<ImageView>(R.id.icon_img)
                 ImageLoadUtils.loadImageRes(imageView.context, com.rendazo.android.saas.base.R.drawable.lib_base_attach_word_icon, imageView)
             }
             ContractFileTypes.FILE_PDF_TYPE.fileType->{
-                val imageView = helper.getView<ImageView>(com.rendazo.android.saas.collect.R.id.icon_img)
+                val imageView = helper.getView<ImageView>(R.id.icon_img)
                 ImageLoadUtils.loadImageRes(imageView.context, com.rendazo.android.saas.base.R.drawable.lib_base_attach_pdf_icon, imageView)
             }
             ContractFileTypes.FILE_EXCEL_TYPE.fileType->{
-                val imageView = helper.getView<ImageView>(com.rendazo.android.saas.collect.R.id.icon_img)
+                val imageView = helper.getView<ImageView>(R.id.icon_img)
                 ImageLoadUtils.loadImageRes(imageView.context, com.rendazo.android.saas.base.R.drawable.lib_base_attach_excel_icon, imageView)
             }
             ContractFileTypes.VIDEO_TYPE.fileType->{
-                val imageView = helper.getView<ImageView>(com.rendazo.android.saas.collect.R.id.icon_img)
+                val imageView = helper.getView<ImageView>(R.id.icon_img)
                 ImageLoadUtils.loadImageRes(imageView.context, com.rendazo.android.saas.base.R.drawable.lib_base_attach_video_icon, imageView)
             }
             ContractFileTypes.FILE_ZIP_TYPE.fileType->{
-                val imageView = helper.getView<ImageView>(com.rendazo.android.saas.collect.R.id.icon_img)
+                val imageView = helper.getView<ImageView>(R.id.icon_img)
                 ImageLoadUtils.loadImageRes(imageView.context, com.rendazo.android.saas.base.R.drawable.lib_base_attach_zip_icon, imageView)
             }
             ContractFileTypes.FILE_PPT_TYPE.fileType->{
-                val imageView = helper.getView<ImageView>(com.rendazo.android.saas.collect.R.id.icon_img)
+                val imageView = helper.getView<ImageView>(R.id.icon_img)
                 ImageLoadUtils.loadImageRes(imageView.context, com.rendazo.android.saas.base.R.drawable.lib_base_attach_ppt_icon, imageView)
             }
             ContractFileTypes.FILE_DWG_TYPE.fileType->{
-                val imageView = helper.getView<ImageView>(com.rendazo.android.saas.collect.R.id.icon_img)
+                val imageView = helper.getView<ImageView>(R.id.icon_img)
                 ImageLoadUtils.loadImageRes(imageView.context, com.rendazo.android.saas.base.R.drawable.lib_base_attach_dwg_icon, imageView)
             }
         }

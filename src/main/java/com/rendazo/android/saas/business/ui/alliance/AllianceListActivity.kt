@@ -55,7 +55,7 @@ class AllianceListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
     private val titleSortAdapter by lazy { SortAdapter<TitlePullDownData>() }
     private val sortAdapter by lazy { SortAdapter<SortTypeData>() }
     private lateinit var mScreenAdapter: ScreenModuleAdapter
-    private lateinit var viewBinding: BusinessActivityAllianceLayoutBinding
+    internal lateinit var viewBinding: BusinessActivityAllianceLayoutBinding
 
     private val screenWidgetList: MutableList<ScreenModuleEntity> = mutableListOf()
 

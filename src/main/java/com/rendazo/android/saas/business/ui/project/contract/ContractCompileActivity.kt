@@ -71,7 +71,7 @@ class ContractCompileActivity : BaseActivity(), OnAntiShakeClickListener,
      * Lazy creation means maxFileCount is read on first use. maxFileCount is declared below this
      * property and would not yet hold 3 if it were read during construction.
      */
-    private val contractAdapter by lazy { ContractCompileAdapter(maxFileCount) }
+    internal val contractAdapter by lazy { ContractCompileAdapter(maxFileCount) }
     private var maxFileCount = 3
     private val maxFileSizeMb = 200.0
     private val maxRemarkLength = 100
@@ -284,7 +284,7 @@ class ContractCompileActivity : BaseActivity(), OnAntiShakeClickListener,
                     // Retrying runs on the IO dispatcher. The progress and result callbacks below
                     // switch back to Main.
                     lifecycleScope.launch(Dispatchers.IO) {
-                        retryUpload(this@ContractCompileActivity,position)
+                        UploadContractFileTask(this@ContractCompileActivity, position)()
                     }
 
                 }
@@ -343,7 +343,7 @@ class ContractCompileActivity : BaseActivity(), OnAntiShakeClickListener,
             // The add-file entry is placed before the existing attachments. Each attachment is
             // marked UPLOAD_SUCCESS so validateInput does not block on it. Its server URL doubles
             // as the local path.
-            contractAdapter.addData(ContractFileMultiItemData(itemType = 1))
+            contractAdapter.addData(ContractFileMultiItemData(type = 1))
             it.annexList.forEach { annex ->
                 val fileName = annex.fileName
                 val fileServerUrl = annex.fileUrl
@@ -475,7 +475,7 @@ class ContractCompileActivity : BaseActivity(), OnAntiShakeClickListener,
      */
     private fun showExitDialog() {
         val contentView = LayoutInflater.from(this).inflate(com.rendazo.android.saas.base.R.layout.lib_base_dialog_base_hint, null)
-        val tvTitle = contentView.findViewById<TextView>(com.rendazo.android.saas.collect.R.id.tv_title)
+        val tvTitle = contentView.findViewById<TextView>(com.rendazo.android.saas.base.R.id.tv_title)
         tvTitle.text = "新编辑信息可能会丢失，确定退出？"
 
         DialogHelper.getDoubleBtDialog(this, contentView, "取消", "确定", object : DialogHelper.DoubleClickListener {
@@ -586,19 +586,19 @@ class ContractCompileActivity : BaseActivity(), OnAntiShakeClickListener,
     override fun onProgress(data: ContractFileMultiItemData?, progress: Int) {
         // The upload callbacks are moved onto Main before they update the list.
         lifecycleScope.launch(Dispatchers.Main) {
-            uploadProgress(data,progress,this@ContractCompileActivity)
+            UploadContractProgressTask(data, progress, this@ContractCompileActivity)()
         }
     }
 
     override fun onSuccess(data: ContractFileMultiItemData?, fileServerUrl: String) {
         lifecycleScope.launch(Dispatchers.Main) {
-            uploadSucceeded(data,fileServerUrl,this@ContractCompileActivity)
+            UploadContractSuccessTask(data, fileServerUrl, this@ContractCompileActivity)()
         }
     }
 
     override fun onFailure(data: ContractFileMultiItemData?) {
         lifecycleScope.launch(Dispatchers.Main) {
-            uploadFailed(data,this@ContractCompileActivity)
+            UploadContractFailedTask(data, this@ContractCompileActivity)()
         }
     }
 }
