@@ -63,13 +63,13 @@ class ReportListActivity : BaseActivity() ,SwipeRefreshLayout.OnRefreshListener,
     private var menuPermissionData: AppMenuPermissionsDataItem? = null
     private var selectedSortData : SortTypeData? = null
 
-    private val viewModel by viewModels<ReportViewModel>()
+    internal val viewModel by viewModels<ReportViewModel>()
     private val listAdapter by lazy { ReportListAdapter() }
     private val loadMoreHelper by lazy { LoadMoreHelper(listAdapter) }
     private val titleSortAdapter by lazy { SortAdapter<TitlePullDownData>() }
     private val oldScreenModuleEntity = mutableListOf<ScreenModuleEntity>()
     private var pageType: Int = 2
-    private val permissionList: MutableList<AppMenuPermissionsDataItem> = mutableListOf()
+    internal val permissionList: MutableList<AppMenuPermissionsDataItem> = mutableListOf()
     override fun onCallCreateView(savedInstanceState: Bundle?) {
         AppLocalConfig.getOrderPermissions(
             MenuPermissionsConfig.ReportManagerChildModule.REPORT_BTN.code

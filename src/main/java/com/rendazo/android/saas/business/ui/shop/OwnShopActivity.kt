@@ -70,7 +70,7 @@ import com.rendazo.android.saas.base.R as BaseR
 open class OwnShopActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
     OnAntiShakeClickListener, BusinessFilterScreenLayout.onFilterScreenListener {
 
-    private lateinit var viewBinding: BusinessActivityShopListBinding
+    internal lateinit var viewBinding: BusinessActivityShopListBinding
     private var headerView: View? = null
     private val shopViewModel: ShopViewModel by viewModels()
 
