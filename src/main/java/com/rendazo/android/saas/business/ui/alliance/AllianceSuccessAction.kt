@@ -17,13 +17,13 @@ internal class AllianceSuccessAction(private val activity: AllianceListActivity)
 }
 
 /**
- * Alliance list failed: the spinner stops, the message shows and the pending page ends empty.
+ * Alliance list failed: the spinner stops, the message shows and the load-more footer shows the failure.
  */
 internal class AllianceFailedAction(private val activity: AllianceListActivity) :
     Function4<AllianceData?, Int?, String?, Throwable?, Unit> {
     override fun invoke(data: AllianceData?, code: Int?, msg: String?, throwable: Throwable?) {
         activity.viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
         CommonToast.toastError(msg)
-        activity.loadMoreHelper.loadMore(mutableListOf())
+        activity.loadMoreHelper.isLoadMoreFail()
     }
 }

@@ -84,13 +84,16 @@ class BasicsListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
             onSuccess { data ->
                 viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
                 onBasicsDataLoaded(data)
+                loadMoreHelper.loadMore(data?.data?.records ?: mutableListOf())
             }
             onFailed { _, _ ->
                 viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
+                loadMoreHelper.isLoadMoreFail()
             }
         }
         basicViewModel.screenLiveData.observe(this) {
             onSuccess { data ->
+                dismissLoadingDialog()
                 onScreenDataLoaded(data)
             }
             onFailed { _, _ ->

@@ -154,6 +154,8 @@ class BunkListActivity : BaseActivity(),
         }
         viewModel.bunkCustomLiveData.observe(this) {
             onSuccess { data ->
+                viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
+                loadMoreHelper.loadMore(data?.data?.records ?: mutableListOf())
                 //更新总数
                 updateTotalCount(data?.data?.total)
                 //刷新数据
@@ -193,6 +195,8 @@ class BunkListActivity : BaseActivity(),
                 }
             }
             onFailed { error ->
+                viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
+                loadMoreHelper.isLoadMoreFail()
                 error?.message?.let { message -> com.rendazo.android.common.utils.ToastUtils.showLong(message) }
             }
         }
@@ -591,9 +595,9 @@ class BunkListActivity : BaseActivity(),
     }
 
     private fun requestCustomScreening() {
-        showLoadingDialog("")
         // No request is made without a bizType.
         if (bizType == null) return
+        showLoadingDialog("")
         viewModel.getCustomScreening(JSONObject().apply {
             put("bizType", bizType)
             put("phaseState", menuPermission?.stageType)

@@ -176,24 +176,32 @@ class DeleteBunkActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         //获取首页请求
         getViewModel().bunkCustomLiveData.observe(this) {
             onSuccess { data ->
+                viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
+                loadMoreHelper.loadMore(data?.data?.records ?: mutableListOf())
                 onBunkDataLoaded(data)
             }
             onFailed { _, _, _, _ ->
+                viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
+                loadMoreHelper.isLoadMoreFail()
             }
         }
         //获取自定义筛选
         getViewModel().customScreenLiveData.observe(this) {
             onSuccess { data ->
+                dismissLoadingDialog()
                 onScreenDataLoaded(data)
             }
             onFailed { _, _, _, _ ->
+                dismissLoadingDialog()
             }
         }
         getViewModel().templateLiveData.observe(this) {
             onSuccess {
+                dismissLoadingDialog()
                 onTemplateLoaded(it)
             }
             onFailed { _, _, _, _ ->
+                dismissLoadingDialog()
             }
         }
     }
@@ -332,8 +340,8 @@ class DeleteBunkActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     private fun requestCustomScreen() {
-        showLoadingDialog("")
         sourceType?.let {
+            showLoadingDialog("")
             val jsonData = JSONObject()
             jsonData.put("bizType", sourceType)
             jsonData.put("phaseState", menuPermissionData?.stageType)

@@ -144,12 +144,14 @@ class OwnBunkActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         bunkViewModel.bunkCustomLiveData.observe(this, {
             onSuccess {
                 binding.homeLayout.swipeRefreshLayout.isRefreshing = false
+                loadMoreHelper.loadMore(it?.data?.records ?: mutableListOf())
                 onBunkDataLoaded(it)
             }
             // The spinner is stopped on both success and failure so it never stays spinning.
             onFailed { _, _ ->
                 dismissLoadingDialog()
                 binding.homeLayout.swipeRefreshLayout.isRefreshing = false
+                loadMoreHelper.isLoadMoreFail()
             }
         })
         bunkViewModel.customScreenLiveData.observe(this, {
@@ -197,11 +199,11 @@ class OwnBunkActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     private fun requestCustomScreening() {
-        showLoadingDialog("")
         // Without a bizType, no screening request is sent.
         if (bizType == null) {
             return
         } else {
+            showLoadingDialog("")
             val jsonObject = JSONObject()
             jsonObject.put("bizType", bizType)
             jsonObject.put("phaseState", menuPermission?.stageType)

@@ -163,14 +163,18 @@ class ContractListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         }
         viewModel.contractLiveData.observe(this) {
             onSuccess { data ->
+                viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
+                helper.loadMore(data?.data?.records ?: mutableListOf())
                 bindContractData(data)
             }
             onFailed { _, _ ->
                 viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
+                helper.isLoadMoreFail()
             }
         }
         viewModel.customScreenLiveData.observe(this) {
             onSuccess { data ->
+                dismissLoadingDialog()
                 mergeScreenData(data)
             }
             onFailed { _, _ ->
@@ -179,6 +183,7 @@ class ContractListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         }
         viewModel.templateLiveData.observe(this) {
             onSuccess { data ->
+                dismissLoadingDialog()
                 handleTemplateData(data)
             }
             onFailed { _, _ ->
@@ -370,7 +375,7 @@ class ContractListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                     object : OnAntiShakeClickListener {
                         override fun onViewClick(v: View) {
                             GAMapUtils.getMapLocationPoiItem(this@ContractListActivity) { poiItem, _ ->
-                                pendingPoiItem = poiItem
+                                this@ContractListActivity.poiItem = poiItem
                                 requestShopTemplate()
                             }
                         }
@@ -491,9 +496,9 @@ class ContractListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
     }
 
     private fun requestCustomScreening() {
-        showLoadingDialog("")
         // With a null bizType no request is sent.
         bizType?.let { type ->
+            showLoadingDialog("")
             viewModel.getCustomScreening(JSONObject().apply {
                 put("bizType", bizType)
             }.toString())

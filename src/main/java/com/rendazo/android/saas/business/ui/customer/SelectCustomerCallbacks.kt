@@ -27,7 +27,7 @@ internal fun customerFailedCallback(activity: SelectCustomerActivity): (Customer
     { _, _, msg, _ ->
         activity.binding.swipeRefreshLayout.isRefreshing = false
         CommonToast.toastError(msg)
-        activity.loadMoreHelper.loadMore(mutableListOf())
+        activity.loadMoreHelper.isLoadMoreFail()
     }
 
 /**

@@ -78,15 +78,19 @@ class DemandListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
     override fun onCallCreateData(savedInstanceState: Bundle?) {
         this.viewModel.demandLiveData.observe(this) {
             onSuccess {
+                binding.swipeRefreshLayout.isRefreshing = false
+                loadMoreHelper.loadMore(it?.data?.records ?: mutableListOf())
                 onDemandApiDataLoaded(it)
             }
             // A failed list load only stops the spinner and leaves the current items in place.
             onFailed { _, _ ->
                 binding.swipeRefreshLayout.isRefreshing = false
+                loadMoreHelper.isLoadMoreFail()
             }
         }
         this.viewModel.templateLiveData.observe(this) {
             onSuccess {
+                dismissLoadingDialog()
                 onShopTemplateLoaded(it)
             }
             onFailed { _, _ ->
@@ -95,6 +99,7 @@ class DemandListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         }
         this.viewModel.screenLiveData.observe(this) {
             onSuccess {
+                dismissLoadingDialog()
                 onScreenDataLoaded(it)
             }
             onFailed { _, _ ->

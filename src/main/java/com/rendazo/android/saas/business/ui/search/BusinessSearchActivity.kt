@@ -19,7 +19,7 @@ import com.rendazo.android.saas.base.utils.BasePageTracker
 import com.rendazo.android.saas.base.utils.KeyboardUtils
 import com.rendazo.android.saas.base.utils.anti.OnAntiShakeClickListener
 import com.rendazo.android.saas.business.R
-import com.rendazo.android.saas.business.data.mMapSearchTrackerType
+import com.rendazo.android.saas.business.data.BusinessSearchDataKt
 import com.rendazo.android.saas.business.databinding.BusinessActivitySearchLayoutBinding
 import com.rendazo.android.saas.dbp.DbpManager
 import com.rendazo.android.saas.user.SaasUserManager
@@ -125,7 +125,7 @@ class BusinessSearchActivity : BaseActivity(), OnAntiShakeClickListener,
             pageData?.let { page ->
                 DbpManager.get().insertBuriedPointData(
                     page.menuId, page.pageId, actionName = DbpManager.DbpActionName.PageView.value,
-                    searchType = mMapSearchTrackerType[sourceType]
+                    searchType = BusinessSearchDataKt.getMMapSearchTrackerType()[sourceType]
                 )
             }
         }

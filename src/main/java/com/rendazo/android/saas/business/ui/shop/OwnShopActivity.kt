@@ -200,10 +200,10 @@ open class OwnShopActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
     }
 
     private fun requestScreenConfig() {
-        showLoadingDialog("")
         if (sourceType == null) {
             return
         }
+        showLoadingDialog("")
         val jsonObject = JSONObject()
         jsonObject.put("bizType", sourceType)
         jsonObject.put("phaseState", menuPermissionData?.stageType)

@@ -26,7 +26,7 @@ internal class ShopListFailedHandler(private val activity: OwnShopActivity) :
     override fun invoke(data: ShopData?, code: Int?, msg: String?, throwable: Throwable?) {
         activity.viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
         CommonToast.toastError(msg)
-        activity.loadMoreHelper.loadMore(mutableListOf())
+        activity.loadMoreHelper.isLoadMoreFail()
     }
 }
 
