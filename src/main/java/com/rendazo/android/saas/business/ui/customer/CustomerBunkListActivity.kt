@@ -87,9 +87,12 @@ class CustomerBunkListActivity : BaseActivity(),
         viewBinding.homeLayout.titleView.back(this)
         viewModel.cusBunkLiveData.observe(this) {
             onSuccess {
-                bindBunkData(it.data)
+                viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
+                loadMoreHelper.loadMore(it?.data?.records ?: mutableListOf())
+                bindBunkData(it)
             }
             onFailed {
+                viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
                 // Ends the load-more state with zero items, so a failed page does not leave the
                 // footer spinning.
                 loadMoreHelper.loadFinish(0)
@@ -98,7 +101,7 @@ class CustomerBunkListActivity : BaseActivity(),
         viewModel.screenLiveData.observe(this) {
             onSuccess {
                 dismissLoadingDialog()
-                onScreenDataLoaded(it.data)
+                onScreenDataLoaded(it)
             }
             onFailed {
                 dismissLoadingDialog()
@@ -106,7 +109,8 @@ class CustomerBunkListActivity : BaseActivity(),
         }
         viewModel.templateLiveData.observe(this) {
             onSuccess {
-                navigateToCollect(it.data)
+                dismissLoadingDialog()
+                navigateToCollect(it)
             }
             onFailed {
                 dismissLoadingDialog()

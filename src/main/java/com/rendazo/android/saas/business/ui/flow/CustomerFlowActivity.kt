@@ -243,8 +243,8 @@ class CustomerFlowActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
     }
 
     private fun requestScreening() {
-        showLoadingDialog("")
         sourceType?.let {
+            showLoadingDialog("")
             viewModel.getScreening(it, menuPermission?.stageType)
         }
     }
@@ -280,6 +280,8 @@ class CustomerFlowActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
     }
 
     private fun flowSuccessHandler() = { resp: CustomerFlowData? ->
+        viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
+        loadMoreHelper.loadMore(resp?.data?.records ?: mutableListOf())
         resp?.let {
             titleSortAdapter.addAllData(it.titlePullDown)
             updateTitleScreenView()
@@ -326,6 +328,7 @@ class CustomerFlowActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
     }
 
     private fun screenSuccessHandler() = { data: ScreenData? ->
+        dismissLoadingDialog()
         data?.let {
             // An empty widget list leaves the previous filters in place and does not open the
             // drawer.
@@ -337,11 +340,14 @@ class CustomerFlowActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         }
     }
 
-    private fun flowFailedHandler() = { code: Int?, msg: String? ->
+    private fun flowFailedHandler() = { _: CustomerFlowData?, code: Int?, msg: String?, _: Throwable? ->
+        viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
+        loadMoreHelper.isLoadMoreFail()
 
     }
 
-    private fun screenFailedHandler() = { code: Int?, msg: String? ->
+    private fun screenFailedHandler() = { _: ScreenData?, code: Int?, msg: String?, _: Throwable? ->
+        dismissLoadingDialog()
 
     }
 

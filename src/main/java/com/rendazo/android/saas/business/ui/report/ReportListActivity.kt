@@ -176,18 +176,19 @@ class ReportListActivity : BaseActivity() ,SwipeRefreshLayout.OnRefreshListener,
             onSuccess(this@ReportListActivity::bindReportData)
             onFailed { _, msg ->
                 viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
+                loadMoreHelper.isLoadMoreFail()
                 CommonToast.toastError(msg)
             }
         }
         // 生产PDF
         viewModel.producePdfLiveData.observe(this) {
             onSuccess(this@ReportListActivity::updateReportItem)
-            onFailed { _, msg -> CommonToast.toastError(msg) }
+            onFailed { _, msg -> dismissLoadingDialog(); CommonToast.toastError(msg) }
         }
         // 侧滑筛选
         viewModel.screenLiveData.observe(this) {
             onSuccess(this@ReportListActivity::bindScreenData)
-            onFailed { _, msg -> CommonToast.toastError(msg) }
+            onFailed { _, msg -> dismissLoadingDialog(); CommonToast.toastError(msg) }
         }
         onRefresh()
     }
@@ -363,6 +364,7 @@ class ReportListActivity : BaseActivity() ,SwipeRefreshLayout.OnRefreshListener,
 
     // 侧滑筛选条件返回
     fun bindScreenData(data: ScreenData?) {
+        dismissLoadingDialog()
         data?.let {
             // An empty widget list returns early, before clearing, so the earlier conditions stay
             // and the drawer does not open.
@@ -395,6 +397,8 @@ class ReportListActivity : BaseActivity() ,SwipeRefreshLayout.OnRefreshListener,
 
     // 绑定标题排序、筛选条件及搜索入口
     fun bindReportData(data: ReportData?) {
+        viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
+        loadMoreHelper.loadMore(data?.data?.records ?: mutableListOf())
         data?.let {
             // An absent titlePullDown is passed as an empty list.
             this.titleSortAdapter.addAllData(it.titlePullDown ?: mutableListOf())
@@ -414,6 +418,7 @@ class ReportListActivity : BaseActivity() ,SwipeRefreshLayout.OnRefreshListener,
 
     // 生成PDF后刷新对应报告条目
     fun updateReportItem(data: RecordData?) {
+        dismissLoadingDialog()
         data?.let { record ->
             listAdapter.data.forEachIndexed { index, item ->
                 if (item.reportId == record.reportId) {

@@ -168,9 +168,9 @@ class DeleteShopActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
      * 请求自定义筛选数据
      */
     private fun fetchCustomScreening() {
-        showLoadingDialog("")
         // The request is sent only once bizType is known from params.
         if (bizType != null) {
+            showLoadingDialog("")
             val jsonObject = JSONObject()
             jsonObject.put("bizType", bizType)
             jsonObject.put("phaseState", menuPermission?.stageType)
@@ -459,10 +459,12 @@ class DeleteShopActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         shopViewModel.shopCustomLiveData.observe(this) {
             onSuccess { data ->
                 viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
+                loadMoreHelper.loadMore(data?.data?.records ?: mutableListOf())
                 onShopDataLoaded(data)
             }
             onFailed {
                 viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
+                loadMoreHelper.isLoadMoreFail()
                 Toast.makeText(this@DeleteShopActivity, it.msg, Toast.LENGTH_SHORT).show()
             }
         }

@@ -154,9 +154,9 @@ class BusinessTaskActivity : BaseActivity(),
     }
 
     private fun loadCustomScreening() { // 加载自定义筛选条件
-        showLoadingDialog("")
         // Sends the request only when sourceType is known.
         sourceType?.let {
+            showLoadingDialog("")
             val jsonObject = JSONObject().apply {
                 put("bizType", it)
             }
@@ -400,10 +400,12 @@ class BusinessTaskActivity : BaseActivity(),
         viewModel.inspectionCustomLiveData.observe(this) {
             onSuccess {
                 viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
+                loadMoreHelper.loadMore(it?.data?.records ?: mutableListOf())
                 showTaskData(it)
             }
             onFailed { _, _ ->
                 viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
+                loadMoreHelper.isLoadMoreFail()
             }
         }
         viewModel.customScreenLiveData.observe(this) {
