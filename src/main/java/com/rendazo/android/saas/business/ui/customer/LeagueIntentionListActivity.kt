@@ -258,7 +258,7 @@ class LeagueIntentionListActivity : BaseActivity(),
                     // The spinner is stopped on both success and failure so a failed load does not
                     // leave it showing.
                     viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
-                    loadMoreHelper.setSuccess(data?.data?.list)
+                    loadMoreHelper.setSuccess(data?.data?.records)
                     onBindListData(data)
                 }
                 onFailed {

@@ -128,7 +128,6 @@ class SelectClientActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         viewModel.clientLiveData.observe(this) {
             onSuccess {
                 viewBinding.swipeRefreshLayout.isRefreshing = false
-                loadMoreHelper.loadMore(mutableListOf())
                 loadMoreHelper.loadMore(it?.records ?: mutableListOf())
             }
             // On failure the spinner is stopped and an empty batch is passed to the load-more

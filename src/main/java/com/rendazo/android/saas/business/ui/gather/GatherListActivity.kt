@@ -101,10 +101,12 @@ class GatherListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         // Both outcomes go through loadMoreHelper so paging state is updated.
         viewModel.gatherLiveData.observe(this) {
             onSuccess { data ->
-                loadMoreHelper.setSuccess(data.list)
+                viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
+                loadMoreHelper.setSuccess(data?.data?.records)
                 bindGatherData(data)
             }
             onFailed { error ->
+                viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
                 loadMoreHelper.setFail()
             }
         }

@@ -216,7 +216,7 @@ class RivalSynergyListActivity : BaseActivity(),
                 dismissLoadingDialog()
                 viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
                 // A null list is passed as empty, and total drives paging in loadMoreHelper.
-                loadMoreHelper.loadMore(it?.data?.list ?: mutableListOf(), it?.data?.total)
+                loadMoreHelper.loadMore(it?.data?.records ?: mutableListOf(), it?.data?.total)
                 onBindButtonListData(it)
             }
             onFailed {
