@@ -85,7 +85,7 @@ class ApproveFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
             if (approveAdapter.data[position].isMyApply() > 0) {
                 i = 1
             }
-            LinkUtils.go(activity, AppLocalConfig.BusinessLinkData.getH5LinkData(url = AppLocalConfig.AppH5Url.getApproveH5url(approveAdapter.data[position].getBusinessType(), approveAdapter.data[position].getBusinessId(), 1, i, approveAdapter.data[position].getApprovalId())))
+            LinkUtils.go(activity, AppLocalConfig.BusinessLinkData.getH5LinkData(pageUrl = AppLocalConfig.AppH5Url.getApproveH5url(approveAdapter.data[position].getBusinessType(), approveAdapter.data[position].getBusinessId(), 1, i, approveAdapter.data[position].getApprovalId())))
         }
     }
 

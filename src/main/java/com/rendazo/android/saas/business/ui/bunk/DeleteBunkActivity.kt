@@ -264,7 +264,7 @@ class DeleteBunkActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
                 val item = listAdapter.data[position]
                 LinkUtils.go(
                     this@DeleteBunkActivity, AppLocalConfig.BusinessLinkData.getH5LinkData(
-                        url = AppLocalConfig.AppH5Url.getBusinessH5url(
+                        pageUrl = AppLocalConfig.AppH5Url.getBusinessH5url(
                             item.id,
                             AppLocalConfig.AppH5Url.BusinessType.SHOP.type
                         )

@@ -125,7 +125,7 @@ class ClueListActivity: BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
                 CloneUtils.deepClone(customScreenWidgets, object :
                     TypeToken<List<ScreenModuleCustomEntity>>() {}.type)?.let { list ->
                     val newList = BusinessScreenUtils.doMergeAdapterScreenData(
-                        tempScreenWidget = list,
+                        hisData = list,
                         adapterData = screenAdapter.data
                     )
                     // The adapter was given outsideTouchViews at construction, so the list is
@@ -175,11 +175,12 @@ class ClueListActivity: BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
                             })
                     }
                 }
-                loadMoreHelper.finishSuccess(data?.data, canLoadMore = true)
+                loadMoreHelper.finishSuccess(data?.data?.records, canLoadMore = true)
                 viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
             }
             onFailed {
                 viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
+                loadMoreHelper.isLoadMoreFail()
             }
         }
         viewModel.customScreenLiveData.observe(this) {
@@ -191,8 +192,8 @@ class ClueListActivity: BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
                         customScreenWidgets.clear()
                         customScreenWidgets.addAll(
                             BusinessScreenUtils.doMergeScreenData(
-                                defaultWidgets = defaultScreenWidgets,
-                                serviceWidgets = list
+                                hisData = defaultScreenWidgets,
+                                remoteData = list
                             )
                         )
                         viewModel.saveScreenCustomData(screenKey, customScreenWidgets)
@@ -246,8 +247,8 @@ class ClueListActivity: BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
                         LinkUtils.go(
                             ActivityUtils.getTopActivity(),
                             AppLocalConfig.BusinessLinkData.getTemPlatePageLinkData(
-                                menuName = menuPermission?.menuName,
-                                content = collectRequestData.toString()
+                                title = menuPermission?.menuName,
+                                ext = collectRequestData.toString()
                             )
                         )
                     }
@@ -332,7 +333,7 @@ class ClueListActivity: BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
                 LinkUtils.go(
                     this@ClueListActivity,
                     AppLocalConfig.BusinessLinkData.getH5LinkData(
-                        url = AppLocalConfig.AppH5Url.getBusinessH5url(
+                        pageUrl = AppLocalConfig.AppH5Url.getBusinessH5url(
                             listAdapter.data[position].id,
                             AppLocalConfig.AppH5Url.BusinessType.Clue.type
                         )
@@ -533,7 +534,7 @@ class ClueListActivity: BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
 
     private fun requestCustomScreening() {
         showLoadingDialog("")
-        viewModel.getCustomScreening(jsonString = JSONObject().apply {
+        viewModel.getCustomScreening(msgReq = JSONObject().apply {
             put("bizType", sourceType)
         }.toString())
 
@@ -564,7 +565,7 @@ class ClueListActivity: BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         dismissLoadingDialog()
         showLoadingDialog("")
         viewModel.getShopTemplate(
-            jsonString = JSONObject().apply {
+            appDetailResp = JSONObject().apply {
                 put("subType", JSONArray(mutableListOf(9)))
                 put("templateType", 9)
             }.toString()

@@ -244,7 +244,7 @@ class ContractListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                 LinkUtils.go(
                     this@ContractListActivity,
                     AppLocalConfig.BusinessLinkData.getH5LinkData(
-                        h5Url = h5Url
+                        pageUrl = h5Url
                     )
                 )
             }

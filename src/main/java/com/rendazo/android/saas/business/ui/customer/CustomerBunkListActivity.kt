@@ -166,7 +166,7 @@ class CustomerBunkListActivity : BaseActivity(),
                 LinkUtils.go(
                     this@CustomerBunkListActivity,
                     AppLocalConfig.BusinessLinkData.getH5LinkData(
-                        url = AppLocalConfig.AppH5Url.getBusinessH5url(
+                        pageUrl = AppLocalConfig.AppH5Url.getBusinessH5url(
                             listAdapter.data[position].id,
                             AppLocalConfig.AppH5Url.BusinessType.CUSTOMER_BUNK.type
                         )

@@ -150,6 +150,7 @@ class CustomerListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
             listener.onSuccess {
                 // Both outcomes dismiss the dialog so it never stays up after a request ends.
                 dismissLoadingDialog()
+                binding.homeLayout.swipeRefreshLayout.isRefreshing = false
                 bindCustomerData(it)
                 // The helper is only told about completion when records are present.
                 it?.data?.records?.let { list ->
@@ -158,8 +159,9 @@ class CustomerListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
             }
             listener.onFailed {
                 dismissLoadingDialog()
+                binding.homeLayout.swipeRefreshLayout.isRefreshing = false
                 loadMoreHelper.onLoadFailed()
-                ToastUtils.showShort(it)
+                ToastUtils.showShort(it.msg)
             }
         }
 
@@ -171,7 +173,7 @@ class CustomerListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
 
             listener.onFailed {
                 dismissLoadingDialog()
-                ToastUtils.showShort(it)
+                ToastUtils.showShort(it.msg)
             }
         }
 
@@ -183,7 +185,7 @@ class CustomerListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
 
             listener.onFailed {
                 dismissLoadingDialog()
-                ToastUtils.showShort(it)
+                ToastUtils.showShort(it.msg)
             }
         }
     }
@@ -251,7 +253,7 @@ class CustomerListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                 LinkUtils.go(
                     this@CustomerListActivity,
                     AppLocalConfig.BusinessLinkData.getH5LinkData(
-                        businessH5url = AppLocalConfig.AppH5Url.getBusinessH5url(
+                        pageUrl = AppLocalConfig.AppH5Url.getBusinessH5url(
                             data.id,
                             AppLocalConfig.AppH5Url.BusinessType.ALLIANCE.type
                         )

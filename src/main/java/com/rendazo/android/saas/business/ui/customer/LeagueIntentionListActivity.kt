@@ -466,7 +466,7 @@ class LeagueIntentionListActivity : BaseActivity(),
                 LinkUtils.go(
                     this@LeagueIntentionListActivity,
                     AppLocalConfig.BusinessLinkData.getH5LinkData(
-                        url = AppLocalConfig.AppH5Url.getBusinessH5url(
+                        pageUrl = AppLocalConfig.AppH5Url.getBusinessH5url(
                             dataId, AppLocalConfig.AppH5Url.BusinessType.LEAGUE_INTENTION.type
                         )
                     )

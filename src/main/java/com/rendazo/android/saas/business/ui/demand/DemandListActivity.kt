@@ -412,7 +412,7 @@ class DemandListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         this.listAdapter.setOnItemClickListener(object :OnAntiShakeItemClickListener{
             override fun onAntiShakeItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // A null id is passed through as null to the detail link.
-                LinkUtils.go(this@DemandListActivity,AppLocalConfig.BusinessLinkData.getH5LinkData(h5Url = AppLocalConfig.AppH5Url.getBusinessH5url(id= (adapter.data[position] as DemandItemData).id?.toLong(),type = AppLocalConfig.AppH5Url.BusinessType.DEMAND.type)))
+                LinkUtils.go(this@DemandListActivity,AppLocalConfig.BusinessLinkData.getH5LinkData(pageUrl = AppLocalConfig.AppH5Url.getBusinessH5url(id= (adapter.data[position] as DemandItemData).id?.toLong(),businessType = AppLocalConfig.AppH5Url.BusinessType.DEMAND.type)))
             }
 
         })
@@ -420,7 +420,7 @@ class DemandListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         this.listAdapter.setOnItemChildClickListener { adapter, view, position ->
             when(view.id){
                 R.id.cl_sscd->{
-                    LinkUtils.go(this@DemandListActivity,AppLocalConfig.BusinessLinkData.getH5LinkData(h5Url = AppLocalConfig.AppH5Url.baseH5UrlDomainName+"shop/demand/recommendShopListInMap?id="+ (adapter.data[position] as DemandItemData).id?.toLong()))
+                    LinkUtils.go(this@DemandListActivity,AppLocalConfig.BusinessLinkData.getH5LinkData(pageUrl = AppLocalConfig.AppH5Url.baseH5UrlDomainName+"shop/demand/recommendShopListInMap?id="+ (adapter.data[position] as DemandItemData).id?.toLong()))
                 }
             }
         }

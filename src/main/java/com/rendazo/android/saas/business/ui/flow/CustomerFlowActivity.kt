@@ -231,7 +231,7 @@ class CustomerFlowActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                 LinkUtils.go(
                     this@CustomerFlowActivity,
                     AppLocalConfig.BusinessLinkData.getH5LinkData(
-                        url = AppLocalConfig.AppH5Url.getBusinessH5url(
+                        pageUrl = AppLocalConfig.AppH5Url.getBusinessH5url(
                             flowAdapter.data[position].id,
                             AppLocalConfig.AppH5Url.BusinessType.FLOW.type
                         )

@@ -178,7 +178,7 @@ class GatherListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
             override fun onAntiShakeItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Opens the H5 detail page for the tapped item's id as a gather record.
                 LinkUtils.go(this@GatherListActivity, AppLocalConfig.BusinessLinkData.getH5LinkData(
-                    details = AppLocalConfig.AppH5Url.getBusinessH5url(listAdapter.data[position].id,
+                    pageUrl = AppLocalConfig.AppH5Url.getBusinessH5url(listAdapter.data[position].id,
                         AppLocalConfig.AppH5Url.BusinessType.GATHER.type
                     )
                 ))

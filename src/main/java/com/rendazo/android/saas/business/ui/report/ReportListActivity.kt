@@ -117,7 +117,7 @@ class ReportListActivity : BaseActivity() ,SwipeRefreshLayout.OnRefreshListener,
             // Net-gauge pages always open the H5 report. Manager pages route by instance status,
             // and other page types ignore the tap.
             if (pageType == ReportPageType.REPORT_NET_GAUGE.value) {
-                LinkUtils.go(this, AppLocalConfig.BusinessLinkData.getH5LinkData(url = reportH5Url(reportData)))
+                LinkUtils.go(this, AppLocalConfig.BusinessLinkData.getH5LinkData(pageUrl = reportH5Url(reportData)))
             } else if (pageType == ReportPageType.REPORT_TO_MANAGER.value) {
                 if (reportData.reportInstanceStatus == ReportStatusType.TYPE_THE_GENERATING.value) {
                     CommonToast.toast("报告生成中，请稍后")
@@ -146,7 +146,7 @@ class ReportListActivity : BaseActivity() ,SwipeRefreshLayout.OnRefreshListener,
                                 CommonToast.toastError("PDF生成失败，请重新生成")
                             }
                         }
-                    }else { LinkUtils.go(this, AppLocalConfig.BusinessLinkData.getH5LinkData(url = reportH5Url(reportData))) }
+                    }else { LinkUtils.go(this, AppLocalConfig.BusinessLinkData.getH5LinkData(pageUrl = reportH5Url(reportData))) }
                 } else if (reportData.reportInstanceStatus == ReportStatusType.TYPE_THE_GENERATE_FAIL.value) {
                     CommonToast.toastError("报告生成失败")
                 }

@@ -187,9 +187,9 @@ class SearchResultFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                     if (itemData is ContractItemData) {
                         LinkUtils.go(
                                 activity, AppLocalConfig.BusinessLinkData.getH5LinkData(
-                                H5Url = AppLocalConfig.AppH5Url.getBusinessH5url(
-                                        businessId = itemData.id,
-                                        type = AppLocalConfig.AppH5Url.BusinessType.CONTRACT.type
+                                pageUrl = AppLocalConfig.AppH5Url.getBusinessH5url(
+                                        id = itemData.id,
+                                        businessType = AppLocalConfig.AppH5Url.BusinessType.CONTRACT.type
                                 )
                         )
                         )
@@ -199,9 +199,9 @@ class SearchResultFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                     if (itemData is TaskItemData) {
                         LinkUtils.go(
                                 activity, AppLocalConfig.BusinessLinkData.getH5LinkData(
-                                H5Url = AppLocalConfig.AppH5Url.getBusinessH5url(
-                                        businessId = itemData.id,
-                                        type = AppLocalConfig.AppH5Url.BusinessType.INSPECT.type
+                                pageUrl = AppLocalConfig.AppH5Url.getBusinessH5url(
+                                        id = itemData.id,
+                                        businessType = AppLocalConfig.AppH5Url.BusinessType.INSPECT.type
                                 )
                         )
                         )
@@ -211,9 +211,9 @@ class SearchResultFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                     if (itemData is CustomerFlowItemData) {
                         LinkUtils.go(
                                 activity, AppLocalConfig.BusinessLinkData.getH5LinkData(
-                                H5Url = AppLocalConfig.AppH5Url.getBusinessH5url(
-                                        businessId = itemData.id,
-                                        type = AppLocalConfig.AppH5Url.BusinessType.FLOW.type
+                                pageUrl = AppLocalConfig.AppH5Url.getBusinessH5url(
+                                        id = itemData.id,
+                                        businessType = AppLocalConfig.AppH5Url.BusinessType.FLOW.type
                                 )
                         )
                         )
@@ -223,9 +223,9 @@ class SearchResultFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                     if (itemData is BunkItemData) {
                         LinkUtils.go(
                                 activity, AppLocalConfig.BusinessLinkData.getH5LinkData(
-                                H5Url = AppLocalConfig.AppH5Url.getBusinessH5url(
-                                        businessId = itemData.id,
-                                        type = AppLocalConfig.AppH5Url.BusinessType.SHOP.type
+                                pageUrl = AppLocalConfig.AppH5Url.getBusinessH5url(
+                                        id = itemData.id,
+                                        businessType = AppLocalConfig.AppH5Url.BusinessType.SHOP.type
                                 )
                         )
                         )
@@ -235,9 +235,9 @@ class SearchResultFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                     if (itemData is GatherItemData) {
                         LinkUtils.go(
                                 activity, AppLocalConfig.BusinessLinkData.getH5LinkData(
-                                H5Url = AppLocalConfig.AppH5Url.getBusinessH5url(
-                                        businessId = itemData.id,
-                                        type = AppLocalConfig.AppH5Url.BusinessType.GATHER.type
+                                pageUrl = AppLocalConfig.AppH5Url.getBusinessH5url(
+                                        id = itemData.id,
+                                        businessType = AppLocalConfig.AppH5Url.BusinessType.GATHER.type
                                 )
                         )
                         )
@@ -247,9 +247,9 @@ class SearchResultFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                     if (itemData is BasicsItemData) {
                         LinkUtils.go(
                                 activity, AppLocalConfig.BusinessLinkData.getH5LinkData(
-                                H5Url = AppLocalConfig.AppH5Url.getBusinessH5url(
-                                        businessId = itemData.id,
-                                        type = AppLocalConfig.AppH5Url.BusinessType.BASAL_DISC.type
+                                pageUrl = AppLocalConfig.AppH5Url.getBusinessH5url(
+                                        id = itemData.id,
+                                        businessType = AppLocalConfig.AppH5Url.BusinessType.BASAL_DISC.type
                                 )
                         )
                         )
@@ -259,9 +259,9 @@ class SearchResultFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                     if (itemData is ShopItemData) {
                         LinkUtils.go(
                                 activity, AppLocalConfig.BusinessLinkData.getH5LinkData(
-                                H5Url = AppLocalConfig.AppH5Url.getBusinessH5url(
-                                        businessId = itemData.id,
-                                        type = AppLocalConfig.AppH5Url.BusinessType.STORE.type
+                                pageUrl = AppLocalConfig.AppH5Url.getBusinessH5url(
+                                        id = itemData.id,
+                                        businessType = AppLocalConfig.AppH5Url.BusinessType.STORE.type
                                 )
                         )
                         )
@@ -292,9 +292,9 @@ class SearchResultFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
 
                         LinkUtils.go(
                                 activity, AppLocalConfig.BusinessLinkData.getH5LinkData(
-                                H5Url = AppLocalConfig.AppH5Url.getBusinessH5url(
-                                        businessId = itemData.id,
-                                        type = type
+                                pageUrl = AppLocalConfig.AppH5Url.getBusinessH5url(
+                                        id = itemData.id,
+                                        businessType = type
                                 )
                         )
                         )
@@ -304,9 +304,9 @@ class SearchResultFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                     if (itemData is CustomerItemData) {
                         LinkUtils.go(
                                 activity, AppLocalConfig.BusinessLinkData.getH5LinkData(
-                                H5Url = AppLocalConfig.AppH5Url.getBusinessH5url(
-                                        businessId = itemData.id,
-                                        type = AppLocalConfig.AppH5Url.BusinessType.ALLIANCE.type
+                                pageUrl = AppLocalConfig.AppH5Url.getBusinessH5url(
+                                        id = itemData.id,
+                                        businessType = AppLocalConfig.AppH5Url.BusinessType.ALLIANCE.type
                                 )
                         )
                         )
@@ -316,9 +316,9 @@ class SearchResultFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                     if (itemData is ClueItemData) {
                         LinkUtils.go(
                                 activity, AppLocalConfig.BusinessLinkData.getH5LinkData(
-                                H5Url = AppLocalConfig.AppH5Url.getBusinessH5url(
-                                        businessId = itemData.id,
-                                        type = AppLocalConfig.AppH5Url.BusinessType.Clue.type
+                                pageUrl = AppLocalConfig.AppH5Url.getBusinessH5url(
+                                        id = itemData.id,
+                                        businessType = AppLocalConfig.AppH5Url.BusinessType.Clue.type
                                 )
                         )
                         )
@@ -328,9 +328,9 @@ class SearchResultFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                     if (itemData is CustomerBunkItemData) {
                         LinkUtils.go(
                                 activity, AppLocalConfig.BusinessLinkData.getH5LinkData(
-                                H5Url = AppLocalConfig.AppH5Url.getBusinessH5url(
-                                        businessId = itemData.id,
-                                        type = AppLocalConfig.AppH5Url.BusinessType.CUSTOMER_BUNK.type
+                                pageUrl = AppLocalConfig.AppH5Url.getBusinessH5url(
+                                        id = itemData.id,
+                                        businessType = AppLocalConfig.AppH5Url.BusinessType.CUSTOMER_BUNK.type
                                 )
                         )
                         )
@@ -376,7 +376,7 @@ class SearchResultFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                                         if (!itemData.h5Url.isNullOrEmpty() || isProtoColReport) {
                                             LinkUtils.go(
                                                     activity, AppLocalConfig.BusinessLinkData.getH5LinkData(
-                                                    H5Url = getReportUrl(itemData)
+                                                    pageUrl = getReportUrl(itemData)
                                             )
                                             )
                                         } else if (itemData.reportStatus == ReportPDFStatusType.TYPE_NO_GENERATE.value) {
@@ -417,9 +417,9 @@ class SearchResultFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                     val itemData = searchAdapter.data[position].itemData as DemandItemData
                     LinkUtils.go(
                             activity, AppLocalConfig.BusinessLinkData.getH5LinkData(
-                            H5Url = AppLocalConfig.AppH5Url.getBusinessH5url(
-                                    businessId = itemData.id?.toLong(),
-                                    type = AppLocalConfig.AppH5Url.BusinessType.DEMAND.type,
+                            pageUrl = AppLocalConfig.AppH5Url.getBusinessH5url(
+                                    id = itemData.id?.toLong(),
+                                    businessType = AppLocalConfig.AppH5Url.BusinessType.DEMAND.type,
                             )
                     )
                     )
@@ -448,7 +448,7 @@ class SearchResultFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                     val itemData = searchAdapter.data[position].itemData as DemandItemData
                     LinkUtils.go(
                             activity, AppLocalConfig.BusinessLinkData.getH5LinkData(
-                            H5Url = "${AppLocalConfig.AppH5Url.getBaseH5UrlDomainName()}shop/demand/recommendShopListInMap?id=${
+                            pageUrl = "${AppLocalConfig.AppH5Url.baseH5UrlDomainName}shop/demand/recommendShopListInMap?id=${
                                 itemData.id?.toLong()
                             }"
                     )

@@ -384,7 +384,7 @@ class DeleteShopActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
                 LinkUtils.go(
                     this@DeleteShopActivity,
                     AppLocalConfig.BusinessLinkData.getH5LinkData(
-                        url = AppLocalConfig.AppH5Url.getBusinessH5url(
+                        pageUrl = AppLocalConfig.AppH5Url.getBusinessH5url(
                             id, AppLocalConfig.AppH5Url.BusinessType.STORE.type
                         )
                     ),

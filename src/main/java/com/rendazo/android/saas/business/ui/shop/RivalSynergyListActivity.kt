@@ -216,12 +216,13 @@ class RivalSynergyListActivity : BaseActivity(),
                 dismissLoadingDialog()
                 viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
                 // A null list is passed as empty, and total drives paging in loadMoreHelper.
-                loadMoreHelper.loadMore(it?.data?.records ?: mutableListOf(), it?.data?.total)
+                loadMoreHelper.loadMore(it?.data?.records ?: mutableListOf())
                 onBindButtonListData(it)
             }
             onFailed {
                 dismissLoadingDialog()
                 viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
+                loadMoreHelper.isLoadMoreFail()
             }
         }
 
@@ -327,7 +328,7 @@ class RivalSynergyListActivity : BaseActivity(),
                 LinkUtils.go(
                     this@RivalSynergyListActivity,
                     BusinessLinkData.getH5LinkData(
-                        url = AppH5Url.getBusinessH5url(
+                        pageUrl = AppH5Url.getBusinessH5url(
                             listAdapter.data[position].id,
                             bizType
                         )

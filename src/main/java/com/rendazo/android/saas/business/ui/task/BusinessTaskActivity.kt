@@ -338,7 +338,7 @@ class BusinessTaskActivity : BaseActivity(),
                 LinkUtils.go(
                     this@BusinessTaskActivity,
                     AppLocalConfig.BusinessLinkData.getH5LinkData(
-                        url = AppLocalConfig.AppH5Url.getBusinessH5url(
+                        pageUrl = AppLocalConfig.AppH5Url.getBusinessH5url(
                             data.id,
                             AppLocalConfig.AppH5Url.BusinessType.INSPECT.type
                         )
