@@ -9,7 +9,10 @@ object RetrofitUtils {
      * The service is built on first access. Kotlin's default lazy is synchronized, so concurrent
      * first callers get one shared instance.
      */
+    @get:JvmName("appService")
     val appService: API by lazy {
         com.rendazo.android.saas.network.RetrofitUtils.createCommonClient(API::class.java)
     }
+
+    fun getAppService(): API = appService
 }

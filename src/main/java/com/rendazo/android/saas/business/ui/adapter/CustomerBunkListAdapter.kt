@@ -26,8 +26,8 @@ class CustomerBunkListAdapter :
                 this.context,
                 item.coverPicture,
                 com.rendazo.android.saas.base.R.drawable.lib_base_list_100_placeholder_icon,
-                radius = 5.dp,
-                view = this
+                roundSize = 5.dp,
+                imageView = this
             )
         }
         holder.run {

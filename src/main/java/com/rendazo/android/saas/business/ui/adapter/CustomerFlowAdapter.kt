@@ -27,8 +27,8 @@ class CustomerFlowAdapter :
                 context,
                 item.fastVideoUrl + "?vframe/jpeg/offset/0",
                 com.rendazo.android.saas.base.R.drawable.lib_base_list_100_placeholder_icon,
-                radius = 5.dp,
-                view = this
+                roundSize = 5.dp,
+                imageView = this
             )
         }
         holder.run {

@@ -36,7 +36,7 @@ class SelectFileItemProvider : BaseItemProvider<ContractFileMultiItemData>() {
                 // An image row with no filePath also loads nothing into the icon.
                 data.filePath?.let {
                     val imageView = helper.getView<ImageView>(R.id.icon_img)
-                    ImageLoadUtils.loadImage(imageView.context, filePath =it, imageView = imageView)
+                    ImageLoadUtils.loadImage(imageView.context, url =it, imageView = imageView)
                 }
             }
             ContractFileTypes.FILE_DOC_TYPE.fileType->{

@@ -29,7 +29,7 @@ class ShopListAdapter : BaseQuickAdapter<ShopItemData, BaseViewHolder>(R.layout.
             coverImg.context,
             item.coverPicture,
             placeholder = com.rendazo.android.saas.base.R.drawable.lib_base_list_100_placeholder_icon,
-            radius = getDp(5),
+            roundSize = getDp(5),
             imageView = coverImg
         )
         holder.setText(R.id.name_tv, if (item.storeName.isNullOrEmpty()) "-" else item.storeName)

@@ -15,7 +15,7 @@ import com.xiaojinzi.component.anno.RouterAnno
 /**
  * 流程审批
  */
-@RouterAnno(path = ["APPROVAL_LIST_PAGE"])
+@RouterAnno(path = "APPROVAL_LIST_PAGE")
 class ApproveActivity : BaseActivity() {
 
     private val viewModel by viewModels<ApproveActivityModel>()

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.rendazo.android.common.utils.anti.setAntiItemClickListener
+import com.rendazo.android.saas.base.utils.anti.setAntiItemClickListener
 import com.rendazo.android.saas.base.R
 import com.rendazo.android.saas.base.module.AppLocalConfig
 import com.rendazo.android.saas.base.ui.BaseFragment
@@ -82,10 +82,10 @@ class ApproveFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
             var i = 0
             // A positive isMyApply() sets the fourth URL argument to 1; otherwise it stays 0. The
             // third argument is always 1.
-            if (approveAdapter.data[position].isMyApply() > 0) {
+            if (approveAdapter.data[position].isMyApply > 0) {
                 i = 1
             }
-            LinkUtils.go(activity, AppLocalConfig.BusinessLinkData.getH5LinkData(pageUrl = AppLocalConfig.AppH5Url.getApproveH5url(approveAdapter.data[position].getBusinessType(), approveAdapter.data[position].getBusinessId(), 1, i, approveAdapter.data[position].getApprovalId())))
+            LinkUtils.go(activity, AppLocalConfig.BusinessLinkData.getH5LinkData(pageUrl = AppLocalConfig.AppH5Url.getApproveH5url(approveAdapter.data[position].businessType, approveAdapter.data[position].businessId, 1, i, approveAdapter.data[position].approvalId)))
         }
     }
 

@@ -209,7 +209,7 @@ class LeagueIntentionListActivity : BaseActivity(),
         }
 
         with(viewModel) {
-            getScreenCustomLiveData().observe(this@LeagueIntentionListActivity) { dataList ->
+            screenCustomLiveData.observe(this@LeagueIntentionListActivity) { dataList ->
                 originalScreenList.clear()
                 // originalScreenList keeps the stored list as loaded, and is the base that
                 // onBindScreenData merges server fields into.
@@ -247,12 +247,12 @@ class LeagueIntentionListActivity : BaseActivity(),
                     }
                 }
             }
-            getSortLiveData().observe(this@LeagueIntentionListActivity) {
+            sortLiveData.observe(this@LeagueIntentionListActivity) {
                 // Keeps the previous sort when nothing is stored under mSortKey.
                 sortTypeData = it ?: sortTypeData
                 getScreenCustomData(mScreenKey)
             }
-            getLeagueLiveData().observe(this@LeagueIntentionListActivity) {
+            leagueLiveData.observe(this@LeagueIntentionListActivity) {
                 onSuccess { data ->
                     dismissLoadingDialog()
                     // The spinner is stopped on both success and failure so a failed load does not
@@ -267,7 +267,7 @@ class LeagueIntentionListActivity : BaseActivity(),
                     loadMoreHelper.setFail()
                 }
             }
-            getCustomScreenLiveData().observe(this@LeagueIntentionListActivity) {
+            customScreenLiveData.observe(this@LeagueIntentionListActivity) {
                 onSuccess { requestParamList ->
                     dismissLoadingDialog()
                     onBindScreenData(requestParamList)
@@ -276,7 +276,7 @@ class LeagueIntentionListActivity : BaseActivity(),
                     dismissLoadingDialog()
                 }
             }
-            getTemplateLiveData().observe(this@LeagueIntentionListActivity) {
+            templateLiveData.observe(this@LeagueIntentionListActivity) {
                 onSuccess { mTemplatesData ->
                     dismissLoadingDialog()
                     onShopTemplateLoaded(mTemplatesData)

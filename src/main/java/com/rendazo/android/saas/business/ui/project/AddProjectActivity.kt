@@ -37,7 +37,7 @@ class AddProjectActivity : BaseActivity(), OnAntiShakeClickListener {
     }
 
     override fun onCallCreateData(savedInstanceState: Bundle?) {
-        getViewModel.listConditionLiveData.observe(this) {
+        getViewModel.getListConditionLiveData().observe(this) {
             onSuccess {
                 // A null result keeps the previous list. An empty list replaces it and later makes
                 // the picker show the no-data toast.
@@ -50,7 +50,7 @@ class AddProjectActivity : BaseActivity(), OnAntiShakeClickListener {
             }
         }
 
-        getViewModel.baseConditionLivaData.observe(this) {
+        getViewModel.getBaseConditionLivaData().observe(this) {
             onSuccess {
                 if (it != null) {
                     baseConditionList = it
@@ -61,7 +61,7 @@ class AddProjectActivity : BaseActivity(), OnAntiShakeClickListener {
             }
         }
 
-        getViewModel.saveOrUpdateLivaData.observe(this) {
+        getViewModel.getSaveOrUpdateLivaData().observe(this) {
             onSuccess {
                 // The loading dialog is dismissed on both success and failure, so it never stays
                 // up after a save attempt.
@@ -135,7 +135,7 @@ class AddProjectActivity : BaseActivity(), OnAntiShakeClickListener {
                 baseConditionList?.let {
                     DataYearDialog.getInstance(
                         title = "请选择基盘",
-                        dataList = it
+                        dataLists = it
                     ).setOnItemSelectInter(object :
                         DataYearDialog.OnItemSelectListener<BaseConditionData> {
                         override fun onItemSelect(data: BaseConditionData?) {
@@ -162,7 +162,7 @@ class AddProjectActivity : BaseActivity(), OnAntiShakeClickListener {
                 conditionList?.let {
                     DataYearDialog.getInstance(
                         title = "请选择开店标准",
-                        dataList = it
+                        dataLists = it
                     ).setOnItemSelectInter(object :
                         DataYearDialog.OnItemSelectListener<ConditionData> {
                         override fun onItemSelect(data: ConditionData?) {
