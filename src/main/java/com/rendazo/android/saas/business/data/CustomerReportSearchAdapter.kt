@@ -68,7 +68,7 @@ class CustomerReportSearchAdapter(
         helper.setText(R.id.time_value_tv, if (data.gmtCreate.isNullOrEmpty()) "-" else data.gmtCreate)
         // The status image is set only when reportInstanceStatus is non-null and has an entry in
         // reportStatusMap.
-        data.reportInstanceStatus?.let { ProjectStatusUtils.reportStatusMap[it] }?.let {
+        data.reportInstanceStatus?.let { ProjectStatusUtils.INSTANCE.reportStatusMap[it] }?.let {
             helper.setBackgroundResource(R.id.report_status_img, it)
         }
         Log.v("mPageType= ", "$mPageType")
@@ -79,11 +79,11 @@ class CustomerReportSearchAdapter(
             helper.getView<TextView>(R.id.status_tv).apply {
                 visibility = View.VISIBLE
                 text = data.reportStatusText
-                ProjectStatusUtils.reportPDFStatusMap[data.reportStatus]?.argbTv?.let { color ->
+                ProjectStatusUtils.INSTANCE.reportPDFStatusMap[data.reportStatus]?.argbTv?.let { color ->
                     setTextColor(color)
                 }
                 setCompoundDrawables(
-                    ProjectStatusUtils.reportPDFStatusMap[data.reportStatus]?.drawable?.let {
+                    ProjectStatusUtils.INSTANCE.reportPDFStatusMap[data.reportStatus]?.drawable?.let {
                         ContextCompat.getDrawable(context, it)?.apply {
                             // setCompoundDrawables draws nothing unless the drawable has bounds,
                             // so use its minimum size.

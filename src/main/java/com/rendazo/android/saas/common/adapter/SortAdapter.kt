@@ -12,7 +12,7 @@ class SortAdapter<T : SelectableOption> :
     /**
      * Replaces the whole list and redraws every row.
      */
-    fun  addAllData(data: MutableList<T>){
+    fun  addAllData(data: List<T>){
         setList(data)
         notifyDataSetChanged()
     }

@@ -24,7 +24,7 @@ class ApproveListAdapter : BaseQuickAdapter<ShopAuditRecordResp, BaseViewHolder>
         // This default is kept when auditStatus has no entry in projectApproveStatusMap.
         var ovalColor = 0xffF4F4F4.toInt()
         var textColor = 0xffF4F4F4.toInt()
-        var projectStatusColor = ProjectStatusUtils.projectApproveStatusMap[item.auditStatus]
+        var projectStatusColor = ProjectStatusUtils.INSTANCE.projectApproveStatusMap[item.auditStatus]
         // A passed record uses its mapped colors only at position 0. Any later pass gets the fixed
         // colors below.
         if (item.auditStatus == ProjectApproveStatus.PASS.type && holder.adapterPosition != 0) {

@@ -30,7 +30,7 @@ class BusinessProjectListAdapter :
         // This fully opaque fallback text colour applies when shopStatus is not in
         // projectStatusMap.
         val intCode =
-            ProjectStatusUtils.projectStatusMap[item.shopStatus]?.argbTv
+            ProjectStatusUtils.INSTANCE.projectStatusMap[item.shopStatus]?.argbTv
                 ?: 0xFF606266.toInt()
 
         holder.getView<TextView>(R.id.project_status_tv).setTextColor(intCode)
@@ -59,7 +59,7 @@ class BusinessProjectListAdapter :
         // If the status is unmapped, the fill falls back to this fully opaque colour, matching the
         // text fallback above.
         val intCodeBt =
-            ProjectStatusUtils.projectStatusMap[item.shopStatus]?.argbBt
+            ProjectStatusUtils.INSTANCE.projectStatusMap[item.shopStatus]?.argbBt
                 ?: 0xFFF4F4F4.toInt()
         drawableBg.setColor(intCodeBt)
     }

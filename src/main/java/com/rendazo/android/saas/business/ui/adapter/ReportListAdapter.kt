@@ -63,7 +63,7 @@ class ReportListAdapter : BaseQuickAdapter<RecordData, BaseViewHolder>(
         // The status image changes only when the status has a mapping. Otherwise the view keeps
         // its current background.
         item.reportInstanceStatus?.let {
-            ProjectStatusUtils.reportStatusMap[it]?.let { status ->
+            ProjectStatusUtils.INSTANCE.reportStatusMap[it]?.let { status ->
                 holder.setBackgroundResource(R.id.report_status_img, status)
             }
         }
@@ -74,12 +74,12 @@ class ReportListAdapter : BaseQuickAdapter<RecordData, BaseViewHolder>(
                 holder.getView<TextView>(R.id.status_tv).apply {
                     isVisible = true
                     text = item.reportStatusText
-                    ProjectStatusUtils.reportPDFStatusMap[item.reportStatus]?.let { status ->
+                    ProjectStatusUtils.INSTANCE.reportPDFStatusMap[item.reportStatus]?.let { status ->
                         status.argbTv?.let { setTextColor(it.toInt()) }
                     }
                     // The map stores the drawable resource id as a number, so it is converted with
                     // toInt before lookup.
-                    val drawable = ProjectStatusUtils.reportPDFStatusMap[item.reportStatus]?.drawable?.run {
+                    val drawable = ProjectStatusUtils.INSTANCE.reportPDFStatusMap[item.reportStatus]?.drawable?.run {
                         ContextCompat.getDrawable(context, toInt())
                     }
                     // setCompoundDrawables uses the drawable's own bounds, so they must be set

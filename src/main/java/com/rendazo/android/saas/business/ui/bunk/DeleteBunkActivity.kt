@@ -475,7 +475,7 @@ class DeleteBunkActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         }
     }
 
-    fun onScreenDataLoaded(data: MutableList<ScreenModuleCustomEntity>?) {
+    fun onScreenDataLoaded(data: List<ScreenModuleCustomEntity>?) {
         // An empty or null response returns early, so the drawer does not open and the next tap
         // requests again.
         if (data.isNullOrEmpty()) {

@@ -346,7 +346,7 @@ class ContractListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         // Runs even for a null response, which then shows a count of 0.
         updateTotalCount(data?.data?.total)
         data?.let {
-            titleAdapter.addAllData(it.titlePullDown)
+            titleAdapter.addAllData(it.titlePullDown.filterNotNull())
             updateTitleScreen()
 
             viewBinding.homeLayout.topLayout.bindFilterData(it.sortTypeList)
@@ -384,7 +384,7 @@ class ContractListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         }
     }
 
-    private fun mergeScreenData(data: MutableList<ScreenModuleCustomEntity>?) {
+    private fun mergeScreenData(data: List<ScreenModuleCustomEntity>?) {
         // A null or empty response leaves the filters unchanged and does not open the drawer.
         if (data.isNullOrEmpty()) return
         customScreenEntities.clear()

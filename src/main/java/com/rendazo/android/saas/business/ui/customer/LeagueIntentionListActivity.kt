@@ -34,6 +34,7 @@ import com.rendazo.android.saas.base.utils.MMKVUtils
 import com.rendazo.android.saas.base.utils.anti.OnAntiShakeClickListener
 import com.rendazo.android.saas.base.utils.anti.TouchEvent
 import com.rendazo.android.saas.base.utils.link.LinkUtils
+import com.rendazo.android.saas.base.utils.map.GAMapUtils
 import com.rendazo.android.saas.business.data.CustomerData
 import com.rendazo.android.saas.business.data.CustomerItemData
 import com.rendazo.android.saas.business.databinding.BusinessActivityCustomerLayoutBinding
@@ -395,12 +396,14 @@ class LeagueIntentionListActivity : BaseActivity(),
                             dismissLoadingDialog()
                             // The chosen poi, client and status are stored before the template
                             // request, and the template callback reads them when navigating.
-                            LeagueSelectDialog.getInstance { poi, clientId, status ->
+                            GAMapUtils.getMapLocationPoiItem(this@LeagueIntentionListActivity) { poi ->
+                            LeagueSelectDialog.getInstance { clientId, status ->
                                 poiItem = poi
                                 leagueClientId = clientId
                                 leagueStatus = status
                                 requestShopTemplate()
                             }.show(supportFragmentManager, "")
+                            }
                         }
                     })
             }

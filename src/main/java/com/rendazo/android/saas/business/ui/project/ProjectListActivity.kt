@@ -67,7 +67,7 @@ class ProjectListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
 
     override fun onCallCreateData(savedInstanceState: Bundle?) {
         categoryId = intent?.getStringExtra("id")
-        pageTitle = intent?.getStringExtra("title")
+        pageTitle = intent?.getStringExtra("params")
         projectListBinding.titleView.run {
             setTitle(pageTitle)
             back(this@ProjectListActivity)
@@ -85,7 +85,7 @@ class ProjectListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
             onSuccess {
                 projectListBinding.swipeRefreshLayout.isRefreshing = false
                 // A null body is handed on as an empty page.
-                loadMoreHelper.loadMore(it?.records ?: ArrayList())
+                loadMoreHelper.loadMore(it?.records?.filterNotNull() ?: ArrayList())
             }
             onFailed { _, _, message, _ ->
                 projectListBinding.swipeRefreshLayout.isRefreshing = false

@@ -238,7 +238,7 @@ open class OwnShopActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
      * reads screenKey or sortKey, because both are lateinit.
      */
     private fun loadCachedScreenData() {
-        val user = SaasUserManager.user;
+        val user = SaasUserManager.getUser();
         val shopType = AppLocalConfig.AppH5Url.BusinessType.STORE
         screenKey = MMKVUtils.doCreateBusinessScreenKey(
             user?.id, shopType.type, menuPermissionData?.stageType
@@ -331,7 +331,7 @@ open class OwnShopActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
     }
 
     //筛选项目数据
-    fun onScreenDataLoaded(customCache: MutableList<ScreenModuleCustomEntity>?) {
+    fun onScreenDataLoaded(customCache: List<ScreenModuleCustomEntity>?) {
         // A null or empty config is ignored, and the drawer stays closed.
         if (customCache == null || customCache.isEmpty()) {
             return

@@ -34,16 +34,16 @@ internal class ShopListFailedHandler(private val activity: OwnShopActivity) :
  * Filter config loaded: the loading dialog closes and the drawer opens with it.
  */
 internal class ScreenListSuccessHandler(private val activity: OwnShopActivity) :
-    Function1<List<ScreenModuleCustomEntity?>?, Unit> {
-    override fun invoke(data: List<ScreenModuleCustomEntity?>?) {
+    Function1<List<ScreenModuleCustomEntity>?, Unit> {
+    override fun invoke(data: List<ScreenModuleCustomEntity>?) {
         activity.dismissLoadingDialog()
-        activity.onScreenDataLoaded(data?.filterNotNull()?.toMutableList())
+        activity.onScreenDataLoaded(data)
     }
 }
 
 internal class ScreenListFailedHandler(private val activity: OwnShopActivity) :
-    Function4<List<ScreenModuleCustomEntity?>?, Int?, String?, Throwable?, Unit> {
-    override fun invoke(data: List<ScreenModuleCustomEntity?>?, code: Int?, msg: String?, throwable: Throwable?) {
+    Function4<List<ScreenModuleCustomEntity>?, Int?, String?, Throwable?, Unit> {
+    override fun invoke(data: List<ScreenModuleCustomEntity>?, code: Int?, msg: String?, throwable: Throwable?) {
         activity.dismissLoadingDialog()
         CommonToast.toastError(msg)
     }

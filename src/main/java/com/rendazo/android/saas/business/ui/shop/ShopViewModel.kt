@@ -51,7 +51,7 @@ class ShopViewModel : MMKVViewModel() {
     /**
      * 自定义筛选
      */
-    val customScreenLiveData = HttpLiveData<List<ScreenModuleCustomEntity?>?>()
+    val customScreenLiveData = HttpLiveData<List<ScreenModuleCustomEntity>>()
 
     /**
      * 自定义筛选

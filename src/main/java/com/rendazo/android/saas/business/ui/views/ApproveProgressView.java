@@ -73,7 +73,6 @@ public final class ApproveProgressView extends View {
         // The centre is (circleRadius, circleRadius), but the drawn radius is half of that: the
         // default 6 gives a circle of radius 3 centred at (6, 6).
         canvas.drawCircle(circleRadius, circleRadius, circleRadius / 2, paint);
-        invalidate();
     }
 
 

@@ -73,7 +73,7 @@ class ContractCompileActivity : BaseActivity(), OnAntiShakeClickListener,
      */
     internal val contractAdapter by lazy { ContractCompileAdapter(maxFileCount) }
     private var maxFileCount = 3
-    private val maxFileSizeMb = 200.0
+    private val maxFileSizeMb = 20.0
     private val maxRemarkLength = 100
     private var selectedYear: Int? = null
     private var selectedMonth: Int? = null

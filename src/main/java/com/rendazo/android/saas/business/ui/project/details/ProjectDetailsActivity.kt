@@ -206,9 +206,9 @@ class ProjectDetailsActivity : BaseActivity() {
             viewBinding.projectStatusTv.text = shopStatusText
             // A shopStatus missing from projectStatusMap falls back to fixed text and background
             // colours. The layout background must be a GradientDrawable, or the cast below throws.
-            val color = ProjectStatusUtils.projectStatusMap[shopStatus]?.argbTv ?: -0x9f9d9a
+            val color = ProjectStatusUtils.INSTANCE.projectStatusMap[shopStatus]?.argbTv ?: -0x9f9d9a
             viewBinding.projectStatusTv.setTextColor(color)
-            (viewBinding.projectStatusLayout.background as GradientDrawable).setColor(ProjectStatusUtils.projectStatusMap[shopStatus]?.argbBt ?: -0xb0b0c)
+            (viewBinding.projectStatusLayout.background as GradientDrawable).setColor(ProjectStatusUtils.INSTANCE.projectStatusMap[shopStatus]?.argbBt ?: -0xb0b0c)
 
             // A null list keeps the previous items, while an empty list clears them and shows the
             // empty view.
@@ -246,7 +246,7 @@ class ProjectDetailsActivity : BaseActivity() {
     }
 
     private fun showAuditDialog() {
-        ApproveDialog.getInstance().setApproveDialogInter(object : ApproveDialog.ApproveDialogInter {
+        ApproveDialog.instance.setApproveDialogInter(object : ApproveDialog.ApproveDialogInter {
             override fun onPass(remark: String) {
                 // Passing sends auditStatus 2 and turning down sends 3. Both go through the
                 // confirm dialog first.
@@ -261,7 +261,7 @@ class ProjectDetailsActivity : BaseActivity() {
     }
 
     private fun showBringDialog() {
-        BringDialog.getInstance().setBringDialogInter(object : BringDialog.BringDialogInter {
+        BringDialog.instance.setBringDialogInter(object : BringDialog.BringDialogInter {
             override fun doApply(remark: String) {
                 showConfirmDialog(ProjectButtonStatus.ARRAIGNMENT.type, remark)
             }
