@@ -176,24 +176,32 @@ class DeleteBunkActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         //获取首页请求
         getViewModel().bunkCustomLiveData.observe(this) {
             onSuccess { data ->
+                viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
+                loadMoreHelper.loadMore(data?.data?.records ?: mutableListOf())
                 onBunkDataLoaded(data)
             }
             onFailed { _, _, _, _ ->
+                viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
+                loadMoreHelper.isLoadMoreFail()
             }
         }
         //获取自定义筛选
         getViewModel().customScreenLiveData.observe(this) {
             onSuccess { data ->
+                dismissLoadingDialog()
                 onScreenDataLoaded(data)
             }
             onFailed { _, _, _, _ ->
+                dismissLoadingDialog()
             }
         }
         getViewModel().templateLiveData.observe(this) {
             onSuccess {
+                dismissLoadingDialog()
                 onTemplateLoaded(it)
             }
             onFailed { _, _, _, _ ->
+                dismissLoadingDialog()
             }
         }
     }
@@ -256,7 +264,7 @@ class DeleteBunkActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
                 val item = listAdapter.data[position]
                 LinkUtils.go(
                     this@DeleteBunkActivity, AppLocalConfig.BusinessLinkData.getH5LinkData(
-                        url = AppLocalConfig.AppH5Url.getBusinessH5url(
+                        pageUrl = AppLocalConfig.AppH5Url.getBusinessH5url(
                             item.id,
                             AppLocalConfig.AppH5Url.BusinessType.SHOP.type
                         )
@@ -332,8 +340,8 @@ class DeleteBunkActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     private fun requestCustomScreen() {
-        showLoadingDialog("")
         sourceType?.let {
+            showLoadingDialog("")
             val jsonData = JSONObject()
             jsonData.put("bizType", sourceType)
             jsonData.put("phaseState", menuPermissionData?.stageType)
@@ -467,7 +475,7 @@ class DeleteBunkActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         }
     }
 
-    fun onScreenDataLoaded(data: MutableList<ScreenModuleCustomEntity>?) {
+    fun onScreenDataLoaded(data: List<ScreenModuleCustomEntity>?) {
         // An empty or null response returns early, so the drawer does not open and the next tap
         // requests again.
         if (data.isNullOrEmpty()) {

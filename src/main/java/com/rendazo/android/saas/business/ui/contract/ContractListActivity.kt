@@ -163,14 +163,18 @@ class ContractListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         }
         viewModel.contractLiveData.observe(this) {
             onSuccess { data ->
+                viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
+                helper.loadMore(data?.data?.records ?: mutableListOf())
                 bindContractData(data)
             }
             onFailed { _, _ ->
                 viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
+                helper.isLoadMoreFail()
             }
         }
         viewModel.customScreenLiveData.observe(this) {
             onSuccess { data ->
+                dismissLoadingDialog()
                 mergeScreenData(data)
             }
             onFailed { _, _ ->
@@ -179,6 +183,7 @@ class ContractListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         }
         viewModel.templateLiveData.observe(this) {
             onSuccess { data ->
+                dismissLoadingDialog()
                 handleTemplateData(data)
             }
             onFailed { _, _ ->
@@ -239,7 +244,7 @@ class ContractListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                 LinkUtils.go(
                     this@ContractListActivity,
                     AppLocalConfig.BusinessLinkData.getH5LinkData(
-                        h5Url = h5Url
+                        pageUrl = h5Url
                     )
                 )
             }
@@ -341,7 +346,7 @@ class ContractListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         // Runs even for a null response, which then shows a count of 0.
         updateTotalCount(data?.data?.total)
         data?.let {
-            titleAdapter.addAllData(it.titlePullDown)
+            titleAdapter.addAllData(it.titlePullDown.filterNotNull())
             updateTitleScreen()
 
             viewBinding.homeLayout.topLayout.bindFilterData(it.sortTypeList)
@@ -370,7 +375,7 @@ class ContractListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                     object : OnAntiShakeClickListener {
                         override fun onViewClick(v: View) {
                             GAMapUtils.getMapLocationPoiItem(this@ContractListActivity) { poiItem, _ ->
-                                pendingPoiItem = poiItem
+                                this@ContractListActivity.poiItem = poiItem
                                 requestShopTemplate()
                             }
                         }
@@ -379,7 +384,7 @@ class ContractListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         }
     }
 
-    private fun mergeScreenData(data: MutableList<ScreenModuleCustomEntity>?) {
+    private fun mergeScreenData(data: List<ScreenModuleCustomEntity>?) {
         // A null or empty response leaves the filters unchanged and does not open the drawer.
         if (data.isNullOrEmpty()) return
         customScreenEntities.clear()
@@ -491,9 +496,9 @@ class ContractListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
     }
 
     private fun requestCustomScreening() {
-        showLoadingDialog("")
         // With a null bizType no request is sent.
         bizType?.let { type ->
+            showLoadingDialog("")
             viewModel.getCustomScreening(JSONObject().apply {
                 put("bizType", bizType)
             }.toString())
