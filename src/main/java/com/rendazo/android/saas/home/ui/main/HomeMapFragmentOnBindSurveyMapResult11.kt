@@ -8,7 +8,7 @@ import com.rendazo.android.saas.home.data.SurveyMapResultData
  * Diffs the server POIs against the keys of mMapPoiMap, removes overlays that are no longer
  * present, and draws only the new ones. Null input does nothing.
  */
-internal fun HomeMapFragment.onBindSurveyMapResult(surveyMapResult: SurveyMapResultData?) {
+internal fun HomeMapFragment.onBindSurveyMapPois(surveyMapResult: SurveyMapResultData?) {
     surveyMapResult?.let { currentResult ->
         //新的数据集
         val newPoiResultList = mutableListOf<PoiResult>()
