@@ -5,5 +5,5 @@ package com.rendazo.android.saas.home.data
  */
 data class AssetsQueryData(
     val condition: List<Condition> ,
-    val logoMap: Map<String, String>
+    val logoMap: MutableMap<String, String>
 )

@@ -5,7 +5,7 @@ package com.rendazo.android.saas.home.data
  */
 data class ConfigData(
     val antiCheatFlag: Boolean,
-    val range: Int,
+    val range: Double,
     val cameraSwitch: Boolean,
     val layerLevel: Float,
     val attachmentSize: Int,

@@ -11,7 +11,8 @@ public enum MapBusinessType {
   TYPE_SHOP(4),//采集
   TYPE_FUXI(5),
   TYPE_GATHER(6),//共创
-  TYPE_BASAL_DISC(7);//基盘
+  TYPE_BASAL_DISC(7),//基盘
+  TYPE_SUSPEND_POINT_MONTAGE(8);//悬浮点位拼图
 
 
   private final int value;

@@ -11,12 +11,12 @@ class ProviderMultiEntity(val param: Param) : MultiItemEntity {
     /**
      * 根据数据类型和组件类型确定Itemtype
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         val dataType = param.dataType
         // Any other dataType returns 101 directly, without consulting either component map.
         val sideItemType: Int? = when (dataType) {
-            SideScreenItemDatatype.TYPE_MULTIPLE.type -> sideScreenMultipleMap[param.componentType]
-            SideScreenItemDatatype.TYPE_INPUT.type -> sideScreenInputMap[param.componentType]
+            SideScreenItemDatatype.TYPE_MULTIPLE.type -> HomeDataKt.getSideScreenMultipleMap()[param.componentType]
+            SideScreenItemDatatype.TYPE_INPUT.type -> HomeDataKt.getSideScreenInputMap()[param.componentType]
             else -> 101
         }
         // A componentType missing from the chosen map falls back to the input-interval type.

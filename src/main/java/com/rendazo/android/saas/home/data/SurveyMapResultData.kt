@@ -10,5 +10,11 @@ data class SurveyMapResultData(
     val poiResult: List<PoiResult>?,
     val provinceCode: Int,
     val provinceName: String,
-    val toolbar: ToolBarData
+    val toolbar: ToolBarData,
+    val operationMode: Int? = null,
+    val mapIconMap: Map<String, String>? = null,
+    val atlasList: List<PoiResult>? = null,
+    val bigObjectList: List<PoiResult>? = null,
+    val smallShopList: List<PoiResult>? = null,
+    val taskList: List<PoiResult>? = null
 )

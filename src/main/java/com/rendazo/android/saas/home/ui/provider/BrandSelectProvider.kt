@@ -27,11 +27,11 @@ import org.json.JSONObject
  * @desc: 品牌选择器
  */
 class BrandSelectProvider : BaseItemProvider<ProviderMultiEntity>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return SideScreenNumberType.TYPE_PAGE_THREE_TREE.type
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.home_side_item_brand_select_layout
     }
 
@@ -158,7 +158,7 @@ class BrandSelectProvider : BaseItemProvider<ProviderMultiEntity>() {
                     }
                     // Rebinding this position runs convert again, which re-reads parameterValue
                     // and refreshes the text.
-                    que.adapter?.notifyItemChanged(help.absoluteAdapterPosition)
+                    que.getAdapter()?.notifyItemChanged(help.absoluteAdapterPosition)
                 }
             }
     }

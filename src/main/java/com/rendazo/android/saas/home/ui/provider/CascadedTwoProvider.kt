@@ -29,11 +29,11 @@ class CascadedTwoProvider : BaseItemProvider<ProviderMultiEntity>() {
         addChildClickViewIds(R.id.cascade_layout)
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return SideScreenNumberType.TYPE_SECONDARY_TREE.type
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.home_side_item_casscaded_two_layout
     }
 
@@ -142,7 +142,7 @@ class CascadedTwoProvider : BaseItemProvider<ProviderMultiEntity>() {
                         }
                         // Rebinding this position runs convert again, which re-reads
                         // parameterValue and refreshes the text.
-                        que.adapter?.notifyItemChanged(help.absoluteAdapterPosition)
+                        que.getAdapter()?.notifyItemChanged(help.absoluteAdapterPosition)
                         LogUtils.d("parameterValue --- ${data.parameterValue}")
                     }
                 })

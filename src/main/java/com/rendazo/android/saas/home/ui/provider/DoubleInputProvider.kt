@@ -19,11 +19,11 @@ class DoubleInputProvider : BaseItemProvider<ProviderMultiEntity>() {
      * Must match the type this entity reports so the multi-type adapter picks this provider for
      * interval rows.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return SideScreenNumberType.TYPE_INPUT_INTERVAL.type
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.home_side_item_double_input_layout
     }
 
@@ -83,7 +83,7 @@ class DoubleInputProvider : BaseItemProvider<ProviderMultiEntity>() {
                                 item.itemData.parameterValue = jsonObject.toString()
                                 // Rebinding re-runs convert, so both labels and the captured
                                 // minValue/maxValue are rebuilt from the new parameterValue.
-                                adapter?.notifyItemChanged(helper.absoluteAdapterPosition)
+                                getAdapter()?.notifyItemChanged(helper.absoluteAdapterPosition)
                             }
                         })
                         .show((context as FragmentActivity).supportFragmentManager, "")
@@ -118,7 +118,7 @@ class DoubleInputProvider : BaseItemProvider<ProviderMultiEntity>() {
                                 jsonObject.put("max", "$max")
                             }
                             item.itemData.parameterValue = jsonObject.toString()
-                            adapter?.notifyItemChanged(helper.absoluteAdapterPosition)
+                            getAdapter()?.notifyItemChanged(helper.absoluteAdapterPosition)
                         }
                     })
                     .show((context as FragmentActivity).supportFragmentManager, "")

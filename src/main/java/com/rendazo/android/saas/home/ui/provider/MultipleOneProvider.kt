@@ -29,11 +29,11 @@ class MultipleOneProvider : BaseItemProvider<ProviderMultiEntity>() {
         addChildClickViewIds(R.id.cascade_layout)
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return SideScreenNumberType.TYPE_MULTIPLE_ONE.type
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.home_side_item_casscaded_two_layout
     }
 
@@ -115,7 +115,7 @@ class MultipleOneProvider : BaseItemProvider<ProviderMultiEntity>() {
                             }
                             // Rebind so the text and the checked options reflect the new
                             // parameterValue.
-                            adapter?.notifyItemChanged(helper.absoluteAdapterPosition)
+                            getAdapter()?.notifyItemChanged(helper.absoluteAdapterPosition)
 
                             LogUtils.d("parameterValue --- ${data.parameterValue}")
                         }
