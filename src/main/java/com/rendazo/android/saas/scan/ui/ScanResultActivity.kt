@@ -98,18 +98,18 @@ class ScanResultActivity : BaseActivity(), OnAntiShakeClickListener {
                 binding.layoutFrame.addView(statusView)
             }
             ScanQrCodeStatus.TYPE_QR_CODE_EXPIRED.value -> {
-                val statusView = LayoutInflater.from(this).inflate(R.layout.scan_item_confirm_timeout_layout, null)
-                statusView.findViewById<TextView>(R.id.tv_timeout_bottom).setOnClickListener(this)
+                val statusView = LayoutInflater.from(this).inflate(R.layout.scan_item_confirm_expired_layout, null)
+                statusView.findViewById<TextView>(R.id.tv_expired_bottom).setOnClickListener(this)
                 binding.layoutFrame.addView(statusView)
             }
             ScanPCLoginStatus.TYPE_PC_LOGIN_EXPIRED.value -> {
-                val statusView = LayoutInflater.from(this).inflate(R.layout.scan_item_confirm_timeout_layout, null)
-                statusView.findViewById<TextView>(R.id.tv_timeout_bottom).setOnClickListener(this)
+                val statusView = LayoutInflater.from(this).inflate(R.layout.scan_item_confirm_expired_layout, null)
+                statusView.findViewById<TextView>(R.id.tv_expired_bottom).setOnClickListener(this)
                 binding.layoutFrame.addView(statusView)
             }
             ScanPCLoginStatus.TYPE_PC_LOGIN_TIMEOUT.value -> {
-                val statusView = LayoutInflater.from(this).inflate(R.layout.scan_item_confirm_expired_layout, null)
-                statusView.findViewById<TextView>(R.id.tv_expired_bottom).setOnClickListener(this)
+                val statusView = LayoutInflater.from(this).inflate(R.layout.scan_item_confirm_timeout_layout, null)
+                statusView.findViewById<TextView>(R.id.tv_timeout_bottom).setOnClickListener(this)
                 binding.layoutFrame.addView(statusView)
             }
             ScanPCLoginStatus.TYPE_PC_LOGIN_FAIL.value -> {
