@@ -83,7 +83,7 @@ class HomeFragment : BaseFragment(), OnAntiShakeClickListener,
             DbpManager.get().insertBuriedPointData(
                 it.menuId,
                 it.pageId,
-                logActionName = DbpManager.DbpActionName.PageView.value
+                actionName = DbpManager.DbpActionName.PageView.value
             )
         }
     }
@@ -131,12 +131,12 @@ class HomeFragment : BaseFragment(), OnAntiShakeClickListener,
         // lateinit; onFragmentResume and onRefresh read this, so it must be set before either
         // runs.
         mMeViewModel = ViewModelProviders.of(this).get(MeViewModel::class.java)
-        mMeViewModel.getLogoutHttpLiveData().observe(this) {
+        mMeViewModel.logoutHttpLiveData.observe(this) {
             onSuccess {
                 dismissLoadingDialog()
                 // A null result counts as a failed logout, not a success.
-                if (this ?: false) {
-                    CommonToast.toastError("退出登录成功！")
+                if (it ?: false) {
+                    CommonToast.toastSuccess("退出登录成功！")
                     // Notifications are cleared with the user's id before setUser(null) drops it;
                     // swapping these two steps would leave no id to clear with.
                     SaasUserManager.getUser()?.let { user ->
@@ -179,11 +179,11 @@ class HomeFragment : BaseFragment(), OnAntiShakeClickListener,
             loadHomeData()
         }
         //监听首页数据
-        mMeViewModel.getMeDataHttpLiveData().observe(this) {
+        mMeViewModel.meDataHttpLiveData.observe(this) {
             onSuccess {
                 mMeFragmentMainBinding.swipeRefreshLayout.isRefreshing = false
                 showLoadingPage(false)
-                onBindPageData(this)
+                onBindPageData(it)
             }
             onFailed { _, errorCode, errorMessage, _ ->
                 showLoadingPage(false)
@@ -204,9 +204,9 @@ class HomeFragment : BaseFragment(), OnAntiShakeClickListener,
         }
 
         //监听我的消息
-        mMeViewModel.getMyMessageLiveData().observe(this) {
+        mMeViewModel.myMessageLiveData.observe(this) {
             onSuccess {
-                onBindMyMessageData(this)
+                onBindMyMessageData(it)
             }
             onFailed { _, errorCode, errorMessage, _ ->
                 CommonToast.toastError(errorMessage)
@@ -336,8 +336,8 @@ class HomeFragment : BaseFragment(), OnAntiShakeClickListener,
             }
             R.id.message_layout -> {
                 Router.with(this)
-                    .host(ModuleConfig.Collect.Host.value)
-                    .path(ModuleConfig.Collect.SelectInspectionStagePage.value)
+                    .host(ModuleConfig.Me.Host.value)
+                    .path(ModuleConfig.Me.MeMessagePage.value)
                     .forward()
             }
             R.id.brand_layout -> {

@@ -25,7 +25,7 @@ class HomeMapGatherAdapter(private val context: Context) : BaseSectionQuickAdapt
      */
     fun addAllData(listData: List<SearchConditionItemData>) {
         val set = MMKV.defaultMMKV()?.decodeStringSet(
-            "GatherMenus-" + SaasUserManager.user?.id
+            "GatherMenus-" + SaasUserManager.getUser()?.id
         )
 
         listData.forEach {

@@ -24,7 +24,7 @@ class HomeMapMenuAdapter(private val context: Context) : BaseSectionQuickAdapter
      */
     fun addAllData(listData: List<SearchConditionItemData>) {
         val set = MMKV.defaultMMKV()?.decodeStringSet(
-            "BunkMenus-" + SaasUserManager.user?.id
+            "BunkMenus-" + SaasUserManager.getUser()?.id
         )
 
         listData.forEach {

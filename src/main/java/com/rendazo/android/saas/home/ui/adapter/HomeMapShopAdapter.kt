@@ -25,7 +25,7 @@ class HomeMapShopAdapter(private val context: Context) : BaseSectionQuickAdapter
      */
     fun addAllData(listData: List<SearchConditionItemData>) {
         val shops = MMKV.defaultMMKV()?.decodeStringSet(
-            "ShopMenus-" + SaasUserManager.user?.id
+            "ShopMenus-" + SaasUserManager.getUser()?.id
         )
 
         for (child in listData) {

@@ -26,7 +26,7 @@ class HomeMapSurveyAdapter(private val context: Context) : BaseSectionQuickAdapt
     fun addAllData(listData: List<SearchConditionItemData>) {
 
         val set = MMKV.defaultMMKV()?.decodeStringSet(
-            "SurveyMenus-" + SaasUserManager.user?.id
+            "SurveyMenus-" + SaasUserManager.getUser()?.id
         )
 
         listData.forEach {

@@ -1313,23 +1313,23 @@ class HomeMapFragment : BaseFragment(), OnMapLoadedListener, OnCameraChangeListe
             }
         })
         val expandArraySetFirstSelectData = MMKV.defaultMMKV().decodeStringSet(
-            "SideFirstData-${BuildConfigUtils.VERSION_CODE}-${SaasUserManager.user?.id}"
+            "SideFirstData-${BuildConfigUtils.VERSION_CODE}-${SaasUserManager.getUser()?.id}"
         )
         val expandArraySetSelectData = MMKV.defaultMMKV().decodeStringSet(
-            "SideSelectData-${BuildConfigUtils.VERSION_CODE}-${SaasUserManager.user?.id}"
+            "SideSelectData-${BuildConfigUtils.VERSION_CODE}-${SaasUserManager.getUser()?.id}"
         )
         val parameterChildData = MMKV.defaultMMKV().decodeStringSet(
-            "SideParameterChildData-${BuildConfigUtils.VERSION_CODE}-${SaasUserManager.user?.id}"
+            "SideParameterChildData-${BuildConfigUtils.VERSION_CODE}-${SaasUserManager.getUser()?.id}"
         )
         mQueryDataList?.forEach {
             it.selectChild?.forEach { selectChild ->
                 //首次接口数据----开始
-                if (MMKV.defaultMMKV().containsKey("SideFirstData-${BuildConfigUtils.VERSION_CODE}-${SaasUserManager.user?.id}")) {
+                if (MMKV.defaultMMKV().containsKey("SideFirstData-${BuildConfigUtils.VERSION_CODE}-${SaasUserManager.getUser()?.id}")) {
                     selectChild.selectedFlag = false
                 }
                 expandArraySetFirstSelectData?.let { setData ->
                     if (MMKV.defaultMMKV()
-                            .containsKey("SideFirstData-${BuildConfigUtils.VERSION_CODE}-${SaasUserManager.user?.id}")
+                            .containsKey("SideFirstData-${BuildConfigUtils.VERSION_CODE}-${SaasUserManager.getUser()?.id}")
                     ) {
                         selectChild.selectedFlag = false
                     }
@@ -1341,7 +1341,7 @@ class HomeMapFragment : BaseFragment(), OnMapLoadedListener, OnCameraChangeListe
                 selectChild.searchCondition?.forEach { sCData ->
                     //非首次接口数据----开始
                     if (MMKV.defaultMMKV()
-                            .containsKey("SideFirstData-${BuildConfigUtils.VERSION_CODE}-${SaasUserManager.user?.id}")
+                            .containsKey("SideFirstData-${BuildConfigUtils.VERSION_CODE}-${SaasUserManager.getUser()?.id}")
                     ) {
                         sCData.checkSelectFlag = false
                     }

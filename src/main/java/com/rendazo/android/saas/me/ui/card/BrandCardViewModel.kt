@@ -19,7 +19,7 @@ class BrandCardViewModel : ViewModel() {
         // posted.
         viewModelScope.launch(Dispatchers.Main) {
             val result = NetworkRepository.request {
-                RetrofitUtils.getAppService().getVisitingCard()
+                RetrofitUtils.appService.getVisitingCard()
             }
             // postValue defers delivery; several quick posts deliver only the latest.
             brandCardLiveData.postValue(result)
@@ -29,7 +29,7 @@ class BrandCardViewModel : ViewModel() {
     fun saveVisitingCard(msgReq: String) {
         viewModelScope.launch(Dispatchers.Main) {
             val result = NetworkRepository.request {
-                RetrofitUtils.getAppService().saveVisitingCard(msgReq)
+                RetrofitUtils.appService.saveVisitingCard(msgReq)
             }
             // Save results use their own LiveData so load observers never see them.
             saveBrandLiveData.postValue(result)

@@ -24,7 +24,7 @@ class IntentionShareViewModel : ViewModel() {
         // The request runs in viewModelScope, so it is cancelled when the ViewModel is cleared and
         // its result is never posted.
         viewModelScope.launch(Dispatchers.Main) {
-            val result = NetworkRepository.request { RetrofitUtils.getAppService().getOpenShopConfig() }
+            val result = NetworkRepository.request { RetrofitUtils.appService.getOpenShopConfig() }
             // Each call to getShareConfig starts a new request that posts its own result.
             shareLiveData.postValue(result)
         }

@@ -93,13 +93,13 @@ class SmsOtpActivity : BaseActivity(), OnAntiShakeClickListener, NormalDownTimer
             onSuccess {
                 dismissLoadingDialog()
                 if (true == it) {
-                    CommonToast.toastError("退出登录成功！")
+                    CommonToast.toastSuccess("退出登录成功！")
                     // Notifications are cleared while the user's id is still available, before the
                     // user is set to null below.
-                    SaasUserManager.user?.let { user ->
+                    SaasUserManager.getUser()?.let { user ->
                         NotifyManager.clearWhenUserLogout(user.id.toString())
                     }
-                    SaasUserManager.user = null
+                    SaasUserManager.setUser(null)
                     Router.with(this@SmsOtpActivity).host(
                         ModuleConfig.Login.Host.value
                     )
@@ -128,7 +128,7 @@ class SmsOtpActivity : BaseActivity(), OnAntiShakeClickListener, NormalDownTimer
         binding.tvMerchantCode.setOnClickListener(this)
         binding.imgNewPwdSwitch.setOnClickListener(this)
         binding.imgSecPwdSwitch.setOnClickListener(this)
-        val user = SaasUserManager.user
+        val user = SaasUserManager.getUser()
         binding.etLogin.setText(user?.telphone)
         // etLogin is filled before initEditTexts attaches its listener, so no callback fires for
         // the prefilled number and the flag is set here directly.

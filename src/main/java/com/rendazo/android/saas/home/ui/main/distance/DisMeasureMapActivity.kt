@@ -173,7 +173,7 @@ class DisMeasureMapActivity : BaseActivity(), AMap.OnMapLoadedListener,
      * Hides the panel on the main thread, but restores the icon on IO because refreshPoiOverlay
      * blocks on Glide's submit().get(), which must not run on the main thread.
      */
-    private fun hidePoiTaskDetails() {
+    internal fun hidePoiTaskDetails() {
         lifecycleScope.launch(Dispatchers.Main) {
             viewBinding.clTask.visibility = View.GONE
         }
@@ -225,7 +225,7 @@ class DisMeasureMapActivity : BaseActivity(), AMap.OnMapLoadedListener,
             isTrafficEnabled = false
             // Every move end reported by the map view arms the refresh in onCameraChangeFinish and
             // bounces the centre pointer.
-            viewBinding.mvMap.setMoveEndListener {
+            viewBinding.mvMap.moveEndListener = {
                 isProgrammaticMove = true
                 startPointerAnimator()
             }
@@ -260,7 +260,7 @@ class DisMeasureMapActivity : BaseActivity(), AMap.OnMapLoadedListener,
      * Null is ignored. Only Marker, Circle and Polygon are removed, and any other overlay type
      * stays on the map.
      */
-    private fun removeSurveyPoi(pointBaseOverlay: BaseOverlay?) {
+    internal fun removeSurveyPoi(pointBaseOverlay: BaseOverlay?) {
         pointBaseOverlay ?: return
         lifecycleScope.launch(Dispatchers.IO) {
             when (pointBaseOverlay) {
@@ -271,7 +271,7 @@ class DisMeasureMapActivity : BaseActivity(), AMap.OnMapLoadedListener,
         }
     }
 
-    private fun removeSurveyPois(findList: List<PoiMapValueData>) {
+    internal fun removeSurveyPois(findList: List<PoiMapValueData>) {
         lifecycleScope.launch(Dispatchers.IO) {
             for (mapValue in findList) {
                 removeSurveyPoi(mapValue.pointBaseOverlay)
@@ -288,7 +288,7 @@ class DisMeasureMapActivity : BaseActivity(), AMap.OnMapLoadedListener,
     }
 
 
-    private fun showPoiTaskDetails() {
+    internal fun showPoiTaskDetails() {
         lifecycleScope.launch(Dispatchers.Main) {
             // Nothing changes unless both a result and its overlays are selected.
             if (poiResult != null && poiMapValue != null) {
@@ -341,7 +341,7 @@ class DisMeasureMapActivity : BaseActivity(), AMap.OnMapLoadedListener,
     }
 
     // 测距底部交互UI更新
-    private fun updateBottomUi() {
+    internal fun updateBottomUi() {
         lifecycleScope.launch(Dispatchers.Main) {
 
             setPoiDisMeasureEnabled(true)
@@ -442,7 +442,7 @@ class DisMeasureMapActivity : BaseActivity(), AMap.OnMapLoadedListener,
      * selection, so at most one POI looks selected. It returns with no UI update when nothing is
      * selected. It blocks on Glide, so it is called off the main thread.
      */
-    private fun refreshPoiOverlay() {
+    internal fun refreshPoiOverlay() {
         val poi = poiResult ?: return
         val mapPoiValue = poiMapValue ?: return
         when (mapPoiValue.type) {
@@ -574,7 +574,7 @@ class DisMeasureMapActivity : BaseActivity(), AMap.OnMapLoadedListener,
      * Null is ignored. The flag makes the resulting camera finish refresh the POI search and the
      * survey data.
      */
-    private fun moveToLatLng(locatePoiLatLng: LatLng?) {
+    internal fun moveToLatLng(locatePoiLatLng: LatLng?) {
         locatePoiLatLng?.let {
             isProgrammaticMove = true
             aMap.animateCamera(CameraUpdateFactory.newLatLng(it))
@@ -657,7 +657,7 @@ class DisMeasureMapActivity : BaseActivity(), AMap.OnMapLoadedListener,
      * are merged, entries missing from the merge are removed from the map and from poiValueMap,
      * and only results not already drawn are drawn.
      */
-    private fun onBindSurveyMapResult(data: SurveyMapResultData?) {
+    internal fun onBindSurveyMapResult(data: SurveyMapResultData?) {
         data?.let { surveyMapResult ->
             viewBinding.addressLayout.isVisible = true
             this.cityCode = surveyMapResult.cityCode
@@ -684,7 +684,7 @@ class DisMeasureMapActivity : BaseActivity(), AMap.OnMapLoadedListener,
     }
 
     // 在地图上绘制当前的所有点
-    private fun drawDistanceLine() {
+    internal fun drawDistanceLine() {
         // The whole polyline is rebuilt from the keys in order on every change, rather than
         // extended.
         distanceLine?.remove()
@@ -698,7 +698,7 @@ class DisMeasureMapActivity : BaseActivity(), AMap.OnMapLoadedListener,
     }
 
     // 在地图上添加一个点,并且绘制大头针
-    private fun addDistanceMarker() {
+    internal fun addDistanceMarker() {
         val position =
             if (poiMapValue?.pointBaseOverlay != null && poiMapValue?.pointBaseOverlay is Marker) {
                 (poiMapValue?.pointBaseOverlay as Marker).position
@@ -774,7 +774,7 @@ class DisMeasureMapActivity : BaseActivity(), AMap.OnMapLoadedListener,
      * Cancellation is checked before each item, so a newer result stops this pass. The finally
      * block releases the mutex even on the early return.
      */
-    private fun createSurveyPois(surveyList: List<PoiResult>) {
+    internal fun createSurveyPois(surveyList: List<PoiResult>) {
         searchJob = lifecycleScope.launch(Dispatchers.IO) {
             poiMutex.lock()
             try {
@@ -882,7 +882,7 @@ class DisMeasureMapActivity : BaseActivity(), AMap.OnMapLoadedListener,
     }
 
     override fun onCallCreateData(savedInstanceState: Bundle?) {
-        initLoadingPage(retryCallback = {
+        initLoadingPage(reloadClickListener = {
             requestSurveyMap()
         })
         // Only the first POI is shown. The post waits for layout so the measured sizes are real,
@@ -905,12 +905,8 @@ class DisMeasureMapActivity : BaseActivity(), AMap.OnMapLoadedListener,
             }
         }
         getViewModel().mapResultLiveData.observe(this) {
-            onSuccess { data ->
-                onBindSurveyMapResult(data)
-            }
-            onFailed { _, code, msg, throwable ->
-                LogUtils.e("getSurveyMapResult --- $code --- $msg", throwable)
-            }
+            onSuccess(SurveyResultCallback(this@DisMeasureMapActivity))
+            onFailed(SurveyErrorCallback(this@DisMeasureMapActivity))
         }
     }
 
@@ -990,7 +986,7 @@ class DisMeasureMapActivity : BaseActivity(), AMap.OnMapLoadedListener,
             val target = LatLng(location.latitude, location.longitude)
             if (this.myLocationLatLng == null) {
                 isProgrammaticMove = true
-                aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(target, ConfigManager.getLayerLevel()))
+                aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(target, ConfigManager.layerLevel))
             }
             this.myLocationLatLng = target
             onMyLocationUpdated()
@@ -1050,9 +1046,7 @@ class DisMeasureMapActivity : BaseActivity(), AMap.OnMapLoadedListener,
                             // 根据城市信息进行移动地图中心
                             cityCode?.let { cityCode ->
 
-                                getViewModel().searchDistrictQuery(cityCode.toString()) { center ->
-                                    moveToLatLng(center)
-                                }
+                                getViewModel().searchDistrictQuery(cityCode.toString(), DistrictCenterMover(this@DisMeasureMapActivity))
 
                             }
                             viewBinding.tvCity.text = cityName
@@ -1131,18 +1125,8 @@ class DisMeasureMapActivity : BaseActivity(), AMap.OnMapLoadedListener,
                 }
                 return@launch
             }
-            // 点击的是物料点
-            val selectedEntry =
-                poiValueMap.entries.firstOrNull { it.value.pointBaseOverlay == marker } ?: return@launch
-            refreshPoiOverlay()
-            poiResult = selectedEntry.key
-            poiMapValue = selectedEntry.value
-            withContext(Dispatchers.Main) {
-                isClickMove = true
-                showPoiTaskDetails()
-                updateBottomUi()
-                moveToLatLng(marker.position)
-            }
+            // 点击的是物料点: highlighted and shown as the selected task
+            MarkerClickHandler(marker, this@DisMeasureMapActivity).handle()
         }
         return true
     }

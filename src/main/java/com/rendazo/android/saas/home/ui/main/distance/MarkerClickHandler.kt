@@ -20,7 +20,7 @@ import me.rosuh.filepicker.utils.getDp
  * Handles a tap on a map marker. A PoiResult marker becomes the selected task with a highlighted
  * overlay, and a LatLng marker becomes the selected distance point.
  */
-private class MarkerClickHandler(
+internal class MarkerClickHandler(
     private val marker: Marker,
     private val activity: DisMeasureMapActivity
 ) {

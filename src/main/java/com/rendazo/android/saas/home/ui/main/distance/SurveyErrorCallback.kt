@@ -3,7 +3,7 @@ package com.rendazo.android.saas.home.ui.main.distance
 import com.rendazo.android.saas.base.ui.CommonToast
 import com.rendazo.android.saas.home.data.SurveyMapResultData
 
-private class SurveyErrorCallback(
+internal class SurveyErrorCallback(
     private val activity: DisMeasureMapActivity
 ) : (SurveyMapResultData?, Int?, String?, Throwable?) -> Unit {
 

@@ -10,7 +10,7 @@ import com.rendazo.android.saas.home.data.SurveyMapResultData
  */
 private class SurveyPoiMerger(
     private val data: SurveyMapResultData,
-    private val newPoiResultList: MutableList<PoiResult?>,
+    private val newPoiResultList: MutableList<PoiResult>,
     private val thisApply: SurveyMapResultData,
     private val activity: DisMeasureMapActivity
 ) {

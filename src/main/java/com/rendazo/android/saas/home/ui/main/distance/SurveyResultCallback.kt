@@ -6,7 +6,7 @@ import com.rendazo.android.saas.home.data.SurveyMapResultData
  * Function-typed wrapper for a result callback. It closes the loading dialog before binding the
  * result, and the result may be null.
  */
-private class SurveyResultCallback(
+internal class SurveyResultCallback(
     private val activity: DisMeasureMapActivity
 ) : (SurveyMapResultData?) -> Unit {
 
