@@ -20,9 +20,9 @@ data class Param(
     /**
      * Input type is always Integer, whatever dataType or componentType holds.
      */
-    override val editTextInputType: String get() = EditTextUtils.InputDataType.Integer.value
+    override fun getEditTextInputType(): String = EditTextUtils.InputDataType.Integer.value
     /**
      * maxLength becomes the edit-text length limit.
      */
-    override val editTextLengths: Int? get() = maxLength
+    override fun getEditTextLengths(): Int? = maxLength
 }

@@ -26,15 +26,15 @@ data class PoiResult(
     val buttonCodeList : List<String>,
     val detailRespList: List<HeatingData>?
 ): PoiSelectableOption {
-    override val itemName: String
-        get() = name
-    override val itemTypeKey: Int
-        get() = poiType
+    override fun getItemName(): String =
+        name
+    override fun getItemTypeKey(): Int =
+        poiType
     /**
      * A null statusDesc becomes an empty string, so itemTypeValue is never null.
      */
-    override val itemTypeValue: String
-        get() = statusDesc ?: ""
+    override fun getItemTypeValue(): String =
+        statusDesc ?: ""
 
     // Identity-based hash, unlike the generated field-based equals
     override fun hashCode(): Int {

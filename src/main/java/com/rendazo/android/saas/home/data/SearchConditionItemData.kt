@@ -15,15 +15,15 @@ data class SearchConditionItemData(
     @Transient
     var checked: Boolean = false
 ) : Parcelable, SelectableOption {
-    override val displayText: String
-        get() = name
+    override fun getDisplayText(): String =
+        name
     /**
      * Setting this writes checked, a constructor property, so toggling the option changes equals
      * and hashCode results.
      */
-    override var isCheckedOption: Boolean
-        get() = checked
-        set(value) {
+    override fun isCheckedOption(): Boolean =
+        checked
+    override fun setCheckedOption(value: Boolean) {
             checked = value
         }
 }

@@ -10,9 +10,9 @@ data class InputEditTextData(
     val maxLength: Int
 ) : EditTextLimitedOption {
 
-    override val editTextInputType: String
-        get() = inputType
+    override fun getEditTextInputType(): String =
+        inputType
 
-    override val editTextLengths: Int
-        get() = maxLength
+    override fun getEditTextLengths(): Int =
+        maxLength
 }

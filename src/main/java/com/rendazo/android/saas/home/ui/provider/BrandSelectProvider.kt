@@ -119,9 +119,9 @@ class BrandSelectProvider : BaseItemProvider<ProviderMultiEntity>() {
                 GsonUtils.toJson(
                     SelectorParams(
                         title = data.dataText,
-                        tabType = tabType,
-                        maxSelect = data.maxLength,
-                        selectedList = selectList
+                        type = tabType,
+                        maxSize = data.maxLength,
+                        selectItemList = selectList
                     )
                 ).toString()
             )

@@ -98,7 +98,7 @@ class CascadedTwoProvider : BaseItemProvider<ProviderMultiEntity>() {
                 dataSelectList?.let { data ->
                     data.forEach { itd ->
                         if (item.code == itd.key) {
-                            item.checkedOption = true
+                            item.setCheckedOption(true)
                         }
                     }
                 }
