@@ -105,15 +105,15 @@ class IntentionShareActivity : BaseActivity(), OnAntiShakeClickListener {
                         // program built from the loaded config.
                         list.add(
                             AppShareData(
-                                channelType = this.channelType,
+                                shareChannel = this.channelType,
                                 channelValue = this.channelValue,
-                                type = ShareTypeData.WE_CHAT_MINI_PROGRAM.type,
-                                url = resp.webPageUrl,
+                                shareType = ShareTypeData.WE_CHAT_MINI_PROGRAM.type,
+                                webpageUrl = resp.webPageUrl,
                                 userName = resp.userName,
-                                miniProgramType = resp.miniProgramType,
+                                miniprogramType = resp.miniProgramType,
                                 path = resp.path,
                                 title = resp.title,
-                                content = resp.description,
+                                description = resp.description,
                                 thumbData = resp.thumbData
                             )
                         )
