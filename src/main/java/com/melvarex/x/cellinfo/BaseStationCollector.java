@@ -34,7 +34,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import com.melvarex.x.collect.model.BaseStation;
+import com.melvarex.x.cellinfo.model.BaseStation;
 import com.melvarex.x.collect.util.ErrorReporter;
 import com.melvarex.x.collect.util.PermissionUtil;
 import com.melvarex.x.log.SWLog;

@@ -339,6 +339,7 @@ class BaseStationCollector2 {
                     }
                 };
                 postTimeout(runnable);
+                final StationCallback stationCallback = callback; // PhoneStateListener has a field named callback
                 tm.listen(new PhoneStateListener() {
                     @Override
                     public void onSignalStrengthsChanged(SignalStrength signal) {
@@ -353,7 +354,7 @@ class BaseStationCollector2 {
                         fillFromReflection(station, signal);
                         ArrayList<BaseStation> stations = new ArrayList<>();
                         stations.add(station);
-                        callback.onStations(stations);
+                        stationCallback.onStations(stations);
                     }
                 }, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
             }

@@ -1,0 +1,17 @@
+package com.melvarex.x.cellinfo;
+
+import com.melvarex.x.cellinfo.model.BaseStation;
+
+import java.util.List;
+
+/**
+ * Receives the cells of one collect. BaseStationCollector2 hands its snapshot on as onStations,
+ * which is the same as onResult.
+ */
+public interface StationCallback {
+    void onResult(List<BaseStation> stations);
+
+    default void onStations(List<BaseStation> stations) {
+        onResult(stations);
+    }
+}
