@@ -34,6 +34,7 @@ import com.rendazo.android.saas.base.utils.MMKVUtils
 import com.rendazo.android.saas.base.utils.anti.OnAntiShakeClickListener
 import com.rendazo.android.saas.base.utils.anti.TouchEvent
 import com.rendazo.android.saas.base.utils.link.LinkUtils
+import com.rendazo.android.saas.base.utils.map.GAMapUtils
 import com.rendazo.android.saas.business.data.CustomerData
 import com.rendazo.android.saas.business.data.CustomerItemData
 import com.rendazo.android.saas.business.databinding.BusinessActivityCustomerLayoutBinding
@@ -209,7 +210,7 @@ class LeagueIntentionListActivity : BaseActivity(),
         }
 
         with(viewModel) {
-            getScreenCustomLiveData().observe(this@LeagueIntentionListActivity) { dataList ->
+            screenCustomLiveData.observe(this@LeagueIntentionListActivity) { dataList ->
                 originalScreenList.clear()
                 // originalScreenList keeps the stored list as loaded, and is the base that
                 // onBindScreenData merges server fields into.
@@ -247,18 +248,18 @@ class LeagueIntentionListActivity : BaseActivity(),
                     }
                 }
             }
-            getSortLiveData().observe(this@LeagueIntentionListActivity) {
+            sortLiveData.observe(this@LeagueIntentionListActivity) {
                 // Keeps the previous sort when nothing is stored under mSortKey.
                 sortTypeData = it ?: sortTypeData
                 getScreenCustomData(mScreenKey)
             }
-            getLeagueLiveData().observe(this@LeagueIntentionListActivity) {
+            leagueLiveData.observe(this@LeagueIntentionListActivity) {
                 onSuccess { data ->
                     dismissLoadingDialog()
                     // The spinner is stopped on both success and failure so a failed load does not
                     // leave it showing.
                     viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
-                    loadMoreHelper.setSuccess(data?.data?.list)
+                    loadMoreHelper.setSuccess(data?.data?.records)
                     onBindListData(data)
                 }
                 onFailed {
@@ -267,7 +268,7 @@ class LeagueIntentionListActivity : BaseActivity(),
                     loadMoreHelper.setFail()
                 }
             }
-            getCustomScreenLiveData().observe(this@LeagueIntentionListActivity) {
+            customScreenLiveData.observe(this@LeagueIntentionListActivity) {
                 onSuccess { requestParamList ->
                     dismissLoadingDialog()
                     onBindScreenData(requestParamList)
@@ -276,7 +277,7 @@ class LeagueIntentionListActivity : BaseActivity(),
                     dismissLoadingDialog()
                 }
             }
-            getTemplateLiveData().observe(this@LeagueIntentionListActivity) {
+            templateLiveData.observe(this@LeagueIntentionListActivity) {
                 onSuccess { mTemplatesData ->
                     dismissLoadingDialog()
                     onShopTemplateLoaded(mTemplatesData)
@@ -395,12 +396,14 @@ class LeagueIntentionListActivity : BaseActivity(),
                             dismissLoadingDialog()
                             // The chosen poi, client and status are stored before the template
                             // request, and the template callback reads them when navigating.
-                            LeagueSelectDialog.getInstance { poi, clientId, status ->
+                            GAMapUtils.getMapLocationPoiItem(this@LeagueIntentionListActivity) { poi ->
+                            LeagueSelectDialog.getInstance { clientId, status ->
                                 poiItem = poi
                                 leagueClientId = clientId
                                 leagueStatus = status
                                 requestShopTemplate()
                             }.show(supportFragmentManager, "")
+                            }
                         }
                     })
             }
@@ -466,7 +469,7 @@ class LeagueIntentionListActivity : BaseActivity(),
                 LinkUtils.go(
                     this@LeagueIntentionListActivity,
                     AppLocalConfig.BusinessLinkData.getH5LinkData(
-                        url = AppLocalConfig.AppH5Url.getBusinessH5url(
+                        pageUrl = AppLocalConfig.AppH5Url.getBusinessH5url(
                             dataId, AppLocalConfig.AppH5Url.BusinessType.LEAGUE_INTENTION.type
                         )
                     )
