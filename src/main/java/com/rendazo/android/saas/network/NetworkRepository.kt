@@ -14,9 +14,10 @@ import kotlin.coroutines.cancellation.CancellationException
  */
 object NetworkRepository {
 
-    suspend fun <T> request(block: suspend () -> ApiResponse<T>): ApiResponse<T> {
+    // The Java API interfaces mark their suspend methods @Nullable, so the block may give null.
+    suspend fun <T> request(block: suspend () -> ApiResponse<T>?): ApiResponse<T> {
         return try {
-            block()
+            block() ?: failed(NullPointerException("empty response"))
         } catch (e: CancellationException) {
             // The caller's scope was cancelled: that is not a failed request.
             throw e

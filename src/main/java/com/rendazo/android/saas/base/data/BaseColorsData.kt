@@ -21,5 +21,7 @@ val mContractStatusColors: MutableMap<Int, MapStatusColorData> get() = BaseColor
 val mFlowAnalyseStatusColors: MutableMap<Int, MapStatusColorData> get() = BaseColorsDataKt.getMFlowAnalyseStatusColors()
 val mDemandStatusColors: MutableMap<Int, MapStatusColorData> get() = BaseColorsDataKt.getMDemandStatusColors()
 
+@get:JvmName("getUpperMMapChangeAuditColors")
 val MMapChangeAuditColors: MutableMap<Int, MapStatusColorData> get() = mMapChangeAuditColors
+@get:JvmName("getUpperMBusinessAuditStatusDrawable")
 val MBusinessAuditStatusDrawable: MutableMap<Int, Int> get() = mBusinessAuditStatusDrawable
