@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The server the app talks to in tests: one MockWebServer on this machine, and the base-URL setting
- * ([RetrofitUtils.BASE_URL_PROPERTY]) pointing at it. It is started once per Robolectric sandbox,
+ * (RetrofitUtils.BASE_URL_PROPERTY, "saas.baseUrl") pointing at it. It is started once per Robolectric sandbox,
  * because the modules' services keep the base URL they were built with.
  */
 object TestBackend {
@@ -18,7 +18,7 @@ object TestBackend {
     val server: MockWebServer by lazy {
         MockWebServer().also {
             it.start()
-            System.setProperty(RetrofitUtils.BASE_URL_PROPERTY, it.url("/").toString())
+            System.setProperty("saas.baseUrl", it.url("/").toString())
         }
     }
 
