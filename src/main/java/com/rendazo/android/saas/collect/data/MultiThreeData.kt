@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
 data class MultiThreeData(
     val code: String?,
     val name: String?,
-    val children: List<MultiThreeData>?,
+    val children: MutableList<MultiThreeData>?,
     @Transient var parentCode: String?,
     @Transient var selectType: Int = SelectStatus.UN_SELECT.type
 ) : Parcelable {

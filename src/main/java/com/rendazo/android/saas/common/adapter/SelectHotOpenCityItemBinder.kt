@@ -12,7 +12,7 @@ import me.rosuh.filepicker.utils.dp
 
 open class SelectHotOpenCityItemBinder : QuickItemBinder<HotOpenCityEntity>() {
 
-    override val layoutId = R.layout.ui_layout_hot_open_city
+    override fun getLayoutId() = R.layout.ui_layout_hot_open_city
 
     interface OnHotCitySelectListener {
         fun onSelect(city: MultiLevelData)

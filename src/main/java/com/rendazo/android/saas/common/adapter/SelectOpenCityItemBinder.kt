@@ -23,7 +23,7 @@ open class SelectOpenCityItemBinder : QuickItemBinder<OpenCitySectionEntity>() {
             lastSelectedPosition = value
         }
 
-    override val layoutId = R.layout.ui_rv_item_open_city
+    override fun getLayoutId() = R.layout.ui_rv_item_open_city
 
     override fun convert(holder: BaseViewHolder, data: OpenCitySectionEntity) {
         holder.getView<TextView>(R.id.tv_city_name).run {

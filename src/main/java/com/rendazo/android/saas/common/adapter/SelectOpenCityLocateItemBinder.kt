@@ -15,7 +15,7 @@ import com.rendazo.android.saas.common.R
  * Single row showing the current city text, with a relocate button.
  */
 open class SelectOpenCityLocateItemBinder : QuickItemBinder<String>() {
-    override val layoutId = R.layout.ui_rv_item_select_open_city_locate
+    override fun getLayoutId() = R.layout.ui_rv_item_select_open_city_locate
 
     interface OnLocateTextViewClickListener {
         fun onClick(city: String?, cityCode: String?, latitude: Double?, longitude: Double?)

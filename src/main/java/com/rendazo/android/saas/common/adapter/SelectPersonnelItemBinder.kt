@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.android.saas.common.R
 import com.rendazo.android.saas.common.data.PersonnelSectionEntity
 
-open class SelectPersonnelItemBinder(private var context: Context) :
+open class SelectPersonnelItemBinder(context: Context) :
     QuickItemBinder<PersonnelSectionEntity>() {
 
     private var lastSelectedPosition = -1
@@ -26,7 +26,7 @@ open class SelectPersonnelItemBinder(private var context: Context) :
             lastSelectedPosition = value
         }
 
-    override val layoutId = R.layout.ui_rv_item_personnel
+    override fun getLayoutId() = R.layout.ui_rv_item_personnel
 
     override fun convert(holder: BaseViewHolder, data: PersonnelSectionEntity) {
         holder.getView<TextView>(R.id.tv_personnel_name).run {

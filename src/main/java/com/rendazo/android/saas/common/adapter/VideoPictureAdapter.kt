@@ -22,7 +22,7 @@ class VideoPictureAdapter: BaseProviderMultiAdapter<VideoPictureValueData>() {
     @SuppressLint("NotifyDataSetChanged")
     fun doStartPlayVideo(position:Int) {
         // A position outside data or an item that is not a video is ignored.
-        val data = getData().getOrNull(position)
+        val data = this.data.getOrNull(position)
         if(data?.itemType == ContractFileTypes.VIDEO_TYPE.fileType) {
             itemAdapter.doStartVideo(position)
             // A full rebind lets every video item start or pause against the new playPosition.

@@ -151,7 +151,7 @@ class MainActivity : BaseActivity() {
                 data?.apply {
                     ConfigManager.shootAntiCheatFlag = shootAntiCheatFlag
                     ConfigManager.antiCheatFlag = antiCheatFlag
-                    ConfigManager.range = range
+                    ConfigManager.range = range.toDouble()
                     ConfigManager.cameraSwitch = cameraSwitch
                     ConfigManager.layerLevel = layerLevel
                     ConfigManager.attachmentSize = attachmentSize
@@ -341,7 +341,7 @@ class MainActivity : BaseActivity() {
         list?.let {
 
             // Shared through ConfigManager for other screens that read the bottom navigation list.
-            ConfigManager.mBottomNavigationDataList = it
+            ConfigManager.mBottomNavigationDataList = it.toMutableList()
             menuPermissions.addAll(it)
 
             // Both lists are cleared before rebuilding so that fragments[i] and tabViews[i]
@@ -487,7 +487,7 @@ class MainActivity : BaseActivity() {
         val isNotifyEnable = NotifyManager.areNotificationsEnabled(this)
         // Asks only when notifications are off and the user has not answered before. Both buttons
         // store true, so the dialog shows at most once.
-        if (!isNotifyEnable && !SaasConfigManager.appNotification) {
+        if (!isNotifyEnable && !SaasConfigManager.getAppNotification()) {
             val recoverView = LayoutInflater.from(this).inflate(com.rendazo.android.saas.base.R.layout.lib_base_dialog_base_hint, null)
             val recoverTitle = recoverView.findViewById<TextView>(R.id.tv_title)
             recoverTitle.text = "前往开启系统通知，系统信息不错过~"

@@ -29,7 +29,7 @@ class CascadeSecondAdapter : BaseQuickAdapter<MultiLevelData, BaseViewHolder>(R.
      * Appends to the rows already shown rather than replacing them. A null list is ignored and no
      * refresh is triggered.
      */
-    fun addAllData(list: MutableList<MultiLevelData>?) {
+    fun addAllData(list: List<MultiLevelData>?) {
         list?.let {
             addData(it)
             notifyDataSetChanged()

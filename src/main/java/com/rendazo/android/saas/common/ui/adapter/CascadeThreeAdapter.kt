@@ -24,7 +24,7 @@ class CascadeThreeAdapter() :
      * Adds after the existing rows instead of replacing them. Passing null leaves the list and the
      * display untouched.
      */
-    fun addAllData(list: MutableList<MultiLevelData>?) {
+    fun addAllData(list: List<MultiLevelData>?) {
         list?.let {
             addData(it)
             notifyDataSetChanged()

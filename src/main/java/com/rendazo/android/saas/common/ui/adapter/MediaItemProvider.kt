@@ -27,10 +27,10 @@ class MediaItemProvider(
         // The thumbnail is loaded from the local file, so it appears before and during upload.
         // Corners are rounded by 4dp converted to pixels.
         ImageLoadUtils.loadImage(
-            context = videoImg.context,
+            scope = videoImg.context,
             url = item.itemData?.fileLocalUrl,
-            placeHolderRes = com.rendazo.android.saas.base.R.drawable.lib_base_list_100_placeholder_icon,
-            radius = 4.getDp(),
+            placeholder = com.rendazo.android.saas.base.R.drawable.lib_base_list_100_placeholder_icon,
+            roundSize = 4.getDp(),
             imageView = videoImg
         )
         // A null itemData or status matches no branch, so the overlays keep whatever state the

@@ -20,7 +20,7 @@ class ScreenListAdapter : BaseQuickAdapter<ScreenKeyValueData, BaseViewHolder>(R
                 if (item.isCheckedOption) "#FF347FFF" else "#FF666666"
             )
         )
-        holder.getView<android.view.View>(R.id.root_layout).background =
+        holder.itemView.background =
             DrawableCreator.Builder().setCornersRadius(4.getDp())
                 .setSolidColor(Color.parseColor(if (item.isCheckedOption) "#FFEDF4FF" else "#FFF7F8FA")).build()
     }

@@ -172,7 +172,7 @@ class TwoCascadeDialog : BaseDialogFragment(), OnAntiShakeClickListener {
         firstAdapter.addAllData(v)
     }
 
-    private fun showSecondLevel(list1: MutableList<MultiLevelData>?) {
+    private fun showSecondLevel(list1: List<MultiLevelData>?) {
         // Clearing before adding makes the column show only the new branch.
         secondAdapter.data.clear()
         list1?.let { dataList ->
@@ -216,7 +216,7 @@ class TwoCascadeDialog : BaseDialogFragment(), OnAntiShakeClickListener {
         }
     }
 
-    private fun showThirdLevel(list1: MutableList<MultiLevelData>?) {
+    private fun showThirdLevel(list1: List<MultiLevelData>?) {
         threeAdapter.data.clear()
         threeAdapter.addAllData(list1)
     }

@@ -237,7 +237,7 @@ class InputNumberProvider(private val focusViews: MutableList<View>): BaseItemPr
                     )
                 }
                 DataYearDialog.getInstance(
-                    listData = listData
+                    dataLists = listData
                 ).setOnItemSelectInter(object :
                     DataYearDialog.OnItemSelectListener<ScreenModuleRuleData> {
                     override fun onItemSelect(data: ScreenModuleRuleData?) {

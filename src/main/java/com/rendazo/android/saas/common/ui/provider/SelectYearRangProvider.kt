@@ -143,7 +143,7 @@ class SelectYearRangProvider : BaseItemProvider<ScreenModuleCustomMultiEntity>()
                                     currentMonth,
                                     currentDay
                                 )
-                            }, clickListener= { date: Date, v: View? ->
+                            }, listener= { date: Date, v: View? ->
 
                                 if (!endTv.text.isNullOrEmpty()) {
                                     // Both years become millis at the start of the year, so
@@ -226,7 +226,7 @@ class SelectYearRangProvider : BaseItemProvider<ScreenModuleCustomMultiEntity>()
                                     currentMonth,
                                     currentDay
                                 )
-                            }, clickListener= { date: Date, v: View? ->
+                            }, listener= { date: Date, v: View? ->
 
                                 if (!startTv.text.isNullOrEmpty()) {
                                     val compareDate =

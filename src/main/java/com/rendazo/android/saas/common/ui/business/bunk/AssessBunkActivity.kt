@@ -133,7 +133,7 @@ class AssessBunkActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     override fun onCallCreateData(savedInstanceState: Bundle?) {
-        viewModel.assessBunkLiveData.observe(this) {
+        viewModel.assessBunkLiveData.observe(this) { it ->
             it.onSuccess { data ->
                 viewBinding.swipeRefreshLayout.isRefreshing = false
                 loadMoreHelper.loadMore(arrayListOf<AssessBunkItemData>())

@@ -141,13 +141,13 @@ class CustomScreenBunkActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLis
             override fun onAntiShakeItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val data = relevanceAdapter.data[position]
 
-                data.setCheckedOption(!data.isChecked())
+                data.setCheckedOption(!data.isChecked)
                 relevanceAdapter.notifyItemChanged(position)
 
                 // Add and remove depend on ScreenCustomItemData equality. A duplicate is never
                 // added, and removing an item that is absent does nothing.
                 val screenCustomItemData = ScreenCustomItemData(data.id, data.displayText)
-                if (data.isChecked()) {
+                if (data.isChecked) {
                     if (!selectedItems.contains(screenCustomItemData)) {
                         selectedItems.add(screenCustomItemData)
                     }

@@ -31,6 +31,7 @@ import com.rendazo.android.saas.common.databinding.UiActivityRelevanceBunkLayout
 import com.rendazo.android.saas.common.ui.adapter.RelevanceBunkAdapter
 import com.xiaojinzi.component.anno.RouterAnno
 import org.json.JSONObject
+import com.rendazo.android.saas.common.utils.onFailed
 
 @RouterAnno(path = "DEMAND_RELEVANCE_CUSTOMER_PAGE")
 class DemandRelevanceCustomerActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, OnAntiShakeClickListener {
@@ -65,10 +66,10 @@ class DemandRelevanceCustomerActivity : BaseActivity(), SwipeRefreshLayout.OnRef
             onSuccess {
                 binding.swipeRefreshLayout.isRefreshing = false
                 // A null result leaves the bottom bar as it was, and an empty page hides it.
-                this?.records?.let { records -> binding.bottomLayout.isGone = records.isEmpty() }
+                it?.records?.let { records -> binding.bottomLayout.isGone = records.isEmpty() }
                 // Items already in selectedList are marked checked on every page load, so a
                 // selection survives paging and new searches.
-                this?.records?.forEach { beanItem ->
+                it?.records?.forEach { beanItem ->
                     val ids = selectedList.map { it.id }
                     if (ids.contains(beanItem.id)) {
                         beanItem.setCheckedOption(true)
@@ -76,7 +77,7 @@ class DemandRelevanceCustomerActivity : BaseActivity(), SwipeRefreshLayout.OnRef
                 }
                 // A null result is passed to the helper as an empty page, the same as the failure
                 // path below.
-                loadMoreHelper.loadMore(this?.records ?: arrayListOf())
+                loadMoreHelper.loadMore(it?.records ?: arrayListOf())
             }
             onFailed { _, msg, _ ->
                 binding.bottomLayout.isGone = true

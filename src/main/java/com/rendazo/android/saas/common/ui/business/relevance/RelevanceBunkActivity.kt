@@ -161,7 +161,7 @@ class RelevanceBunkActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
                     // Rows whose id is already in selectedList come back checked, so selections
                     // survive searching and paging.
                     if (selectedList.map { it.id }.contains(it.id)) {
-                        it.checkedOption = true
+                        it.isCheckedOption = true
                     }
                 }
                 // Null records are passed on as an empty list, so the helper still gets a result
@@ -198,7 +198,7 @@ class RelevanceBunkActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
                 position: Int
             ) {
                 val item = relevanceAdapter.data[position] as RelevanceBunkItemData
-                item.checkedOption = !item.isChecked
+                item.isCheckedOption = !item.isChecked
                 relevanceAdapter.notifyItemChanged(position)
                 val data = RelevanceListData(item.name, item.id)
                 if (item.isChecked) {

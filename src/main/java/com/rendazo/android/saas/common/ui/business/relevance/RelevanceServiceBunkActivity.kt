@@ -128,7 +128,7 @@ class RelevanceServiceBunkActivity : BaseActivity(),
                 it?.forEach { data ->
                     val ids = selectedList.map { v -> v.id }
                     if (ids.contains(data.agentShopId)) {
-                        data.checkedOption = true
+                        data.isCheckedOption = true
                     }
                 }
                 // A null result counts as an empty page, so the load-more state still completes.
@@ -164,7 +164,7 @@ class RelevanceServiceBunkActivity : BaseActivity(),
         adapter.setOnItemClickListener(object : OnAntiShakeItemClickListener {
             override fun onAntiShakeItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val data = this@RelevanceServiceBunkActivity.adapter.data[position]
-                data.checkedOption = !data.isChecked
+                data.isCheckedOption = !data.isChecked
                 this@RelevanceServiceBunkActivity.adapter.notifyItemChanged(position)
                 // A fresh entry is built from the row, so contains and remove find an earlier
                 // entry only through RelevanceListData equality.

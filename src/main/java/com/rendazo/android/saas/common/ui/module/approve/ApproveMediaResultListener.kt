@@ -19,7 +19,7 @@ import top.zibin.luban.Luban
 
 class ApproveMediaResultListener(private val activity: ApproveTextImageActivity): OnResultCallbackListener<LocalMedia> {
     override fun onResult(result: ArrayList<LocalMedia>?) {
-        activity.getApproveAdapter().getData()
+        activity.getApproveAdapter().data
             .removeIf {
                 // Pruning runs only for a non-empty result, so a null or empty selection keeps
                 // every item. Otherwise it drops items whose media is no longer selected, and
@@ -30,7 +30,7 @@ class ApproveMediaResultListener(private val activity: ApproveTextImageActivity)
                         && !result.contains(it.itemData!!.localMedia!!)
             }
         result?.forEach { media ->
-            if (activity.getApproveAdapter().getData()
+            if (activity.getApproveAdapter().data
                 .none {
                     // Media already in the list is skipped, so only newly picked files get
                     // compressed and uploaded.

@@ -93,6 +93,7 @@ import com.xiaojinzi.component.bean.ActivityResult
 import androidx.lifecycle.ViewModelLazy
 import com.rendazo.android.saas.base.utils.anti.setAntiItemClickListener
 import com.rendazo.android.saas.common.data.CheckInData
+import com.rendazo.android.saas.common.utils.onFailed
 
 @RouterAnno(
     path = "APPROVE_TEXT_IMAGE_PAGE"
@@ -182,7 +183,7 @@ class ApproveTextImageActivity : BaseActivity(), UpLoadFilesUtils.UpLoadFileList
     private lateinit var iFile: File
     private var minTextLength = 0 //文本数最少字数
     private var relevanceDataList: MutableList<RelevanceListData> = mutableListOf()
-    private var checkInListener: Boolean? = null
+    private var checkInListener: String? = null
     private val approveImageAdapter get() = approveAdapter
 
 
@@ -1500,7 +1501,7 @@ class ApproveTextImageActivity : BaseActivity(), UpLoadFilesUtils.UpLoadFileList
         // Each submit observer follows the same rule. On success it returns RESULT_OK, shows a
         // toast and finishes. On failure it shows a toast only when isToast is set, and leaves the
         // page open so the user can submit again.
-        approveViewModel.commRecordLiveData.observe(this) {
+        approveViewModel.commRecordLiveData.observe(this) { it ->
             it.onSuccess {
                 // The launching intent is handed back as result data.
                 setResult(Activity.RESULT_OK, intent)
@@ -1513,7 +1514,7 @@ class ApproveTextImageActivity : BaseActivity(), UpLoadFilesUtils.UpLoadFileList
                 }
             }
         }
-        approveViewModel.guideLiveData.observe(this) {
+        approveViewModel.guideLiveData.observe(this) { it ->
             it.onSuccess {
                 setResult(Activity.RESULT_OK, intent)
                 ToastUtils.showToast("提交成功")
@@ -1525,7 +1526,7 @@ class ApproveTextImageActivity : BaseActivity(), UpLoadFilesUtils.UpLoadFileList
                 }
             }
         }
-        approveViewModel.dynamicLiveData.observe(this) {
+        approveViewModel.dynamicLiveData.observe(this) { it ->
             it.onSuccess {
                 setResult(Activity.RESULT_OK, intent)
                 ToastUtils.showToast("提交成功")
@@ -1537,7 +1538,7 @@ class ApproveTextImageActivity : BaseActivity(), UpLoadFilesUtils.UpLoadFileList
                 }
             }
         }
-        approveViewModel.auditLiveData.observe(this) {
+        approveViewModel.auditLiveData.observe(this) { it ->
             it.onSuccess {
                 setResult(Activity.RESULT_OK, intent)
                 ToastUtils.showToast("提交成功")
@@ -1549,7 +1550,7 @@ class ApproveTextImageActivity : BaseActivity(), UpLoadFilesUtils.UpLoadFileList
                 }
             }
         }
-        approveViewModel.careLiveData.observe(this) {
+        approveViewModel.careLiveData.observe(this) { it ->
             it.onSuccess {
                 setResult(Activity.RESULT_OK, intent)
                 ToastUtils.showToast("提交成功")
@@ -1561,7 +1562,7 @@ class ApproveTextImageActivity : BaseActivity(), UpLoadFilesUtils.UpLoadFileList
                 }
             }
         }
-        approveViewModel.uploadBuildLiveData.observe(this) {
+        approveViewModel.uploadBuildLiveData.observe(this) { it ->
             it.onSuccess {
                 setResult(Activity.RESULT_OK, intent)
                 ToastUtils.showToast("提交成功")
@@ -1573,10 +1574,10 @@ class ApproveTextImageActivity : BaseActivity(), UpLoadFilesUtils.UpLoadFileList
                 }
             }
         }
-        approveViewModel.commentLiveData.observe(this) {
+        approveViewModel.commentLiveData.observe(this) { it ->
             // In com-record mode the launching intent is returned and no toast is shown. Otherwise
             // the toast is shown and RESULT_OK carries no data.
-            it.onSuccess { _, _ ->
+            it.onSuccessMsg { _, _ ->
                 if (comRecordMode) {
                     setResult(Activity.RESULT_OK, intent)
                 } else {
@@ -1592,7 +1593,7 @@ class ApproveTextImageActivity : BaseActivity(), UpLoadFilesUtils.UpLoadFileList
                 }
             }
         }
-        approveViewModel.approveComLiveData.observe(this) {
+        approveViewModel.approveComLiveData.observe(this) { it ->
             it.onSuccess {
                 // Unlike the other submit paths, no intent is returned as result data.
                 setResult(Activity.RESULT_OK)
@@ -1605,10 +1606,10 @@ class ApproveTextImageActivity : BaseActivity(), UpLoadFilesUtils.UpLoadFileList
                 }
             }
         }
-        approveViewModel.checkLiveData.observe(this) {
+        approveViewModel.checkLiveData.observe(this) { it ->
             // The result is always stored in checkInListener. Data is applied, and the toast
             // shown, only when both the check-in data and the stored result are non-null.
-            it.onSuccessMsg { result, checkINData ->
+            it.onSuccessMsg { checkINData, result ->
                 checkInListener = result
                 checkINData?.let {
                     checkInListener?.let {
@@ -1618,7 +1619,7 @@ class ApproveTextImageActivity : BaseActivity(), UpLoadFilesUtils.UpLoadFileList
                 }
             }
             // This path always shows the sign-in toast, even when no check-in data came back.
-            it.onSuccess { context, checkINData ->
+            it.onSuccessMsg { checkINData, context ->
                 ToastUtils.showToast("签到成功")
                 checkINData?.let {
                     updateCheckInData(it)

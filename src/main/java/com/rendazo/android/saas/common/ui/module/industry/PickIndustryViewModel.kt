@@ -19,7 +19,7 @@ class PickIndustryViewModel : ViewModel() {
     val multiThreeLiveData = HttpLiveData<List<MultiThreeData>>()
     val allOpenCityDataLiveData = HttpLiveData<List<MultiLevelData>>()
     val provinceCityDataLiveData = HttpLiveData<List<MultiLevelData>>()
-    val searchIndustryLiveData = MutableLiveData<List<PickIndustryEntity>?>()
+    val searchIndustryLiveData = MutableLiveData<List<PickIndustryEntity>>()
 
     //拿到三级联动数据
     fun geMultiThreeData(categoryType: String? = null) {

@@ -46,7 +46,7 @@ class SingleCitySecondActivity : BaseActivity(), OnAntiShakeClickListener {
     private var selectedOption2Index = 0
     private var title: String? = null
     private var option1Items: MutableList<PickerViewData> = mutableListOf()
-    private var option2Items: MutableList<List<PickerViewData>> = mutableListOf()
+    private var option2Items: MutableList<MutableList<PickerViewData>> = mutableListOf()
 
 
     /**

@@ -42,6 +42,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import me.rosuh.filepicker.utils.dp
+import kotlin.jvm.internal.Ref
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -784,5 +785,38 @@ class ScreenModuleView @JvmOverloads constructor(
         LogUtils.d("onSubmitDateView() ----- $resultList")
         // Called on every submit, even when the result list is empty.
         callBack(resultList)
+    }
+
+    companion object {
+        /**
+         * Clears the area picked in a page group, as its clear icon does: the refs hold the area
+         * text view, the area text, the background layout and the right icon.
+         */
+        fun resetArea(
+            areaTvRef: Ref.ObjectRef<*>,
+            areaTextRef: Ref.ObjectRef<*>,
+            backLayoutRef: Ref.ObjectRef<*>,
+            rightImgRef: Ref.ObjectRef<*>,
+            moduleView: ScreenModuleView,
+            v: View?
+        ) {
+            val areaTv = areaTvRef.element as? TextView ?: return
+            if (areaTv.tag != null) {
+                areaTv.tag = null
+                @Suppress("UNCHECKED_CAST")
+                (areaTextRef as Ref.ObjectRef<String?>).element = null
+                areaTv.text = "请选择"
+                areaTv.setTextColor(Color.parseColor("#FF347FFF"))
+                (backLayoutRef.element as? View)?.background = DrawableCreator.Builder()
+                    .setCornersRadius(4.dp)
+                    .setSolidColor(Color.parseColor("#FFF7F6F9"))
+                    .setStrokeWidth(0.dp)
+                    .build() as Drawable
+                (rightImgRef.element as? View)?.background = ContextCompat.getDrawable(
+                    moduleView.context,
+                    com.rendazo.android.saas.base.R.drawable.lib_base_icon_arrow_right
+                )
+            }
+        }
     }
 }
