@@ -63,13 +63,13 @@ class ReportListActivity : BaseActivity() ,SwipeRefreshLayout.OnRefreshListener,
     private var menuPermissionData: AppMenuPermissionsDataItem? = null
     private var selectedSortData : SortTypeData? = null
 
-    private val viewModel by viewModels<ReportViewModel>()
+    internal val viewModel by viewModels<ReportViewModel>()
     private val listAdapter by lazy { ReportListAdapter() }
     private val loadMoreHelper by lazy { LoadMoreHelper(listAdapter) }
     private val titleSortAdapter by lazy { SortAdapter<TitlePullDownData>() }
     private val oldScreenModuleEntity = mutableListOf<ScreenModuleEntity>()
     private var pageType: Int = 2
-    private val permissionList: MutableList<AppMenuPermissionsDataItem> = mutableListOf()
+    internal val permissionList: MutableList<AppMenuPermissionsDataItem> = mutableListOf()
     override fun onCallCreateView(savedInstanceState: Bundle?) {
         AppLocalConfig.getOrderPermissions(
             MenuPermissionsConfig.ReportManagerChildModule.REPORT_BTN.code
@@ -117,7 +117,7 @@ class ReportListActivity : BaseActivity() ,SwipeRefreshLayout.OnRefreshListener,
             // Net-gauge pages always open the H5 report. Manager pages route by instance status,
             // and other page types ignore the tap.
             if (pageType == ReportPageType.REPORT_NET_GAUGE.value) {
-                LinkUtils.go(this, AppLocalConfig.BusinessLinkData.getH5LinkData(url = reportH5Url(reportData)))
+                LinkUtils.go(this, AppLocalConfig.BusinessLinkData.getH5LinkData(pageUrl = reportH5Url(reportData)))
             } else if (pageType == ReportPageType.REPORT_TO_MANAGER.value) {
                 if (reportData.reportInstanceStatus == ReportStatusType.TYPE_THE_GENERATING.value) {
                     CommonToast.toast("报告生成中，请稍后")
@@ -146,7 +146,7 @@ class ReportListActivity : BaseActivity() ,SwipeRefreshLayout.OnRefreshListener,
                                 CommonToast.toastError("PDF生成失败，请重新生成")
                             }
                         }
-                    }else { LinkUtils.go(this, AppLocalConfig.BusinessLinkData.getH5LinkData(url = reportH5Url(reportData))) }
+                    }else { LinkUtils.go(this, AppLocalConfig.BusinessLinkData.getH5LinkData(pageUrl = reportH5Url(reportData))) }
                 } else if (reportData.reportInstanceStatus == ReportStatusType.TYPE_THE_GENERATE_FAIL.value) {
                     CommonToast.toastError("报告生成失败")
                 }
@@ -176,18 +176,19 @@ class ReportListActivity : BaseActivity() ,SwipeRefreshLayout.OnRefreshListener,
             onSuccess(this@ReportListActivity::bindReportData)
             onFailed { _, msg ->
                 viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
+                loadMoreHelper.isLoadMoreFail()
                 CommonToast.toastError(msg)
             }
         }
         // 生产PDF
         viewModel.producePdfLiveData.observe(this) {
             onSuccess(this@ReportListActivity::updateReportItem)
-            onFailed { _, msg -> CommonToast.toastError(msg) }
+            onFailed { _, msg -> dismissLoadingDialog(); CommonToast.toastError(msg) }
         }
         // 侧滑筛选
         viewModel.screenLiveData.observe(this) {
             onSuccess(this@ReportListActivity::bindScreenData)
-            onFailed { _, msg -> CommonToast.toastError(msg) }
+            onFailed { _, msg -> dismissLoadingDialog(); CommonToast.toastError(msg) }
         }
         onRefresh()
     }
@@ -363,6 +364,7 @@ class ReportListActivity : BaseActivity() ,SwipeRefreshLayout.OnRefreshListener,
 
     // 侧滑筛选条件返回
     fun bindScreenData(data: ScreenData?) {
+        dismissLoadingDialog()
         data?.let {
             // An empty widget list returns early, before clearing, so the earlier conditions stay
             // and the drawer does not open.
@@ -395,6 +397,8 @@ class ReportListActivity : BaseActivity() ,SwipeRefreshLayout.OnRefreshListener,
 
     // 绑定标题排序、筛选条件及搜索入口
     fun bindReportData(data: ReportData?) {
+        viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
+        loadMoreHelper.loadMore(data?.data?.records ?: mutableListOf())
         data?.let {
             // An absent titlePullDown is passed as an empty list.
             this.titleSortAdapter.addAllData(it.titlePullDown ?: mutableListOf())
@@ -414,6 +418,7 @@ class ReportListActivity : BaseActivity() ,SwipeRefreshLayout.OnRefreshListener,
 
     // 生成PDF后刷新对应报告条目
     fun updateReportItem(data: RecordData?) {
+        dismissLoadingDialog()
         data?.let { record ->
             listAdapter.data.forEachIndexed { index, item ->
                 if (item.reportId == record.reportId) {

@@ -67,10 +67,10 @@ import com.rendazo.android.saas.base.R as BaseR
  * Shop list page with location-based paging, a title pull-down option list, a sort bar and a side
  * filter drawer. Filters and sort are cached per user and stage.
  */
-class OwnShopActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
+open class OwnShopActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
     OnAntiShakeClickListener, BusinessFilterScreenLayout.onFilterScreenListener {
 
-    private lateinit var viewBinding: BusinessActivityShopListBinding
+    internal lateinit var viewBinding: BusinessActivityShopListBinding
     private var headerView: View? = null
     private val shopViewModel: ShopViewModel by viewModels()
 
@@ -200,10 +200,10 @@ class OwnShopActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     private fun requestScreenConfig() {
-        showLoadingDialog("")
         if (sourceType == null) {
             return
         }
+        showLoadingDialog("")
         val jsonObject = JSONObject()
         jsonObject.put("bizType", sourceType)
         jsonObject.put("phaseState", menuPermissionData?.stageType)
@@ -238,7 +238,7 @@ class OwnShopActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
      * reads screenKey or sortKey, because both are lateinit.
      */
     private fun loadCachedScreenData() {
-        val user = SaasUserManager.user;
+        val user = SaasUserManager.getUser();
         val shopType = AppLocalConfig.AppH5Url.BusinessType.STORE
         screenKey = MMKVUtils.doCreateBusinessScreenKey(
             user?.id, shopType.type, menuPermissionData?.stageType
@@ -331,7 +331,7 @@ class OwnShopActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     //筛选项目数据
-    fun onScreenDataLoaded(customCache: MutableList<ScreenModuleCustomEntity>?) {
+    fun onScreenDataLoaded(customCache: List<ScreenModuleCustomEntity>?) {
         // A null or empty config is ignored, and the drawer stays closed.
         if (customCache == null || customCache.isEmpty()) {
             return
