@@ -39,8 +39,8 @@ data class CustomerItemData(
     /**
      * A null or empty leagueName shows as "-".
      */
-    override val displayText: String
-        get() = if (leagueName.isNullOrEmpty()) "-" else leagueName
+    override fun getDisplayText(): String =
+        if (leagueName.isNullOrEmpty()) "-" else leagueName
 
     override fun isCheckedOption(): Boolean = checked
 

@@ -16,9 +16,8 @@ data class LeagueStatusData(
     override fun getDisplayText(): String = value ?: ""
 
     // 将 isChecked 的 getter 和 setter 作为接口实现
-    override var isCheckedOption: Boolean
-        get() = isChecked ?: false
-        set(value) {
+    override fun isCheckedOption(): Boolean = isChecked ?: false
+    override fun setCheckedOption(value: Boolean) {
             // Any write stores true or false, so a null isChecked only lasts until the first
             // assignment.
             isChecked = value

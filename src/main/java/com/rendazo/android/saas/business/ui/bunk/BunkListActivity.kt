@@ -197,7 +197,7 @@ class BunkListActivity : BaseActivity(),
             onFailed { error ->
                 viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
                 loadMoreHelper.isLoadMoreFail()
-                error.msg?.let { message -> com.rendazo.android.common.utils.ToastUtils.showLong(message) }
+                error.msg?.let { message -> com.blankj.utilcode.util.ToastUtils.showLong(message) }
             }
         }
         viewModel.customScreenLiveData.observe(this) {
@@ -207,7 +207,7 @@ class BunkListActivity : BaseActivity(),
             }
             onFailed { error ->
                 dismissLoadingDialog()
-                error.msg?.let { message -> com.rendazo.android.common.utils.ToastUtils.showLong(message) }
+                error.msg?.let { message -> com.blankj.utilcode.util.ToastUtils.showLong(message) }
             }
         }
         viewModel.templateLiveData.observe(this) {
@@ -245,7 +245,7 @@ class BunkListActivity : BaseActivity(),
             }
             onFailed { error ->
                 dismissLoadingDialog()
-                error.msg?.let { message -> com.rendazo.android.common.utils.ToastUtils.showLong(message) }
+                error.msg?.let { message -> com.blankj.utilcode.util.ToastUtils.showLong(message) }
             }
         }
     }

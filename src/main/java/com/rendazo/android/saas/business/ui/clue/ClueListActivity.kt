@@ -354,14 +354,14 @@ class ClueListActivity: BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
      */
     private fun initScreenKeys() {
         screenKey = MMKVUtils.doCreateBusinessScreenKey(
-            userId = SaasUserManager.getUser()?.id,
+            businessId = SaasUserManager.getUser()?.id,
             type = AppLocalConfig.AppH5Url.BusinessType.Clue.type,
-            stageType = menuPermission?.stageType
+            subType = menuPermission?.stageType
         )
         sortKey = MMKVUtils.doCreateBusinessSortKey(
-            userId = SaasUserManager.getUser()?.id,
+            businessId = SaasUserManager.getUser()?.id,
             type = AppLocalConfig.AppH5Url.BusinessType.Clue.type,
-            stageType = menuPermission?.stageType
+            subType = menuPermission?.stageType
         )
     }
 
@@ -498,7 +498,7 @@ class ClueListActivity: BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
                 )
                 viewModel.saveScreenCustomData(
                     key = screenKey,
-                    datas = customScreenWidgets
+                    data = customScreenWidgets
                 )
                 screenAdapter.notifyDataSetChanged()
                 viewBinding.drawerLayout.closeDrawers()

@@ -25,7 +25,7 @@ class ClueViewModel: MMKVViewModel() {
     /**
      * Entries may be null, so observers must handle null items.
      */
-    val customScreenLiveData = HttpLiveData<List<ScreenModuleCustomEntity?>>()
+    val customScreenLiveData = HttpLiveData<List<ScreenModuleCustomEntity>>()
 
     /**
      * 查询线索列表

@@ -321,7 +321,7 @@ class ContractListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
     private fun requestContractList(page: Int) {
         // The spinner is shown only for the first page, judged by the helper's page and not by the
         // argument. Later pages load without it.
-        if (helper.getPage() <= 1) {
+        if (helper.page <= 1) {
             viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = true
         }
         // exactly one title option is expected to be checked

@@ -520,7 +520,7 @@ class LeagueIntentionListActivity : BaseActivity(),
     //请求列表数据
     private fun requestLeagueList(page: Int) {
         // The pull-to-refresh spinner shows only for the first page, not for load-more.
-        if (loadMoreHelper.getPage() <= 1) {
+        if (loadMoreHelper.page <= 1) {
             viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = true
         }
         var titleSortKey = if (titleSortAdapter.data.isNotEmpty()) {

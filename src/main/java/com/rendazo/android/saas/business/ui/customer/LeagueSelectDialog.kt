@@ -37,11 +37,11 @@ class LeagueSelectDialog : BaseDialogFragment(), OnAntiShakeClickListener {
     private var selectedClient: ClientPageItemData? = null
 
     override fun bindView(view: View) {
-        view.findViewById<ConstraintLayout>(R.id.client_layout).setOnClickListener(this)
-        view.findViewById<ConstraintLayout>(R.id.status_layout).setOnClickListener(this)
-        view.findViewById<TextView>(R.id.submit_tv).setOnClickListener(this)
-        clientText = view.findViewById(R.id.tv_hint)
-        statusText = view.findViewById(R.id.tv_status_hint)
+        view.findViewById<ConstraintLayout>(R.id.client_layout)!!.setOnClickListener(this)
+        view.findViewById<ConstraintLayout>(R.id.status_layout)!!.setOnClickListener(this)
+        view.findViewById<TextView>(R.id.submit_tv)!!.setOnClickListener(this)
+        clientText = view.findViewById(R.id.tv_hint)!!
+        statusText = view.findViewById(R.id.tv_status_hint)!!
 
     }
 
@@ -100,14 +100,14 @@ class LeagueSelectDialog : BaseDialogFragment(), OnAntiShakeClickListener {
                     // A null selection clears the label and unchecks every status.
                     if (data == null) {
                         statusText.text = null
-                        statusList.forEach { it.checkedOption = false }
+                        statusList.forEach { it.isCheckedOption = false }
                     }
 
                     if (data != null) {
                         statusText.text = data.displayText
                         // Only the status whose key matches stays checked, keeping the selection
                         // single.
-                        statusList.forEach { it.checkedOption = it.key == data.key }
+                        statusList.forEach { it.isCheckedOption = it.key == data.key }
                     }
                 }
             }).show(

@@ -200,9 +200,9 @@ class SelectClientActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                 // Keeps a single selection by clearing every row's checked flag before setting the
                 // tapped one.
                 for (item in this@SelectClientActivity.adapter.data) {
-                    item.checkedOption = false
+                    item.isCheckedOption = false
                 }
-                this@SelectClientActivity.adapter.data[position].checkedOption = true
+                this@SelectClientActivity.adapter.data[position].isCheckedOption = true
                 // A full rebind is needed because any row, not just the tapped one, may have lost
                 // its check.
                 this@SelectClientActivity.adapter.notifyDataSetChanged()

@@ -190,7 +190,7 @@ class SelectCustomerActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
                 // selectedId, and then all rows are rebound.
                 selectedId = listAdapter.data[position].id
                 listAdapter.data.forEach { item ->
-                    item.checkedOption = selectedId == item.id
+                    item.isCheckedOption = selectedId == item.id
                 }
                 listAdapter.notifyDataSetChanged()
                 refreshConfirmButton()

@@ -31,10 +31,10 @@ class ApproveDialog : BaseDialogFragment(), OnAntiShakeClickListener {
     }
 
     override fun bindView(view: View) {
-        markEdit = view.findViewById<EditText>(R.id.approve_mark_edit)
-        view.findViewById<TextView>(R.id.tv_cancel).setOnClickListener(this)
-        view.findViewById<TextView>(R.id.nopass_round_bt).setOnClickListener(this)
-        view.findViewById<TextView>(R.id.pass_round_bt).setOnClickListener(this)
+        markEdit = view.findViewById<EditText>(R.id.approve_mark_edit)!!
+        view.findViewById<TextView>(R.id.tv_cancel)!!.setOnClickListener(this)
+        view.findViewById<TextView>(R.id.nopass_round_bt)!!.setOnClickListener(this)
+        view.findViewById<TextView>(R.id.pass_round_bt)!!.setOnClickListener(this)
 
         // The filter stops input at 100 characters, so the watcher below can only ever see a
         // length of 100, never more.

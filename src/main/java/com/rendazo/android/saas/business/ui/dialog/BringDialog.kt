@@ -30,9 +30,9 @@ class BringDialog : BaseDialogFragment(), OnAntiShakeClickListener {
     }
 
     override fun bindView(view: View) {
-        remarkEditText = view.findViewById<EditText>(R.id.mark_edit)
-        view.findViewById<TextView>(R.id.tv_cancel).setOnClickListener(this)
-        view.findViewById<TextView>(R.id.pass_round_bt).setOnClickListener(this)
+        remarkEditText = view.findViewById<EditText>(R.id.mark_edit)!!
+        view.findViewById<TextView>(R.id.tv_cancel)!!.setOnClickListener(this)
+        view.findViewById<TextView>(R.id.pass_round_bt)!!.setOnClickListener(this)
 
         // Typing stops at 100 characters, so the check below uses == and a longer length never
         // occurs.

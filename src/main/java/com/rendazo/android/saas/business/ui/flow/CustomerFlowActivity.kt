@@ -279,7 +279,7 @@ class CustomerFlowActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         }
     }
 
-    private fun flowSuccessHandler() = { resp: CustomerFlowData? ->
+    private fun flowSuccessHandler(): (CustomerFlowData?) -> Unit = { resp: CustomerFlowData? ->
         viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
         loadMoreHelper.loadMore(resp?.data?.records ?: mutableListOf())
         resp?.let {
@@ -327,7 +327,7 @@ class CustomerFlowActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         }
     }
 
-    private fun screenSuccessHandler() = { data: ScreenData? ->
+    private fun screenSuccessHandler(): (ScreenData?) -> Unit = { data: ScreenData? ->
         dismissLoadingDialog()
         data?.let {
             // An empty widget list leaves the previous filters in place and does not open the

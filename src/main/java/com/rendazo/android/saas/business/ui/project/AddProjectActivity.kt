@@ -146,7 +146,7 @@ class AddProjectActivity : BaseActivity(), OnAntiShakeClickListener {
                                     // Marks only the entry with the chosen key as checked, so the
                                     // dialog shows the current selection when reopened. Entries
                                     // sharing that key would all be checked.
-                                    it.checkedOption = item.key == it.key
+                                    it.isCheckedOption = item.key == it.key
                                 }
                             }
                         }
@@ -172,7 +172,7 @@ class AddProjectActivity : BaseActivity(), OnAntiShakeClickListener {
                                 conditionList?.forEach {
                                     // Same single-selection marking as for the base list, keyed on
                                     // key.
-                                    it.checkedOption = item.key == it.key
+                                    it.isCheckedOption = item.key == it.key
                                 }
                             }
                         }

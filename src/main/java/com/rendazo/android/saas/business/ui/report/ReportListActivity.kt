@@ -26,6 +26,7 @@ import com.rendazo.android.saas.base.utils.DrawableHelper
 import com.rendazo.android.saas.base.utils.LoadMoreHelper
 import com.rendazo.android.saas.base.utils.anti.OnAntiShakeClickListener
 import com.rendazo.android.saas.base.utils.anti.TouchEvent
+import com.rendazo.android.saas.base.utils.anti.setAntiItemClickListener
 import com.rendazo.android.saas.base.utils.link.LinkUtils
 import com.rendazo.android.saas.business.R
 import com.rendazo.android.saas.business.data.RecordData
@@ -382,7 +383,7 @@ class ReportListActivity : BaseActivity() ,SwipeRefreshLayout.OnRefreshListener,
         // The encrypted share option is offered only when the sharePDFBtn code is among the child
         // permissions.
         val canShareEncrypt = permissionList.map { it.code }.contains(AppLocalConfig.BusinessButtonData.sharePDFBtn.code)
-        val pdfFileName = ReportDownloadHelper.buildDisplayFileName(title, gmtCreate)
+        val pdfFileName = ReportDownloadHelper.buildDisplayFileName(title.orEmpty(), gmtCreate)
         DialogHelper.getDoubleRowBtDialog(this,
             "复制链接",ContextCompat.getDrawable(this, com.rendazo.android.saas.base.R.drawable.lib_base_copy_link_icon),
             "分享报告",ContextCompat.getDrawable(this, com.rendazo.android.saas.base.R.drawable.lib_base_share_icon),

@@ -4,7 +4,6 @@ import com.rendazo.android.saas.business.data.BunkData
 import com.rendazo.android.saas.business.data.BaseBusinessSearchData
 import com.rendazo.android.saas.business.data.BusinessSearchMultiEntity
 import com.rendazo.android.saas.business.data.BusinessSourceType
-import kotlin.jvm.functions.Function1
 
 internal class BunkDataCallback(private val fragment: SearchResultFragment) : Function1<BunkData?, Unit> {
     override fun invoke(data: BunkData?) {

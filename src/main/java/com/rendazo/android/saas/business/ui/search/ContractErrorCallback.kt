@@ -2,7 +2,6 @@ package com.rendazo.android.saas.business.ui.search
 
 import com.rendazo.android.saas.base.ui.CommonToast
 import com.rendazo.android.saas.business.data.ContractData
-import kotlin.jvm.functions.Function4
 
 internal class ContractErrorCallback(private val fragment: SearchResultFragment) :
     Function4<ContractData?, Int?, String?, Throwable?, Unit> {

@@ -1,7 +1,6 @@
 package com.rendazo.android.saas.business.ui.search
 
 import com.rendazo.android.saas.business.data.RecordData
-import kotlin.jvm.functions.Function1
 
 internal class RecordDataCallback(private val fragment: SearchResultFragment) : Function1<RecordData?, Unit> {
 

@@ -2,7 +2,6 @@ package com.rendazo.android.saas.business.ui.search
 
 import com.rendazo.android.saas.base.ui.CommonToast
 import com.rendazo.android.saas.business.data.ReportData
-import kotlin.jvm.functions.Function4
 
 internal class ReportErrorCallback(private val fragment: SearchResultFragment) :
     Function4<ReportData?, Int?, String?, Throwable?, Unit> {

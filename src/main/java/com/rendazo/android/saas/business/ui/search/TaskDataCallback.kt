@@ -4,7 +4,6 @@ import com.rendazo.android.saas.business.data.BaseBusinessSearchData
 import com.rendazo.android.saas.business.data.BusinessSearchMultiEntity
 import com.rendazo.android.saas.business.data.BusinessSourceType
 import com.rendazo.android.saas.business.data.TaskData
-import kotlin.jvm.functions.Function1
 
 internal class TaskDataCallback(private val fragment: SearchResultFragment) : Function1<TaskData?, Unit> {
 

@@ -178,7 +178,7 @@ open class OwnShopActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
     private fun requestShopList(page: Int) {
         // Checks the helper's current page, not the page argument. The spinner shows only for the
         // first page.
-        if (loadMoreHelper.getPage() <= 1) {
+        if (loadMoreHelper.page <= 1) {
             viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = true
         }
         val jSONObject = JSONObject()

@@ -475,7 +475,7 @@ class ContractCompileActivity : BaseActivity(), OnAntiShakeClickListener,
      */
     private fun showExitDialog() {
         val contentView = LayoutInflater.from(this).inflate(com.rendazo.android.saas.base.R.layout.lib_base_dialog_base_hint, null)
-        val tvTitle = contentView.findViewById<TextView>(com.rendazo.android.saas.base.R.id.tv_title)
+        val tvTitle = contentView.findViewById<TextView>(com.rendazo.android.saas.base.R.id.tv_title)!!
         tvTitle.text = "新编辑信息可能会丢失，确定退出？"
 
         DialogHelper.getDoubleBtDialog(this, contentView, "取消", "确定", object : DialogHelper.DoubleClickListener {

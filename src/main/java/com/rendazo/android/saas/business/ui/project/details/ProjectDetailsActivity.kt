@@ -219,7 +219,7 @@ class ProjectDetailsActivity : BaseActivity() {
             }
             shopAuditRecordResp?.let {
                 approveListAdapter.data.clear()
-                approveListAdapter.addData(it)
+                approveListAdapter.addData(it.filterNotNull())
                 approveListAdapter.notifyDataSetChanged()
             }
             // Submissions read shopId from here. Until a detail load succeeds it is null and is
@@ -275,7 +275,7 @@ class ProjectDetailsActivity : BaseActivity() {
      */
     private fun showConfirmDialog(type: Int?, remark: String, auditStatus: Int? = 0) {
         val contentView = LayoutInflater.from(this).inflate(com.rendazo.android.saas.base.R.layout.lib_base_dialog_base_hint, null)
-        val contentTitle = contentView.findViewById<TextView>(R.id.tv_title)
+        val contentTitle = contentView.findViewById<TextView>(R.id.tv_title)!!
         contentTitle.text = "是否确认提交？"
         val dialog: Dialog? = DialogHelper.getDoubleBtDialog(this, contentView, "取消", "确定", object : DialogHelper.DoubleClickListener {
             override fun onLeftClicked(dialog: Dialog) {

@@ -138,7 +138,7 @@ class PreparationCompileActivity : BaseActivity() {
     private fun showExitConfirmDialog() {
        val view= LayoutInflater.from(this)
             .inflate(com.rendazo.android.saas.base.R.layout.lib_base_dialog_base_hint,null,false)
-        view.findViewById<TextView>(BusinessR.id.tv_title).text="新编辑信息可能会丢失，确定退出？"
+        view.findViewById<TextView>(BusinessR.id.tv_title)!!.text="新编辑信息可能会丢失，确定退出？"
         val dialog = DialogHelper.getDoubleBtDialog(
             this,view,
             "取消", "确定", object :

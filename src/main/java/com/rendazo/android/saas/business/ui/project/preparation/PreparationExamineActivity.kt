@@ -139,7 +139,7 @@ class PreparationExamineActivity : BaseActivity() {
 
             // Clearing first replaces the list on every reload instead of appending to it.
             adapter.data.clear()
-            adapter.addData(collectShopSignRespList)
+            adapter.addData(collectShopSignRespList.filterNotNull())
             adapter.notifyDataSetChanged()
         }
 
