@@ -17,9 +17,9 @@ class MediaItemProvider(
     mContext: Context,
 ) : BaseItemProvider<ApproveEntity>() {
 
-    override fun getItemViewType(): Int = UploadFileType.TYPE_MEDIA_FILE.value
+    override val itemViewType: Int get() = UploadFileType.TYPE_MEDIA_FILE.value
 
-    override fun getLayoutId(): Int = R.layout.lib_base_item_video_approve_layout
+    override val layoutId: Int get() = R.layout.lib_base_item_video_approve_layout
 
     override fun convert(helper: BaseViewHolder, item: ApproveEntity) {
         val videoImg = helper.getView<ImageView>(com.rendazo.android.saas.common.R.id.iv_image)
@@ -44,7 +44,7 @@ class MediaItemProvider(
                 helper.setGone(com.rendazo.android.saas.common.R.id.cl_upload_fail, true)
                 val progressBar = helper.getView<ProgressView>(com.rendazo.android.saas.common.R.id.progress_bar)
                 // A missing progress value is drawn as 0.
-                progressBar.setProgress(item.itemData?.upLoadProgress?.toFloat() ?: 0f)
+                progressBar.progress = item.itemData?.upLoadProgress?.toFloat() ?: 0f
 
                 // The play icon shows only for video and watermarked video. Any other media type
                 // leaves it as it was.

@@ -190,7 +190,7 @@ class AreaAllOpenCityActivity : BaseActivity(), OnAntiShakeClickListener {
     private fun syncAdapterSelection() {
         pickerOption1Adapter.selectedPosition = selectedLevel1Index
         pickerOption2Adapter.selectedPosition = selectedLevel2Index
-        pickerOption3Adapter.selectedPosition = selectedLevel3Index
+        pickerOption3Adapter.setSelectedPosition(selectedLevel3Index)
     }
 
     /**
@@ -362,4 +362,18 @@ class AreaAllOpenCityActivity : BaseActivity(), OnAntiShakeClickListener {
         super.onDestroy()
     }
 
+}
+
+/**
+ * Runs exactly one handler: isNotNullHandler with the non-null receiver, otherwise isNullHandler.
+ */
+internal inline fun <T> T?.areaAllOpenCityDataLiveData(
+        isNotNullHandler: (T) -> Unit,
+        isNullHandler: () -> Unit
+) {
+    if (this != null) {
+        isNotNullHandler.invoke(this)
+    } else {
+        isNullHandler.invoke()
+    }
 }
