@@ -125,7 +125,7 @@ class BusinessSearchActivity : BaseActivity(), OnAntiShakeClickListener,
             pageData?.let { page ->
                 DbpManager.get().insertBuriedPointData(
                     page.menuId, page.pageId, actionName = DbpManager.DbpActionName.PageView.value,
-                    searchType = BusinessSearchDataKt.getMMapSearchTrackerType()[sourceType]
+                    extendParams = BusinessSearchDataKt.getMMapSearchTrackerType()[sourceType]
                 )
             }
         }
