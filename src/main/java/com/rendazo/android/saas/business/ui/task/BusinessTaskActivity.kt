@@ -154,9 +154,9 @@ class BusinessTaskActivity : BaseActivity(),
     }
 
     private fun loadCustomScreening() { // 加载自定义筛选条件
-        showLoadingDialog("")
         // Sends the request only when sourceType is known.
         sourceType?.let {
+            showLoadingDialog("")
             val jsonObject = JSONObject().apply {
                 put("bizType", it)
             }
@@ -338,7 +338,7 @@ class BusinessTaskActivity : BaseActivity(),
                 LinkUtils.go(
                     this@BusinessTaskActivity,
                     AppLocalConfig.BusinessLinkData.getH5LinkData(
-                        url = AppLocalConfig.AppH5Url.getBusinessH5url(
+                        pageUrl = AppLocalConfig.AppH5Url.getBusinessH5url(
                             data.id,
                             AppLocalConfig.AppH5Url.BusinessType.INSPECT.type
                         )
@@ -400,10 +400,12 @@ class BusinessTaskActivity : BaseActivity(),
         viewModel.inspectionCustomLiveData.observe(this) {
             onSuccess {
                 viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
+                loadMoreHelper.loadMore(it?.data?.records ?: mutableListOf())
                 showTaskData(it)
             }
             onFailed { _, _ ->
                 viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
+                loadMoreHelper.isLoadMoreFail()
             }
         }
         viewModel.customScreenLiveData.observe(this) {
