@@ -91,7 +91,7 @@ class CollectViewModel : ViewModel() {
      */
     fun saveInspectCollectRecord(msgReq: String) {
         viewModelScope.launch(Dispatchers.Main) {
-            val response = NetworkRepository.request { saveInspectCollectRecordResult(msgReq) }
+            val response = NetworkRepository.request { CollectViewModelSaveInspectCollectRecordResult(msgReq).request() }
             saveInspectDataLiveData.postValue(response)
         }
     }
@@ -116,7 +116,7 @@ class CollectViewModel : ViewModel() {
 
     fun saveShopCollectRecord(msgReq: String) {
         viewModelScope.launch(Dispatchers.Main) {
-            val response = NetworkRepository.request { saveShopCollectRecordResult(msgReq) }
+            val response = NetworkRepository.request { CollectViewModelSaveShopCollectRecordResult(msgReq).request() }
             saveShopDataLiveData.postValue(response)
         }
     }
@@ -130,7 +130,7 @@ class CollectViewModel : ViewModel() {
 
     fun saveGatherCollectRecord(msgReq: String) {
         viewModelScope.launch(Dispatchers.Main) {
-            val response = NetworkRepository.request { saveGatherCollectRecordResult(msgReq) }
+            val response = NetworkRepository.request { CollectViewModelSaveGatherCollectRecordResult(msgReq).request() }
             saveGatherDataLiveData.postValue(response)
         }
     }
@@ -150,13 +150,13 @@ class CollectViewModel : ViewModel() {
     }
     fun saveCustomer(msgReq: String) {
         viewModelScope.launch(Dispatchers.Main) {
-            val response = NetworkRepository.request { saveCustomerResult(msgReq) }
+            val response = NetworkRepository.request { CollectViewModelSaveCustomerResult(msgReq).request() }
             saveCustomerLiveData.postValue(response)
         }
     }
     fun saveContract(msgReq: String) {
         viewModelScope.launch(Dispatchers.Main) {
-            val response = NetworkRepository.request { saveContractResult(msgReq) }
+            val response = NetworkRepository.request { CollectViewModelSaveContractResult(msgReq).request() }
             saveContractLiveData.postValue(response)
         }
     }
@@ -168,13 +168,13 @@ class CollectViewModel : ViewModel() {
     }
     fun saveDemand(msgReq: String) {
         viewModelScope.launch(Dispatchers.Main) {
-            val response = NetworkRepository.request { saveDemandResult(msgReq) }
+            val response = NetworkRepository.request { CollectViewModelSaveDemandResult(msgReq).request() }
             saveDemandLiveData.postValue(response)
         }
     }
     fun saveLeague(msgReq: String) {
         viewModelScope.launch(Dispatchers.Main) {
-            val response = NetworkRepository.request { saveLeagueResult(msgReq) }
+            val response = NetworkRepository.request { CollectViewModelSaveLeagueResult(msgReq).request() }
             saveLeagueLiveData.postValue(response)
         }
     }
@@ -189,7 +189,7 @@ class CollectViewModel : ViewModel() {
     ) {
         viewModelScope.launch(Dispatchers.Main) {
             val response = NetworkRepository.request {
-                editInspectDetailResult(businessId, targetStatus)
+                getEditInspectDetailResult(businessId, targetStatus)
             }
             editInspectLiveData.postValue(response)
         }
@@ -213,7 +213,7 @@ class CollectViewModel : ViewModel() {
     ) {
         viewModelScope.launch(Dispatchers.Main) {
             val response = NetworkRepository.request {
-                editShopDetailResult(businessId, targetStatus)
+                getEditShopDetailResult(businessId, targetStatus)
             }
             editShopLiveData.postValue(response)
         }
@@ -222,7 +222,7 @@ class CollectViewModel : ViewModel() {
     fun getEditGatherDetail(businessId: Int?) {
         viewModelScope.launch(Dispatchers.Main) {
             val response = NetworkRepository.request {
-                editGatherDetailResult(businessId)
+                getEditGatherDetailResult(businessId)
             }
             editGatherLiveData.postValue(response)
         }
@@ -256,7 +256,7 @@ class CollectViewModel : ViewModel() {
     fun getEditLeagueDetail(businessId: Int?) {
         viewModelScope.launch(Dispatchers.Main) {
             val response = NetworkRepository.request {
-                editLeagueDetailResult(businessId)
+                getEditLeagueDetailResult(businessId)
             }
             editLeagueLiveData.postValue(response)
         }
@@ -265,7 +265,7 @@ class CollectViewModel : ViewModel() {
     fun getEditDemandDetail(businessId: Int?) {
         viewModelScope.launch(Dispatchers.Main) {
             val response = NetworkRepository.request {
-                editDemandDetailResult(businessId)
+                getEditDemandDetailResult(businessId)
             }
             editDemandLiveData.postValue(response)
         }
@@ -286,7 +286,7 @@ class CollectViewModel : ViewModel() {
     fun getPreAssessmentData(shopId: String?) {
         viewModelScope.launch(Dispatchers.Main) {
             val response = NetworkRepository.request {
-                preAssessmentDataResult(shopId)
+                getPreAssessmentDataResult(shopId)
             }
             preAssessmentLiveData.postValue(response)
         }

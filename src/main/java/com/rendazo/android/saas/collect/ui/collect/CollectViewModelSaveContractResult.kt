@@ -8,7 +8,7 @@ import com.rendazo.android.saas.network.ApiResponse
  * Forwards msgReq unchanged to saveContract; nothing is caught, so a failed call throws to the
  * caller.
  */
-private class CollectViewModelSaveContractResult(private val msgReq: String) {
+internal class CollectViewModelSaveContractResult(private val msgReq: String) {
 
     suspend fun request(): ApiResponse<CollectSaveCallBackData> =
         RetrofitUtils.appService.saveContract(msgReq)

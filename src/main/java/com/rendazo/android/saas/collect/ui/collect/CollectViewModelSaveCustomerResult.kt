@@ -8,7 +8,7 @@ import com.rendazo.android.saas.network.ApiResponse
  * Forwards msgReq unchanged to saveCustomer; nothing is caught, so a failed call throws to the
  * caller.
  */
-private class CollectViewModelSaveCustomerResult(private val msgReq: String) {
+internal class CollectViewModelSaveCustomerResult(private val msgReq: String) {
 
     suspend fun request(): ApiResponse<CollectSaveCallBackData> =
         RetrofitUtils.appService.saveCustomer(msgReq)

@@ -8,7 +8,7 @@ import com.rendazo.android.saas.network.ApiResponse
  * Forwards msgReq unchanged to saveDemand; nothing is caught, so a failed call throws to the
  * caller.
  */
-private class CollectViewModelSaveDemandResult(private val msgReq: String) {
+internal class CollectViewModelSaveDemandResult(private val msgReq: String) {
 
     suspend fun request(): ApiResponse<CollectSaveCallBackData> =
         RetrofitUtils.appService.saveDemand(msgReq)

@@ -8,7 +8,7 @@ import com.rendazo.android.saas.network.ApiResponse
  * Forwards msgReq unchanged to saveGatherCollectRecord; nothing is caught, so failures throw to
  * the caller.
  */
-private class CollectViewModelSaveGatherCollectRecordResult(private val msgReq: String) {
+internal class CollectViewModelSaveGatherCollectRecordResult(private val msgReq: String) {
 
     suspend fun request(): ApiResponse<CollectSaveCallBackData> =
         RetrofitUtils.appService.saveGatherCollectRecord(msgReq)

@@ -8,7 +8,7 @@ import com.rendazo.android.saas.network.ApiResponse
  * Forwards msgReq unchanged to saveInspectCollectRecord; nothing is caught, so failures throw to
  * the caller.
  */
-private class CollectViewModelSaveInspectCollectRecordResult(private val msgReq: String) {
+internal class CollectViewModelSaveInspectCollectRecordResult(private val msgReq: String) {
 
     suspend fun request(): ApiResponse<CollectSaveCallBackData> =
         RetrofitUtils.appService.saveInspectCollectRecord(msgReq)

@@ -8,7 +8,7 @@ import com.rendazo.android.saas.network.ApiResponse
  * Forwards msgReq unchanged to saveLeague; nothing is caught, so a failed call throws to the
  * caller.
  */
-private class CollectViewModelSaveLeagueResult(private val msgReq: String) {
+internal class CollectViewModelSaveLeagueResult(private val msgReq: String) {
 
     suspend fun request(): ApiResponse<CollectSaveCallBackData> =
         RetrofitUtils.appService.saveLeague(msgReq)

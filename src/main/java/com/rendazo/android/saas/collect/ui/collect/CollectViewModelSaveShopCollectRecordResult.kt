@@ -8,7 +8,7 @@ import com.rendazo.android.saas.network.ApiResponse
  * Forwards msgReq unchanged to saveShopCollectRecord; nothing is caught, so failures throw to the
  * caller.
  */
-private class CollectViewModelSaveShopCollectRecordResult(private val msgReq: String) {
+internal class CollectViewModelSaveShopCollectRecordResult(private val msgReq: String) {
 
     suspend fun request(): ApiResponse<CollectSaveCallBackData> =
         RetrofitUtils.appService.saveShopCollectRecord(msgReq)

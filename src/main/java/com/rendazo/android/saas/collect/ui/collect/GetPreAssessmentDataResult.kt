@@ -5,7 +5,7 @@ import com.rendazo.android.saas.collect.data.PreAssessmentData
 import com.rendazo.android.saas.network.ApiResponse
 
 /**
- * shopId is a non-null String, unlike the nullable Int business ids.
+ * shopId may be null, like the nullable Int business ids; the request then leaves it out.
  */
-internal suspend fun getPreAssessmentDataResult(shopId: String): ApiResponse<PreAssessmentData> =
+internal suspend fun getPreAssessmentDataResult(shopId: String?): ApiResponse<PreAssessmentData> =
     RetrofitUtils.appService.getPreAssessmentData(shopId)

@@ -317,7 +317,7 @@ class MapActivity : BaseActivity(), AMap.OnCameraChangeListener, AMap.OnMyLocati
         if (point == null) {
             hint = "请选择地点"
         } else if (surveyConfig?.relationEnableStatus == 1 && overlayPoiMap.isNotEmpty()
-            && overlayPoiMap.keys.none { (it as? Circle)?.contains(point) == true || (it as? Polygon)?.contains(point) == true }
+            && !inSurveyArea(point)
         ) {
             hint = "请在调查对象范围内选点"
         } else if (surveyConfig?.fieldClock == 1) {
@@ -330,6 +330,31 @@ class MapActivity : BaseActivity(), AMap.OnCameraChangeListener, AMap.OnMyLocati
         viewBinding.btConfirm.alpha = if (hint == null) 1f else 0.5f
         viewBinding.hintLy.visibility = if (hint == null || point == null) View.GONE else View.VISIBLE
         viewBinding.searchNameTv.text = hint ?: poi?.title ?: ""
+    }
+
+    /**
+     * Whether the point lies in the circle of a survey object or inside its polygon outline.
+     */
+    private fun inSurveyArea(point: LatLng): Boolean = overlayPoiMap.any { (overlay, poi) ->
+        when (overlay) {
+            is Circle -> AMapUtils.calculateLineDistance(overlay.center, point) <= overlay.radius
+            is Polygon -> {
+                // ray casting over the outline's vertices
+                val vertices = poi.polygon?.filter { it.lat != 0.0 && it.lon != 0.0 } ?: emptyList()
+                var inside = false
+                var j = vertices.size - 1
+                for (i in vertices.indices) {
+                    val a = vertices[i]
+                    val b = vertices[j]
+                    if ((a.lat > point.latitude) != (b.lat > point.latitude)
+                        && point.longitude < (b.lon - a.lon) * (point.latitude - a.lat) / (b.lat - a.lat) + a.lon
+                    ) inside = !inside
+                    j = i
+                }
+                inside
+            }
+            else -> false
+        }
     }
 
     /**
