@@ -250,9 +250,9 @@ public class WheelView extends View {
         return adapter != null ? adapter.getItemsCount() : 0;
     }
 
+    /** A row is the text size times the line spacing. */
     private float itemHeight() {
-        Paint.FontMetrics metrics = centerPaint.getFontMetrics();
-        return (metrics.descent - metrics.ascent) * lineSpacingMultiplier;
+        return centerPaint.getTextSize() * lineSpacingMultiplier;
     }
 
     private float textX(Paint paint) {
