@@ -14,9 +14,13 @@ import kotlin.coroutines.cancellation.CancellationException
  */
 object NetworkRepository {
 
-    suspend fun <T> request(block: suspend () -> ApiResponse<T>): ApiResponse<T> {
+    /**
+     * [block] may give null: the endpoints written in Java return a platform type that Kotlin
+     * sees as nullable. A null answer counts as an unknown failure.
+     */
+    suspend fun <T> request(block: suspend () -> ApiResponse<T>?): ApiResponse<T> {
         return try {
-            block()
+            block() ?: ApiResponse(HttpConstant.HTTP_ERROR_CODE_UNKNOWN, UNKNOWN_MSG)
         } catch (e: CancellationException) {
             // The caller's scope was cancelled: that is not a failed request.
             throw e
@@ -34,7 +38,9 @@ object NetworkRepository {
                 ApiResponse(HttpConstant.HTTP_ERROR_CODE_TIME_OUT, "网络请求超时，请稍后重试", null, e)
 
             else ->
-                ApiResponse(HttpConstant.HTTP_ERROR_CODE_UNKNOWN, "请求失败，请稍后重试", null, e)
+                ApiResponse(HttpConstant.HTTP_ERROR_CODE_UNKNOWN, UNKNOWN_MSG, null, e)
         }
     }
+
+    private const val UNKNOWN_MSG = "请求失败，请稍后重试"
 }

@@ -320,7 +320,7 @@ class LoginActivity : BaseActivity(), OnAntiShakeClickListener, NormalDownTimer.
         // The saved phone is filled in only when the field is empty, so text the user has typed is
         // never overwritten.
         if (mActivityLoginBinding.etLogin.text.isNullOrEmpty()) {
-            SaasConfigManager.telPhone?.let {
+            SaasConfigManager.getTelPhone()?.let {
                 mActivityLoginBinding.etLogin.setText(it)
             }
         }
