@@ -30,6 +30,7 @@ public interface API {
             "saas-auth:true"
     })
     @POST("v1/saas/app/userEquipment/saveOrUpdateUserExt")
+    @Nullable
     Object saveUserDeviceInfo(@Body @NotNull String jsonStr, @NotNull Continuation<? super ApiResponse<String>> continuation);
 
     /**
@@ -40,6 +41,7 @@ public interface API {
             "saas-auth:true"
     })
     @GET("v1/saas/app/permission/listAppPermission")
+    @Nullable
     Object getListAppPermission(@NotNull Continuation<? super ApiResponse<List<AppMenuPermissionsDataItem>>> continuation);
 
     /**
@@ -50,6 +52,7 @@ public interface API {
             "saas-auth:true"
     })
     @GET("v1/saas/app/config")
+    @Nullable
     Object getConfigData(@NotNull Continuation<? super ApiResponse<ConfigData>> continuation);
 
     /**
