@@ -20,8 +20,8 @@ data class MultiLevelData(
     /**
      * Shows an empty string when name is null.
      */
-    override val pickerViewText: String
-        get() = name ?: ""
+    override fun getPickerViewText(): String =
+        name ?: ""
 
     override val text: String?
         get() = name ?: ""
