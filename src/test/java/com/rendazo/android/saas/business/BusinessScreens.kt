@@ -1,0 +1,160 @@
+package com.rendazo.android.saas.business
+
+import android.app.Activity
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.amap.api.location.AMapLocation
+import com.amap.api.location.AMapLocationListener
+import com.google.gson.Gson
+import com.rendazo.android.saas.base.data.AppMenuPermissionsDataItem
+import com.rendazo.android.saas.base.module.AppLocalConfig
+import com.rendazo.android.saas.base.utils.link.LinkUtils
+import com.rendazo.android.saas.base.utils.AmapLocationUtil
+import com.rendazo.android.saas.network.TestBackend
+import com.xiaojinzi.component.impl.Navigator
+import com.xiaojinzi.component.impl.Router
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONObject
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * What the business tests share: opening a screen by its route as the app does, the location fix a
+ * device would give, what a screen shows, and the server's answers.
+ */
+object BusinessScreens {
+
+    val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    /** Opens business/[path] through the router with the extras [put] adds; returns the screen. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> open(path: String, put: Navigator.() -> Navigator = { this }): T {
+        Router.with(app).host("business").path(path).put().forward()
+        val intent = shadowOf(app).nextStartedActivity ?: throw AssertionError("no screen for $path")
+        val screen = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(screen, intent).setup().get()
+    }
+
+    /**
+     * Opens the list a business menu item leads to, as the business tab does: the item [code] of
+     * stage [stageType] with the buttons [buttons] becomes a link (AppLocalConfig.BusinessLinkData),
+     * and LinkUtils goes to it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> openMenu(code: String, stageType: Int? = null, vararg buttons: String): T {
+        val item = Gson().fromJson(Gson().toJson(mapOf("code" to code, "menuName" to "列表", "stageType" to stageType,
+            "child" to buttons.map { mapOf("code" to it, "menuName" to it) })), AppMenuPermissionsDataItem::class.java)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        LinkUtils.go(host, AppLocalConfig.BusinessLinkData.getLinkData(code, item))
+        val intent = shadowOf(host).nextStartedActivity ?: throw AssertionError("no screen for $code")
+        val screen = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(screen, intent).setup().get()
+    }
+
+    /** The position fix the device reports (the map SDK's location service does not run here). */
+    fun locate() {
+        val field = AmapLocationUtil::class.java.getDeclaredField("locationListener")
+        field.isAccessible = true
+        val fix = AMapLocation("test").apply { latitude = 30.27; longitude = 120.15; errorCode = 0 }
+        (field.get(AmapLocationUtil) as AMapLocationListener).onLocationChanged(fix)
+    }
+
+    /** The texts shown in [view] and below it. */
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> listOf()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> listOf()
+    }
+
+    /** The screen's window and the dialogs shown over it, laid out as on a device. */
+    fun windows(screen: Activity): List<View> =
+        (listOf(screen.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }
+            .map { it.window!!.decorView }).onEach {
+            it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            it.layout(0, 0, 1080, it.measuredHeight)
+        }
+
+    /**
+     * Waits until [screen] or a dialog over it shows [text], true if it did. A screen asking for
+     * the position gets the fix meanwhile.
+     */
+    fun shows(screen: Activity, text: String): Boolean = TestBackend.idleUntil {
+        locate()
+        windows(screen).flatMap { texts(it) }.any { it.contains(text) }
+    }
+
+    /** Taps the view showing [text] (on the screen or a dialog), as a finger would. */
+    fun tap(screen: Activity, text: String) {
+        if (!shows(screen, text)) throw AssertionError("$text is not shown")
+        fun find(v: View): View? = when {
+            !v.isShown -> null
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var view = windows(screen).reversed().firstNotNullOfOrNull { find(it) }
+            ?: throw AssertionError("no view shows exactly $text")
+        while (!view!!.hasOnClickListeners()) view = view.parent as? View ?: throw AssertionError("$text takes no tap")
+        view.performClick()
+        TestBackend.idleUntil { true }
+    }
+
+    /** Taps the view [id] of the screen or a dialog over it. */
+    fun tap(screen: Activity, id: Int) {
+        TestBackend.idleUntil { windows(screen).any { it.findViewById<View>(id)?.isShown == true } }
+        windows(screen).reversed().firstNotNullOf { it.findViewById<View>(id) }.performClick()
+        TestBackend.idleUntil { true }
+    }
+
+    /** Types [text] into the field [id] of the screen or a dialog over it. */
+    fun type(screen: Activity, id: Int, text: String) {
+        TestBackend.idleUntil { windows(screen).any { it.findViewById<View>(id)?.isShown == true } }
+        windows(screen).reversed().firstNotNullOf { it.findViewById<android.widget.EditText>(id) }.setText(text)
+    }
+
+    /** The server's success answer carrying [data]. */
+    fun ok(data: Any?): String = Gson().toJson(mapOf("code" to 0, "msg" to "成功", "data" to data))
+
+    /** A list screen's answer: one page of [records] of [total], with no sorts or pull-downs. */
+    fun listPage(records: List<Map<String, Any?>>, total: Int = records.size, vararg more: Pair<String, Any?>): String =
+        ok(mapOf("data" to mapOf("records" to records, "total" to total, "current" to 1, "size" to 10),
+            "buttonList" to listOf<Any>(), "sortTypeList" to listOf<Any>(), "titlePullDown" to listOf<Any>(),
+            "defaultSelectSortId" to 0) + more)
+
+    /** A row with the fields the business lists show, named [name]. */
+    fun row(name: String, id: Long = 1, vararg more: Pair<String, Any?>): Map<String, Any?> = mapOf(
+        "id" to id, "name" to name, "storeName" to name, "shopName" to name, "leagueName" to name,
+        "clueName" to name, "reportName" to name, "projectName" to name, "address" to "西湖区文三路1号",
+        "chargePersonName" to "张三", "gmtCreate" to "2024-05-01 10:00", "gmtCreateStr" to "2024-05-01",
+        "distance" to "1.2km", "distancePre" to "距离", "auditStatus" to 1, "status" to 1, "statusDesc" to "跟进中",
+        "link" to mapOf("type" to 6, "url" to "WEB_ACTIVITY_PAGE")
+    ) + more
+
+    /** The params extra of a list screen opened from a menu of [stageType] with the button [codes]. */
+    fun params(sourceType: Int, stageType: Int? = null, vararg codes: String, more: JSONObject.() -> Unit = {}): String {
+        val menu = mapOf("code" to "menu", "menuName" to "列表", "stageType" to stageType,
+            "child" to codes.map { mapOf("code" to it, "menuName" to it) })
+        return JSONObject().apply {
+            put("sourceType", sourceType)
+            put("menuButtonPermissionData", Gson().toJson(menu))
+            more()
+        }.toString()
+    }
+
+    /** The next request to [path] the screen sent (others before it are skipped). */
+    fun sent(path: String): RecordedRequest {
+        while (true) {
+            val request = TestBackend.nextRequest() ?: throw AssertionError("nothing sent to $path")
+            if (request.requestUrl!!.encodedPath.endsWith(path)) return request
+        }
+    }
+
+    fun body(request: RecordedRequest) = JSONObject(request.body.readUtf8())
+}
