@@ -84,5 +84,14 @@ class BusinessListsTest {
     fun surveyTasks() { listShows("surveyTaskBizBtn", null, "v5/saas/surveyShopTask/pageCollectionSurvey") }
 
     @Test
+    fun basalDiscs() {
+        TestBackend.answer("v3/saas/app/collect/basal/pageBasalDiscShopV2" to listPage(listOf(row("文三路基盘"))))
+        val screen: Activity = BusinessScreens.open("BASICS_MANAGER_PAGE") {
+            putString("title", "基盘").putString("params", "{\"sourceType\":6}")
+        }
+        assertTrue(shows(screen, "文三路基盘"))
+    }
+
+    @Test
     fun reports() = assertEquals(2, listShows("reportBtn", null, "v3/saas/app/report/pageReportList").getInt("pageType"))
 }
