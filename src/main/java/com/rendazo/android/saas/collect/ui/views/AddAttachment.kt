@@ -31,9 +31,9 @@ fun addAttachment(
         // The size text is the Double's own string form plus "MB", e.g. 1.5 → "1.5MB" and 2.0 →
         // "2.0MB". The identifier is a UUID with its dashes removed, 32 hex characters.
         val itemData = AttachmentsUpLoadData(
-                fileName =  fileName, filePath = filePath, fileTime = fileTime,
-                fileType = fileTypes, progress = 0, upLoadStatus = ContractUpLoadFileStatus.NOT_UPLOAD.status,
-                fileSize = mFileSize, autoRetry = 2, listener = listener,  identifier = UUID.randomUUID().toString().replace("-", "")
+                fileName =  fileName, filePath = filePath, fileCreateTime = fileTime,
+                fileType = fileTypes, fileProgress = 0, uoLoadStatus = ContractUpLoadFileStatus.NOT_UPLOAD.status,
+                fileSize = mFileSize, type = 2, listener = listener,  taskID = UUID.randomUUID().toString().replace("-", "")
         )
         // The item appears as NOT_UPLOAD before the background upload starts.
         attachGroupAdapter.addMultiData(itemData)

@@ -30,12 +30,12 @@ suspend fun CollectModuleView.attachmentFileUpload(
     data: CollectModuleContentData
 ) {
     withContext(scope.coroutineContext + Dispatchers.IO) {
-        resolveFilePath(mFileTypes, view, filepath)
+        filepath.element = compressPicture(mFileTypes, view, filepath.element)
     }
     withContext(Dispatchers.Main) {
-        updateAttachmentFile(
-            mFileName,
-            filepath,
+        addAttachment(
+            mFileName.element,
+            filepath.element,
             mFileSize,
             mFileTypes,
             listener,

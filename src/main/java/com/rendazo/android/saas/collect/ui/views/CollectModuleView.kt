@@ -93,6 +93,7 @@ import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import me.rosuh.filepicker.utils.dp
 import org.json.JSONArray
 import org.json.JSONObject
@@ -236,7 +237,7 @@ class CollectModuleView : FrameLayout {
         locationClickList.add(tvAddress)
         locationClickList.add(locationImg)
         locationClickList.forEach {
-            it.setOnClickListener(AntiClickListener { clickView ->
+            it.setOnClickListener(CollectModuleViewLocationProvinceAntiClickListener { clickView ->
                 SiteLocationSelectDialogUtil.showProvinceCityReginDialogWithMax(
                     clickView.context as AppCompatActivity
                 ) { flag, _: View?, list ->
@@ -293,7 +294,7 @@ class CollectModuleView : FrameLayout {
             tvRegion.setTextColor(Color.parseColor("#FF666666"))
             tvAddress.setTextColor(Color.parseColor("#FF666666"))
         }
-        view.findViewById<View>(R.id.fl_locate).setOnClickListener(AntiClickListener {
+        view.findViewById<View>(R.id.fl_locate).setOnClickListener(LocationAntiClickListener {
             pickLocation(data, tvRegion, tvAddress)
         })
         view.findViewById<View>(R.id.tv_required).visibility =
@@ -388,7 +389,7 @@ class CollectModuleView : FrameLayout {
             }
         }
         multiAdapter.addData(data.getConditionList() ?: mutableListOf())
-        multiAdapter.setOnItemClickListener(AntiItemClickListener { _, _, position ->
+        multiAdapter.setOnItemClickListener(MultiTileItemClickListener { _, _, position ->
             val item = multiAdapter.data[position] as CollectModuleKeyValueData
             // A null check state counts as unchecked, so the first tap sets it to true.
             item.isCheckedOption = item.isCheckedOption != true
@@ -426,8 +427,8 @@ class CollectModuleView : FrameLayout {
             it.getExtension()?.is_display() != 0
         } ?: mutableListOf())
         view.setOnClickListener(
-            AntiClickListener(
-                MultiViewClickHandler(
+            MultiViewAntiClickListener(
+                MultiViewClickListener(
                     data,
                     multiList,
                     this,
@@ -570,7 +571,7 @@ class CollectModuleView : FrameLayout {
         editText.hint = data.getHint()
         editText.setTextColor(Color.parseColor(if (data.isEdit() == true) "#FF333333" else "#FF666666"))
         // 设置点击选择
-        view.setOnClickListener(AntiClickListener(SingleViewClickHandler(data, this, editText)))
+        view.setOnClickListener(SingleAntiClickListener(SingleViewClickListener(data, this, editText)))
         // 回显数据
         data.getConditionList()?.let { list ->
             data.getStandard()?.getId()?.let { standardId ->
@@ -731,7 +732,7 @@ class CollectModuleView : FrameLayout {
             if (data.getRequire() == true) View.VISIBLE else View.INVISIBLE
         val editText = view.findViewById<TextView>(R.id.value_tv)
         editText.hint = data.getHint()
-        view.setOnClickListener(AntiClickListener(TreeClickHandler(data, editText)))
+        view.setOnClickListener(TreeAntiClickListener(TreeClickAction(data, editText)::onTreeClick))
         // 默认展示
         when (data.getInputType()) {
             CollectModuleContentData.TreeType.Industry.getValue() -> {
@@ -800,7 +801,7 @@ class CollectModuleView : FrameLayout {
             val ivHelp = view.findViewById<ImageView>(R.id.iv_help)
             if (!this.getIcon().isNullOrEmpty() && this.getLink() != null) {
                 ivHelp.visibility = View.VISIBLE
-                ivHelp.setOnClickListener(AntiClickListener(VideoTipsClickHandler(this)))
+                ivHelp.setOnClickListener(VideoGroupClickListener(TipsClickAction(this)::onTipsClick))
             }
         }
         val tvTitle = view.findViewById<TextView>(R.id.tv_title)
@@ -854,7 +855,7 @@ class CollectModuleView : FrameLayout {
         attachLiveData.observe(activity) { onAttachChanged(it) }
 
         attachGroupAdapter.setOnItemClickListener(
-            AntiItemClickListener(AttachItemClickHandler(attachGroupAdapter, this, data))
+            AttachItemClickListener(AttachItemClickHandler(attachGroupAdapter, this, data))
         )
 
         attachGroupAdapter.addChildClickViewIds(
@@ -885,7 +886,7 @@ class CollectModuleView : FrameLayout {
         // 添加按钮项
         attachGroupAdapter.addMultiData(
             AttachmentsUpLoadData(
-                addItemType = 1
+                type = 1
             )
         )
         if (!initAttach.isNullOrEmpty()) {
@@ -927,7 +928,7 @@ class CollectModuleView : FrameLayout {
     ) {
         val imageGroupAdapter = ImageGroupAdapter(data.getLimit())
         imageGroupAdapter.setOnItemClickListener(
-            AntiItemClickListener(ImageItemClickHandler(imageGroupAdapter, this, scope, data, tvTitle))
+            AntiShakeItemClickListener(ImageGroupItemClick(imageGroupAdapter, this, scope, data, tvTitle))
         )
         imageGroupAdapter.addChildClickViewIds(R.id.upload_img)
         imageGroupAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -979,7 +980,7 @@ class CollectModuleView : FrameLayout {
         // delete also refreshes the list.
         val videoGroupAdapter = ImageGroupAdapter(data.getLimit(), true)
         videoGroupAdapter.setOnItemClickListener(
-            AntiItemClickListener(VideoItemClickHandler(videoGroupAdapter, this, scope, data, tvTitle))
+            AntiShakeItemClickListener(VideoGroupItemClick(videoGroupAdapter, this, scope, data, tvTitle))
         )
         videoGroupAdapter.addChildClickViewIds(R.id.upload_img)
         videoGroupAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -1126,7 +1127,7 @@ class CollectModuleView : FrameLayout {
     }
 
     @SuppressLint("SimpleDateFormat")
-    private fun onSelectAttachments(
+    internal fun onSelectAttachments(
         uri: Uri,
         scope: LifecycleCoroutineScope,
         data: CollectModuleContentData,
@@ -1159,20 +1160,10 @@ class CollectModuleView : FrameLayout {
         LogUtils.d("mFileSize ---- ", fileSize)
         LogUtils.d("mFileTypes ---- ", fileTypes)
         scope.launch {
-            // The new item starts with a null upload status and a 32-character hex id, which is a
-            // UUID with its dashes removed. Adding it on the scope keeps the adapter change and
-            // the title recount on the same dispatcher.
-            val fileId = UUID.randomUUID().toString().replace("-", "")
-            attachGroupAdapter.addMultiData(
-                AttachmentsUpLoadData(
-                    fileName, null, null, fileTypes, filePath, null, null,
-                    2, null, null, fileId
-                )
-            )
-            tvTitle.text = formatTitleWithCount(
-                data.getDataText(),
-                attachGroupAdapter.getRealCount(),
-                data.getLimit()
+            // Images are compressed first; the item is added and uploaded with the listener.
+            attachmentFileUpload(
+                scope, fileTypes, this@CollectModuleView, Ref.ObjectRef<String>().apply { element = filePath },
+                Ref.ObjectRef<String>().apply { element = fileName }, fileSize, listener, attachGroupAdapter, tvTitle, data
             )
         }
     }
@@ -1186,7 +1177,7 @@ class CollectModuleView : FrameLayout {
     ) {
         PermissionHelper.showDialogRedWriteStorage(
             ActivityUtils.getTopActivity(),
-            CameraVideoSelectCallback(imageGroupAdapter, tvTitle, this, data, listener, scope)
+            OpenCameraVideoAction(imageGroupAdapter, tvTitle, this, data, listener, scope)
         )
     }
 
@@ -1248,7 +1239,7 @@ class CollectModuleView : FrameLayout {
     ) {
         PermissionHelper.showDialogRedWriteStorage(
             ActivityUtils.getTopActivity(),
-            PictureCameraSelectCallback(imageGroupAdapter, scope, this, listener, tvTitle, data)
+            CameraPermissionCallback(imageGroupAdapter, scope, this, listener, tvTitle, data)
         )
     }
 
@@ -1261,7 +1252,7 @@ class CollectModuleView : FrameLayout {
     ) {
         PermissionHelper.showDialogRedWriteStorage(
             ActivityUtils.getTopActivity(),
-            PictureImageSelectCallback(imageGroupAdapter, scope, this, listener, tvTitle, data)
+            OpenImageGalleryAction(imageGroupAdapter, scope, this, listener, tvTitle, data)
         )
     }
 
@@ -1274,7 +1265,7 @@ class CollectModuleView : FrameLayout {
     ) {
         PermissionHelper.showDialogRedWriteStorage(
             ActivityUtils.getTopActivity(),
-            PictureVideoSelectCallback(imageGroupAdapter, tvTitle, this, data, listener, scope)
+            OpenVideoGalleryAction(imageGroupAdapter, tvTitle, this, data, listener, scope)
         )
     }
 
@@ -1334,10 +1325,10 @@ class CollectModuleView : FrameLayout {
             context,
             remark,
             "确定",
-            RemarkDialogClickListener()
+            RemarkDialogDismissListener()
         )
         dialog.setCanceledOnTouchOutside(false)
-        remarkImg.setOnClickListener(AntiClickListener { dialog.show() })
+        remarkImg.setOnClickListener(AntiShakeClickListener(ShowRemarkDialogAction(dialog)))
     }
 
     /**
@@ -1449,7 +1440,7 @@ class CollectModuleView : FrameLayout {
         val refreshImg = view.findViewById<ImageView>(R.id.refresh_img)
         refreshImg.isVisible = data.getBigData() == true
         refreshImg.setOnClickListener(
-            AntiClickListener {
+            CollectModuleViewAreaAntiClickListener {
                 collectOperatorInter.doResetBidDataViews(data.getDataKey())
             }
         )
@@ -1515,7 +1506,7 @@ class CollectModuleView : FrameLayout {
             val ivHelp = view.findViewById<ImageView>(R.id.iv_help)
             if (!this.getIcon().isNullOrEmpty() && this.getLink() != null) {
                 ivHelp.visibility = View.VISIBLE
-                ivHelp.setOnClickListener(AntiClickListener(AttachmentTipsClickHandler(this)))
+                ivHelp.setOnClickListener(CollectModuleViewAttachmentAntiClickListener(CollectModuleViewAttachmentTipsClick(this)))
             }
         }
         val tvTitle = view.findViewById<TextView>(R.id.tv_title)
@@ -1646,7 +1637,7 @@ class CollectModuleView : FrameLayout {
             }
         }
         // Tapping opens a picker only for Range fields. Other day types do nothing here.
-        view.setOnClickListener(AntiClickListener {
+        view.setOnClickListener(CollectModuleViewDayRangeAntiClickListener {
             if (data.getInputType() == CollectModuleContentData.DayRangeType.Range.getValue()) {
                 showDateRangePicker(etInput, data)
             }
@@ -1677,7 +1668,7 @@ class CollectModuleView : FrameLayout {
             val ivHelp = view.findViewById<ImageView>(R.id.iv_help)
             if (!this.getIcon().isNullOrEmpty() && this.getLink() != null) {
                 ivHelp.visibility = View.VISIBLE
-                ivHelp.setOnClickListener(AntiClickListener(ImageTipsClickHandler(this)))
+                ivHelp.setOnClickListener(CollectModuleViewImageAntiClickListener(CollectModuleViewImageTipsClick(this)))
             }
         }
         val tvTitle = view.findViewById<TextView>(R.id.tv_title)
@@ -1816,7 +1807,7 @@ class CollectModuleView : FrameLayout {
         val refreshImg = view.findViewById<ImageView>(R.id.refresh_img)
         refreshImg.isVisible = data.getBigData() == true
         refreshImg.setOnClickListener(
-            AntiClickListener {
+            CollectModuleViewInputAntiClickListener {
                 collectOperatorInter.doResetBidDataViews(data.getDataKey())
             }
         )

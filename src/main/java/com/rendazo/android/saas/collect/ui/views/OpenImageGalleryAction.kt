@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
  * Permission callback: when granted, opens the image picker, uploads only newly picked images,
  * then adds them to the group. A denied permission does nothing.
  */
-private class OpenImageGalleryAction (
+internal class OpenImageGalleryAction (
     private val adapter: ImageGroupAdapter,
     private val scope: LifecycleCoroutineScope,
     private val view: CollectModuleView,

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * Video variant of the gallery action. Unlike images, new videos are added to the group at once
  * with UPLOADING status, and their uploads run in the background without being awaited.
  */
-private class OpenVideoGalleryAction (
+internal class OpenVideoGalleryAction (
     private val adapter: ImageGroupAdapter,
     private val titleView: TextView,
     private val view: CollectModuleView,

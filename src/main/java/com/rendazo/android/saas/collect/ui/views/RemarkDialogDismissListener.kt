@@ -6,7 +6,7 @@ import com.rendazo.android.saas.base.ui.DialogHelper
 /**
  * Single-click handler that only dismisses the dialog, with no other effect.
  */
-private class RemarkDialogDismissListener: DialogHelper.SingleClickListener {
+internal class RemarkDialogDismissListener: DialogHelper.SingleClickListener {
     override fun onClicked(dialog: Dialog) {
         dialog.dismiss()
     }

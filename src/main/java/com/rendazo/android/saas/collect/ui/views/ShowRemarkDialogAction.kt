@@ -6,7 +6,7 @@ import android.view.View
 /**
  * Click action that shows the same dialog instance on every click.
  */
-private class ShowRemarkDialogAction (private val dialog: Dialog) : (View) -> Unit {
+internal class ShowRemarkDialogAction (private val dialog: Dialog) : (View) -> Unit {
     override fun invoke(it: View) {
         dialog.show()
     }
