@@ -40,7 +40,7 @@ interface API {
 
     @GET("v2/saas/app/collect/listCollectionTemplate/{type}")
     @Headers("Content-Type:application/json", "saas-auth:true")
-    suspend fun getListCollectionTemplate(@Path("type") type: Int): ApiResponse<TemPlateData?>
+    suspend fun getListCollectionTemplate(@Path("type") type: Int): ApiResponse<TemPlateData>
 
     /**
      * Retrofit leaves out a query parameter whose value is null, so a null templateId, status or
@@ -52,15 +52,15 @@ interface API {
         @Query("templateId") templateId: Int?,
         @Query("status") status: Int?,
         @Query("franchiseeId") franchiseeId: Int?
-    ): ApiResponse<CollectPageData?>
+    ): ApiResponse<CollectPageData>
 
     @Headers("Content-Type:application/json", "saas-auth:true")
     @POST("v2/saas/app/collect/list")
-    suspend fun getCollectListData(@Body json: String): ApiResponse<List<CollectListItemData>?>
+    suspend fun getCollectListData(@Body json: String): ApiResponse<List<CollectListItemData>>
 
     @GET("v2/saas/app/collect/detail/{id}")
     @Headers("Content-Type:application/json", "saas-auth:true")
-    suspend fun getCollectDetailData(@Path("id") id: Long): ApiResponse<CollectDetailPageData?>
+    suspend fun getCollectDetailData(@Path("id") id: Long): ApiResponse<CollectDetailPageData>
 
     @Headers("Content-Type:application/json", "saas-auth:true")
     @POST("v2/saas/app/collect/save")
@@ -83,27 +83,27 @@ interface API {
     suspend fun getCollectPageData(
         @Query("id") id: String,
         @Query("templateId") activityId: Int
-    ): ApiResponse<CollectPageData?>
+    ): ApiResponse<CollectPageData>
 
     @Headers("Content-Type:application/json", "saas-auth:true")
     @POST("v3/saas/app/collect/basal/saveBasalDiscShop")
-    suspend fun saveBasalDiscShop(@Body json: String): ApiResponse<CollectSaveCallBackData?>
+    suspend fun saveBasalDiscShop(@Body json: String): ApiResponse<CollectSaveCallBackData>
 
     @Headers("Content-Type:application/json", "saas-auth:true")
     @POST("v3/saas/app/collect/saveCollectRecord")
-    suspend fun saveBunkCollectRecord(@Body json: String): ApiResponse<CollectSaveCallBackData?>
+    suspend fun saveBunkCollectRecord(@Body json: String): ApiResponse<CollectSaveCallBackData>
 
     @Headers("Content-Type:application/json", "saas-auth:true")
     @POST("v3/saas/app/store/saveCollectRecord")
-    suspend fun saveShopCollectRecord(@Body json: String): ApiResponse<CollectSaveCallBackData?>
+    suspend fun saveShopCollectRecord(@Body json: String): ApiResponse<CollectSaveCallBackData>
 
     @Headers("Content-Type:application/json", "saas-auth:true")
     @POST("v1/saas/passengerFlowFile/savePassengerFlowFile")
-    suspend fun savePassengerFlowFile(@Body json: String): ApiResponse<List<String>?>
+    suspend fun savePassengerFlowFile(@Body json: String): ApiResponse<List<String>>
 
     @Headers("Content-Type:application/json", "saas-auth:true")
     @POST("v1/saas/passengerFlow/savePassengerFlow")
-    suspend fun addPassengerFlow(@Body json: String): ApiResponse<FlowDetailsData?>
+    suspend fun addPassengerFlow(@Body json: String): ApiResponse<FlowDetailsData>
 
     @Headers("Content-Type:application/json", "saas-auth:true")
     @POST("v1/saas/passengerFlow/editPassengerFlow")
@@ -115,45 +115,45 @@ interface API {
      */
     @Headers("Content-Type:application/json", "saas-auth:true")
     @POST("v1/saas/passengerFlow/getPassengerFlowRecordDetail")
-    suspend fun getFlowDetailsData(@Body json: String): ApiResponse<FlowDetailsData?>
+    suspend fun getFlowDetailsData(@Body json: String): ApiResponse<FlowDetailsData>
 
     @Headers("Content-Type:application/json", "saas-auth:true")
     @POST("v1/saas/passengerFlow/getPassengerFlowRecordDetail")
-    suspend fun getFlowVideoDetailsData(@Body json: String): ApiResponse<FlowVideoDetailsData?>
+    suspend fun getFlowVideoDetailsData(@Body json: String): ApiResponse<FlowVideoDetailsData>
 
     @Headers("Content-Type:application/json", "saas-auth:true")
     @POST("v3/saas/app/collect/gather/saveCollectRecord")
-    suspend fun saveGatherCollectRecord(@Body json: String): ApiResponse<CollectSaveCallBackData?>
+    suspend fun saveGatherCollectRecord(@Body json: String): ApiResponse<CollectSaveCallBackData>
 
     @Headers("Content-Type:application/json", "saas-auth:true")
     @POST("v4/saas/surveyShopTask/editSurvey")
-    suspend fun saveInspectCollectRecord(@Body json: String): ApiResponse<CollectSaveCallBackData?>
+    suspend fun saveInspectCollectRecord(@Body json: String): ApiResponse<CollectSaveCallBackData>
 
     @Headers("Content-Type:application/json", "saas-auth:true")
     @POST("v4/saas/contract/saveOrUpdate")
-    suspend fun saveContract(@Body json: String): ApiResponse<CollectSaveCallBackData?>
+    suspend fun saveContract(@Body json: String): ApiResponse<CollectSaveCallBackData>
 
     @Headers("Content-Type:application/json", "saas-auth:true")
     @POST("v1/saas/app/shopEcologyDemand/saveDemand")
-    suspend fun saveDemand(@Body json: String): ApiResponse<CollectSaveCallBackData?>
+    suspend fun saveDemand(@Body json: String): ApiResponse<CollectSaveCallBackData>
 
     @Headers("Content-Type:application/json", "saas-auth:true")
     @POST("v1/saas/clue/addOrEditClue")
-    suspend fun saveClue(@Body json: String): ApiResponse<CollectSaveCallBackData?>
+    suspend fun saveClue(@Body json: String): ApiResponse<CollectSaveCallBackData>
 
     /**
      * saveCustomer posts to the league endpoint.
      */
     @Headers("Content-Type:application/json", "saas-auth:true")
     @POST("v1/saas/league/addOrEditLeague")
-    suspend fun saveCustomer(@Body json: String): ApiResponse<CollectSaveCallBackData?>
+    suspend fun saveCustomer(@Body json: String): ApiResponse<CollectSaveCallBackData>
 
     /**
      * saveLeague posts to the intention endpoint, not the league one.
      */
     @Headers("Content-Type:application/json", "saas-auth:true")
     @POST("v2/saas/intention/addOrEditIntention")
-    suspend fun saveLeague(@Body json: String): ApiResponse<CollectSaveCallBackData?>
+    suspend fun saveLeague(@Body json: String): ApiResponse<CollectSaveCallBackData>
 
     @Headers("Content-Type:application/json", "saas-auth:true")
     @POST("v3/saas/app/collect/checkEditData")
@@ -169,11 +169,11 @@ interface API {
 
     @Headers("Content-Type:application/json", "saas-auth:true")
     @POST("v1/saas/app/collection/template/getTemplateList")
-    suspend fun getTemplatePageData(@Body json: String): ApiResponse<TemplatePageData?>
+    suspend fun getTemplatePageData(@Body json: String): ApiResponse<TemplatePageData>
 
     @Headers("Content-Type:application/json", "saas-auth:true")
     @POST("v3/saas/app/template/listshoptemplate")
-    suspend fun getShopTemplate(@Body json: String): ApiResponse<ShopTemplateData?>
+    suspend fun getShopTemplate(@Body json: String): ApiResponse<ShopTemplateData>
 
     /**
      * Declared as POST but takes no parameters, so only the headers are sent. Its payload type is
@@ -188,29 +188,29 @@ interface API {
      */
     @GET("v1/saas/app/appBunkAssessment/preAssessmentData")
     @Headers("Content-Type:application/json", "saas-auth:true")
-    suspend fun getPreAssessmentData(@Query("shopId") shopId: String? = null): ApiResponse<PreAssessmentData?>
+    suspend fun getPreAssessmentData(@Query("shopId") shopId: String? = null): ApiResponse<PreAssessmentData>
 
     /**
      * The appBunkFlag argument travels as "surplusBenefitType".
      */
     @GET("v2/saas/app/appBunkAssessment/appGetSurplusBenefit")
     @Headers("Content-Type:application/json", "saas-auth:true")
-    suspend fun appGetSurplusBenefit(@Query("surplusBenefitType") appBunkFlag: Int): ApiResponse<EquityNumberData?>
+    suspend fun appGetSurplusBenefit(@Query("surplusBenefitType") appBunkFlag: Int): ApiResponse<EquityNumberData>
 
     /**
      * With the default null, showAll is not sent, leaving the server default in effect.
      */
     @GET("v1/saas/data/formatCategory")
     @Headers("Content-Type:application/json", "saas-auth:true")
-    suspend fun getIndustryData(@Query("showAll") showAll: String? = null): ApiResponse<List<MultiLevelData>?>
+    suspend fun getIndustryData(@Query("showAll") showAll: String? = null): ApiResponse<List<MultiLevelData>>
 
     @Headers("Content-Type:application/json", "saas-auth:true")
     @POST("v1/conflictConfig/checkCollectingConflict")
-    suspend fun doCheckCollectConflict(@Body json: String): ApiResponse<CheckCollectConflictData?>
+    suspend fun doCheckCollectConflict(@Body json: String): ApiResponse<CheckCollectConflictData>
 
     @Headers("Content-Type:application/json", "saas-auth:true")
     @POST("v1/sw/data/task/detail")
-    suspend fun getAllBidData(@Body json: String): ApiResponse<CollectBigData?>
+    suspend fun getAllBidData(@Body json: String): ApiResponse<CollectBigData>
 
     /**
      * Posting to saveTask yields the task id as a Long.
@@ -231,11 +231,11 @@ interface API {
      */
     @GET("v3/saas/app/surveyShopTask/getTaskCount")
     @Headers("Content-Type:application/json", "saas-auth:true")
-    suspend fun getInspectionListPageData(): ApiResponse<InspectionListPageData?>
+    suspend fun getInspectionListPageData(): ApiResponse<InspectionListPageData>
 
     @Headers("Content-Type:application/json", "saas-auth:true")
     @POST("v3/saas/app/surveyShopTask/pageTaskList")
-    suspend fun getInspectionListData(@Body json: String): ApiResponse<TaskData?>
+    suspend fun getInspectionListData(@Body json: String): ApiResponse<TaskData>
 
     /**
      * Both ints are non-null, so businessId and businessType are always present. bunkId is sent as
@@ -263,11 +263,11 @@ interface API {
      */
     @GET("v3/saas/app/survey/detail")
     @Headers("Content-Type:application/json", "saas-auth:true")
-    suspend fun getInspectionDetailData(@Query("id") activityId: Long): ApiResponse<InspectionDetailPageData?>
+    suspend fun getInspectionDetailData(@Query("id") activityId: Long): ApiResponse<InspectionDetailPageData>
 
     @GET("v3/saas/app/survey/pointDetail")
     @Headers("Content-Type:application/json", "saas-auth:true")
-    suspend fun getInspectionPointPageData(@Query("id") id: Long): ApiResponse<InspectionPointPageData?>
+    suspend fun getInspectionPointPageData(@Query("id") id: Long): ApiResponse<InspectionPointPageData>
 
     /**
      * The payload type is declared non-null here too.
@@ -282,15 +282,15 @@ interface API {
      */
     @GET("v1/saas/clue/detailForEdit")
     @Headers("Content-Type:application/json", "saas-auth:true")
-    suspend fun getEditClueDetail(@Query("businessId") bunkId: Int?): ApiResponse<CollectPageData?>
+    suspend fun getEditClueDetail(@Query("businessId") bunkId: Int?): ApiResponse<CollectPageData>
 
     @GET("v1/saas/league/detailForEdit")
     @Headers("Content-Type:application/json", "saas-auth:true")
-    suspend fun getEditAllianceDetail(@Query("businessId") bunkId: Int?): ApiResponse<CollectPageData?>
+    suspend fun getEditAllianceDetail(@Query("businessId") bunkId: Int?): ApiResponse<CollectPageData>
 
     @GET("v2/saas/intention/detailForEdit")
     @Headers("Content-Type:application/json", "saas-auth:true")
-    suspend fun getEditLeagueDetail(@Query("businessId") bunkId: Int?): ApiResponse<CollectPageData?>
+    suspend fun getEditLeagueDetail(@Query("businessId") bunkId: Int?): ApiResponse<CollectPageData>
 
     /**
      * targetStatus is optional as well. A null value sends only businessId.
@@ -300,31 +300,31 @@ interface API {
     suspend fun getEditBunkDetail(
         @Query("businessId") bunkId: Int?,
         @Query("targetStatus") targetStatus: Int?
-    ): ApiResponse<CollectPageData?>
+    ): ApiResponse<CollectPageData>
 
     @GET("v4/saas/store/detailForEdit")
     @Headers("Content-Type:application/json", "saas-auth:true")
     suspend fun getEditShopDetail(
         @Query("businessId") bunkId: Int?,
         @Query("targetStatus") targetStatus: Int?
-    ): ApiResponse<CollectPageData?>
+    ): ApiResponse<CollectPageData>
 
     @GET("v4/saas/contract/detailForEdit")
     @Headers("Content-Type:application/json", "saas-auth:true")
-    suspend fun getEditContractDetail(@Query("businessId") id: Int?): ApiResponse<CollectPageData?>
+    suspend fun getEditContractDetail(@Query("businessId") id: Int?): ApiResponse<CollectPageData>
 
     @GET("v3/saas/app/collect/gather/detailForEdit")
     @Headers("Content-Type:application/json", "saas-auth:true")
-    suspend fun getEditGatherDetail(@Query("businessId") bunkId: Int?): ApiResponse<CollectPageData?>
+    suspend fun getEditGatherDetail(@Query("businessId") bunkId: Int?): ApiResponse<CollectPageData>
 
     @GET("v1/saas/app/shopEcologyDemand/detailForEdit")
     @Headers("Content-Type:application/json", "saas-auth:true")
-    suspend fun getEditDemandDetail(@Query("businessId") bunkId: Int?): ApiResponse<CollectPageData?>
+    suspend fun getEditDemandDetail(@Query("businessId") bunkId: Int?): ApiResponse<CollectPageData>
 
     @GET("v4/saas/surveyShopTask/detailForEdit")
     @Headers("Content-Type:application/json", "saas-auth:true")
     suspend fun getEditInspectDetail(
         @Query("businessId") bunkId: Int?,
         @Query("targetStatus") targetStatus: Int?
-    ): ApiResponse<CollectPageData?>
+    ): ApiResponse<CollectPageData>
 }

@@ -5,7 +5,6 @@ data class CollectBigData(
     val taskStatus: Int?,
     val valueMap: Map<String,String>?,
 ) {
-    companion object {
         /**
          * Status constants carry Int codes 0, 1, 2 in type, while taskStatus stays a raw Int.
          */
@@ -14,5 +13,4 @@ data class CollectBigData(
             ING(1),
             END(2)
         }
-    }
 }

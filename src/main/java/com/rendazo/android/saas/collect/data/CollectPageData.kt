@@ -9,7 +9,7 @@ data class CollectPageData(
     var id: Int?,
     var bigDataTaskId: Long?,
     val buttonList: List<com.rendazo.android.saas.collect.data.ButtonData>?,
-    val itemConfigRespList: List<com.rendazo.android.saas.collect.data.CollectModuleData>?,
+    val itemConfigRespList: MutableList<com.rendazo.android.saas.collect.data.CollectModuleData>?,
     //参数映射关系
     val formulaFieldMap: Map<String, String>?,
     var createTime:String,

@@ -10,8 +10,8 @@ data class InspectionStageItemData(val key: Int, val value: String?, @Transient 
     /**
      * A null or empty value shows as "-" rather than as blank text.
      */
-    override val displayText: String
-        get() = if (value.isNullOrEmpty()) "-" else value
+    override fun getDisplayText(): String
+        = if (value.isNullOrEmpty()) "-" else value
 
     override fun isCheckedOption(): Boolean {
         return checked

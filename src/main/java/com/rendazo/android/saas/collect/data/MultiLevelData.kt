@@ -28,8 +28,8 @@ data class MultiLevelData(
     /**
      * A null or empty name shows as "-" in selectable option lists.
      */
-    override val displayText: String
-        get() = if (name.isNullOrEmpty()) "-" else name
+    override fun getDisplayText(): String
+        = if (name.isNullOrEmpty()) "-" else name
 
     override fun isCheckedOption(): Boolean {
         return checked

@@ -544,6 +544,10 @@ object CollectBigDataManager {
         mBigDataTaskId = taskId
     }
 
+    // the task id and the location flag under the property names the collect page uses
+    var taskId: Long? @JvmName("taskIdValue") get() = getTaskId() @JvmName("taskIdAssign") set(value) = setTaskId(value)
+    var locationIsChanged: Boolean @JvmName("locationIsChangedValue") get() = getLocationChangedStatus() @JvmName("locationIsChangedAssign") set(value) = setLocationIsChanged(value)
+
     private fun doChangedBigDataWithDataKey(taskId: Long, dataKey: List<String>) {
         mLifecycleScope.launch(Dispatchers.IO) {
             val json = JSONObject().apply {

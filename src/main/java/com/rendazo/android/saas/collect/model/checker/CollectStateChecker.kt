@@ -140,7 +140,7 @@ object CollectStateChecker {
                     // If the view or the expected adapter type is missing, the item is never
                     // reported. The same holds for the other adapter-based branches below.
                     val adapter = it.attachedView?.findViewById<RecyclerView>(R.id.recycle_view)?.adapter
-                    if (adapter is MultiTileAdapter) {
+                    if (adapter is MultiTileAdapter<*>) {
                         val isEmpty: Boolean = adapter.getAllSelectData().isEmpty()
                         if (isEmpty) {
                             errors.add(it)

@@ -180,7 +180,7 @@ class CollectCombiner {
     ) {
         // Plain let rather than ?.let: a null adapter fails the is check below and is skipped.
         data.attachedView?.findViewById<RecyclerView>(R.id.recycle_view)?.adapter.let { adapter->
-            if (adapter is MultiTileAdapter ) {
+            if (adapter is MultiTileAdapter<*> ) {
                 val allData = adapter.getAllSelectData()
                 if (allData.isNotEmpty()) {
                     JSONObject().also { jsonObject ->

@@ -200,7 +200,7 @@ class CollectSaveCombiner {
     private fun onCombineMultipleTileData(data: CollectModuleContentData) {
         val recyclerView = data.attachedView?.findViewById<RecyclerView>(R.id.recycle_view)
         val adapter = recyclerView?.adapter
-        if (adapter is MultiTileAdapter) {
+        if (adapter is MultiTileAdapter<*>) {
             // An empty selection leaves the previous value in place.
             if (adapter.allSelectData.isNotEmpty()) {
                 data.value = GsonUtils.toJson(adapter.allSelectData)

@@ -20,7 +20,7 @@ object CollectRevealing {
     private val showSet = mutableSetOf<String>()
     private fun upDateViewsWithKeyIsNotNull(
         s: String,
-        map: Map<String, MutableList<String>>?,
+        map: Map<String, List<String>>?,
         list: List<CollectModuleContentData>?
     ) {
         // Example: map {A:[x,y], B:[y,z]} with s = A shows x and y and hides only z, because keys
@@ -48,7 +48,7 @@ object CollectRevealing {
         list?.forEach { data ->
             waitList?.forEach {
                 if (it == data.dataKey) {
-                    data.show = true
+                    data.isShow = true
                     data.attachedView?.visibility = View.VISIBLE
                     data.lineView?.visibility = View.VISIBLE
                     // Shown items pass on their own checked option, so their children follow it.
@@ -57,7 +57,7 @@ object CollectRevealing {
             }
             hasSet.forEach {
                 if (it == data.dataKey) {
-                    data.show = false
+                    data.isShow = false
                     data.attachedView?.visibility = View.GONE
                     data.lineView?.visibility = View.GONE
                     if (!data.subCodeMap.isNullOrEmpty()) {
@@ -72,14 +72,14 @@ object CollectRevealing {
     }
 
     private fun upDateViewsWithKeyIsNull(
-        map: Map<String, MutableList<String>>?,
+        map: Map<String, List<String>>?,
         list: List<CollectModuleContentData>?
     ) {
         map?.values?.forEach {
             it?.forEach {
                 list?.forEach { data ->
                     if (it == data.dataKey && !showSet.contains(data.dataKey)) {
-                        data.show = false
+                        data.isShow = false
                         data.attachedView?.visibility = View.GONE
                         data.lineView?.visibility = View.GONE
                         if (!data.subCodeMap.isNullOrEmpty()) {
@@ -122,7 +122,7 @@ object CollectRevealing {
 
     fun upDateViewsWithIsShowView(
         s: String?,
-        map: Map<String, MutableList<String>>?,
+        map: Map<String, List<String>>?,
         list: List<CollectModuleContentData>?
     ) {
         // With no option map there is nothing to show or hide.

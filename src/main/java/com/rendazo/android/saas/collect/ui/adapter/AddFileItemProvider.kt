@@ -9,11 +9,11 @@ import com.rendazo.android.saas.collect.data.AttachmentsUpLoadData
  * The trailing "add file" slot. View type 1 matches the itemType that getAllData strips out.
  */
 class AddFileItemProvider : BaseItemProvider<AttachmentsUpLoadData>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 1
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.collect_rv_layout_attach_add_item
     }
 

@@ -86,4 +86,6 @@ class AttachmentsGroupAdapter(integer: Int?) :
         notifyDataSetChanged()
     }
 
+    // the same list under the property name the draft combiner uses
+    @get:JvmName("allDataValue") val allData get() = getAllData()
 }

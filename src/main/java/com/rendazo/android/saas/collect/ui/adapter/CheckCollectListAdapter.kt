@@ -11,7 +11,7 @@ class CheckCollectListAdapter :
     /**
      * Adds items one at a time; a null list adds nothing.
      */
-    fun addAllData(tempData: MutableList<BusinessData>?) {
+    fun addAllData(tempData: List<BusinessData>?) {
         tempData?.forEach {
             addData(it)
         }

@@ -20,10 +20,10 @@ class HeaderItemProvider: BaseItemProvider<VideoCompressUpLoadData>() {
             }
             // Minutes with one decimal, for example 150s becomes "2.5m".
             totalTime in 60..359 ->{
-               format(totalTime/60f,"#.#")+"m"
+               (totalTime/60f).format("#.#")+"m"
             }
             totalTime >= 360 -> {
-                format(totalTime/3600f,"#.#")+"h"
+                (totalTime/3600f).format("#.#")+"h"
             }
             else ->{
                 ""

@@ -177,7 +177,7 @@ class ImageGroupAdapter(
                     holder.setVisible(R.id.cl_uploading, true)
                     holder.setGone(R.id.cl_upload_fail, true)
                     item.upLoadProgress?.let {
-                        holder.getView<ProgressView>(R.id.progress_bar).progress = it.toInt()
+                        holder.getView<ProgressView>(R.id.progress_bar).progress = it.toFloat()
                     }
                 }
                 Constants.CollUpLoadFileStatus.UPLOAD_SUCCESS.status -> {
@@ -209,4 +209,10 @@ class ImageGroupAdapter(
         fun onProgress(data: ImageVideoUpLoadData?,progress:Int)
         fun onFailure(data: ImageVideoUpLoadData?)
     }
+
+    // the same values under the property names some callers use
+    @get:JvmName("realCountValue") val realCount get() = getRealCount()
+    @get:JvmName("realDataValue") val realData get() = getRealData()
+    @get:JvmName("limitCountValue") val limitCount get() = getLimitCount()
+    @get:JvmName("allDataValue") val allData get() = getAllData()
 }

@@ -51,7 +51,7 @@ class InspectionDetailListAdapter : BaseQuickAdapter<InspectionDetailData, BaseV
         holder.getView<ImageView>(R.id.iv_status).setImageDrawable(null)
         // Only rows that are not yet reported show a checkbox and can be selected. Reported rows
         // hide the checkbox and show the status icon instead, if one is given.
-        if (item.submitStatus != InspectionDetailData.Status.Reported.value) {
+        if (item.submitStatus != InspectionDetailData.Companion.Status.Reported.value) {
             holder.setGone(R.id.iv_checkbox, false)
             holder.setImageResource(
                 R.id.iv_checkbox, if (selectedPositions.contains(holder.adapterPosition)) {

@@ -48,7 +48,7 @@ class InspectionPointCollectedAdapter : BaseQuickAdapter<InspectionDetailData, B
         holder.getView<ImageView>(R.id.iv_status).setImageDrawable(null)
         // Unlike InspectionDetailListAdapter, reported rows here keep the checkbox visible but
         // show it as disabled. The checkbox visibility is never changed in this adapter.
-        if (item.submitStatus == InspectionDetailData.Status.Reported.value) {
+        if (item.submitStatus == InspectionDetailData.Companion.Status.Reported.value) {
             item.submitStatusIcon?.let {
                 val ivStatus = holder.getView<ImageView>(R.id.iv_status)
                 ImageLoadUtils.loadImage(ivStatus.context,it, ivStatus)
@@ -78,13 +78,13 @@ class InspectionPointCollectedAdapter : BaseQuickAdapter<InspectionDetailData, B
         // Every branch sets a text colour, so a recycled row never keeps the colour of a previous
         // status.
         when (item.status) {
-            CollectListItemData.Status.Unreviewed.value -> {
+            CollectListItemData.Companion.Status.Unreviewed.value -> {
                 holder.setTextColor(R.id.tv_state,Color.parseColor("#FFFF9B05"))
             }
-            CollectListItemData.Status.NotPass.value -> {
+            CollectListItemData.Companion.Status.NotPass.value -> {
                 holder.setTextColor(R.id.tv_state,Color.parseColor("#FFFF5900"))
             }
-            CollectListItemData.Status.Passed.value -> {
+            CollectListItemData.Companion.Status.Passed.value -> {
                 holder.setTextColorRes(R.id.tv_state,com.rendazo.android.saas.base.R.color.lib_base_colorPrimary)
             }
             else->{

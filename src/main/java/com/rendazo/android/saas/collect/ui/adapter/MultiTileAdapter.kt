@@ -52,4 +52,6 @@ class MultiTileAdapter<T : SelectableOption> : BaseQuickAdapter<T, BaseViewHolde
         return arrayList
     }
 
+    // the same list under the property name the draft combiner uses
+    @get:JvmName("allSelectDataValue") val allSelectData get() = getAllSelectData()
 }

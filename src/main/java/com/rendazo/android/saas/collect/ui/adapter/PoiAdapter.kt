@@ -51,7 +51,7 @@ class PoiAdapter : BaseQuickAdapter<PoiItem, BaseViewHolder>(
                     distance.toInt().toString() + "m |"
                 } else {
                     val distanceFormat = distance / 1000
-                    format(distanceFormat, "#.#") + "km |"
+                    distanceFormat.format("#.#") + "km |"
                 }
             } else {
                 "${item.distance}m | "

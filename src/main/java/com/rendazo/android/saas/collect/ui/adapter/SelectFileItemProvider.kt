@@ -23,7 +23,7 @@ import com.rendazo.android.saas.collect.data.ContractUpLoadFileStatus
  */
 class SelectFileItemProvider : BaseItemProvider<AttachmentsUpLoadData>() {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.collect_rv_layout_attach_file_item
     }
 
@@ -107,7 +107,7 @@ class SelectFileItemProvider : BaseItemProvider<AttachmentsUpLoadData>() {
      * The multi-type adapter routes rows to a provider by this view type, so 2 must not be reused
      * by another provider on the same adapter.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 2
     }
 

@@ -13,11 +13,11 @@ import com.rendazo.android.saas.collect.R
  */
 class VideoItemProvider : BaseItemProvider<VideoCompressUpLoadData>() {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return VideoCompressUpLoadData.Companion.ItemType.IsVideo.type
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.collect_item_video_content_layout
     }
 

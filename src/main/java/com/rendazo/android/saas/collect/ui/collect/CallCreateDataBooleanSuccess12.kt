@@ -6,6 +6,6 @@ internal class CallCreateDataBooleanSuccess12(
     override fun invoke(isAdd: Boolean?) {
         activity.dismissLoadingDialog()
         // isAdd is passed on unchanged, null included, after the dialog closes.
-        activity.checkApproveThenSubmit(isAdd)
+        activity.onBindCheckData(isAdd)
     }
 }

@@ -10,6 +10,6 @@ internal class CallCreateDataSaveSuccess18(
         activity.dismissLoadingDialog()
         // msg is toasted before onSaveSuccess runs, and data is passed on even when null.
         CommonToast.toastSuccess(msg)
-        activity.onSaveSuccess(data)
+        activity.onBindCollectSuccessData(data)
     }
 }

@@ -82,7 +82,7 @@ class CollectActivity : BaseActivity(), TabLayout.OnTabSelectedListener, DatePic
     View.OnScrollChangeListener, OnAntiShakeClickListener, OnCollectOperatorInter {
 
 
-    private var draftPath: String? = null
+    internal var draftPath: String? = null
 
     /**
      * Passed to every module in bindData.
@@ -406,7 +406,7 @@ class CollectActivity : BaseActivity(), TabLayout.OnTabSelectedListener, DatePic
 
             this.businessTypeValue = it.collectSubType
             // putAll merges, so keys from an earlier bind are kept.
-            operationMap.putAll(it.operationMap)
+            operationMap.putAll(it.getOperationMap())
             CollectModuleView.mId = id
             CollectModuleView.viewModel = mCollectViewModel
             it.itemConfigRespList?.let {
@@ -472,14 +472,14 @@ class CollectActivity : BaseActivity(), TabLayout.OnTabSelectedListener, DatePic
         }
         showLoadingDialog("正在检查提交状态")
         lifecycleScope.launch(handler) {
-            val requiredInputResultsMap = LinkedHashMap<CollectModuleData, MutableList<CollectModuleContentData>>()
-            val requiredFileUpLoadResultsMap = LinkedHashMap<CollectModuleData, MutableList<CollectModuleContentData>>()
+            val requiredInputResultsMap = LinkedHashMap<CollectModuleData, List<CollectModuleContentData>>()
+            val requiredFileUpLoadResultsMap = LinkedHashMap<CollectModuleData, List<CollectModuleContentData>>()
             val collectModuleViewList = mutableListOf<CollectModuleView>()
             viewItems.forEach {
                 val view = it.pageView
                 if (view is CollectModuleView) {
                     collectModuleViewList.add(view)
-                    val collectData = view.getModuleData()
+                    val collectData = view.moduleData
                     val contentState = view.checkInputState()
                     val upLoadState = view.checkImageVideoUploadStatus()
                     if (collectData != null) {
@@ -536,7 +536,7 @@ class CollectActivity : BaseActivity(), TabLayout.OnTabSelectedListener, DatePic
             val deferredList = ArrayList<Deferred<CollectResult>>()
             collectModuleViewList.forEach { moduleView ->
                 val deferred = async(Dispatchers.IO) {
-                    moduleView.getCollectResult()
+                    moduleView.submit()
                 }
                 deferredList.add(deferred)
             }
@@ -742,14 +742,14 @@ class CollectActivity : BaseActivity(), TabLayout.OnTabSelectedListener, DatePic
         }
         showLoadingDialog("正在检查提交状态")
         lifecycleScope.launch(coroutineExceptionHandler) {
-            val requiredInputResultsMap = LinkedHashMap<CollectModuleData, MutableList<CollectModuleContentData>>()
-            val requiredFileUpLoadResultsMap = LinkedHashMap<CollectModuleData, MutableList<CollectModuleContentData>>()
+            val requiredInputResultsMap = LinkedHashMap<CollectModuleData, List<CollectModuleContentData>>()
+            val requiredFileUpLoadResultsMap = LinkedHashMap<CollectModuleData, List<CollectModuleContentData>>()
             val collectModuleViewList = mutableListOf<CollectModuleView>()
             viewItems.forEach {
                 val view = it.pageView
                 if (view is CollectModuleView) {
                     collectModuleViewList.add(view)
-                    val collectData = view.getModuleData()
+                    val collectData = view.moduleData
                     val contentState = view.checkInputState()
                     val upLoadState = view.checkImageVideoUploadStatus()
                     if (collectData != null) {
@@ -795,7 +795,7 @@ class CollectActivity : BaseActivity(), TabLayout.OnTabSelectedListener, DatePic
             val deferredList = ArrayList<Deferred<SaveCollectResult>>()
             collectViews.forEach { moduleView ->
                 val deferred = async(Dispatchers.IO) {
-                    moduleView.getSaveCollectResult()
+                    moduleView.saveDrafts()
                 }
                 deferredList.add(deferred)
             }
@@ -837,7 +837,7 @@ class CollectActivity : BaseActivity(), TabLayout.OnTabSelectedListener, DatePic
             // The draft file is written in its own IO coroutine. The success toast below does not
             // wait for the write to finish.
             lifecycleScope.launch(Dispatchers.IO) {
-                mCollectViewModel.saveCollectDraftFileData(timeText, mCollPageData)
+                saveLocalDrafts(timeText)
             }
             val collectJson: String = GsonUtils.toJson(mCollPageData)
             logLongMessage("response=$collectJson")
@@ -1075,13 +1075,8 @@ class CollectActivity : BaseActivity(), TabLayout.OnTabSelectedListener, DatePic
         // Every load path, whether create, draft or any edit type, ends in bindPageData and clears
         // the loading page on failure.
         mCollectViewModel.collectPageDataHttpLiveData.observe(this) {
-            onSuccess {
-                showLoadingPage(false)
-                bindPageData(it)
-            }
-            onFailed {
-                showLoadingPage(false)
-            }
+            onSuccess(CallCreateDataPageSuccess1(this@CollectActivity))
+            onFailed(CallCreateDataPageFailure1(this@CollectActivity))
         }
         mCollectViewModel.collectDraftFileData.observe(this) {
             // Draft data is cast to CollectPageData; a null value is ignored.
@@ -1091,201 +1086,94 @@ class CollectActivity : BaseActivity(), TabLayout.OnTabSelectedListener, DatePic
             }
         }
         mCollectViewModel.editDemandLiveData.observe(this) {
-            onSuccess {
-                showLoadingPage(false)
-                bindPageData(it)
-            }
-            onFailed {
-                showLoadingPage(false)
-            }
+            onSuccess(CreateDataPageLoaded3(this@CollectActivity)::onPageLoaded)
+            onFailed(CreateDataPageLoadError3(this@CollectActivity)::onPageLoadError)
         }
         mCollectViewModel.editInspectLiveData.observe(this) {
-            onSuccess {
-                showLoadingPage(false)
-                bindPageData(it)
-            }
-            onFailed {
-                showLoadingPage(false)
-            }
+            onSuccess(CreateDataPageLoaded4(this@CollectActivity)::onPageLoaded)
+            onFailed(CreateDataPageLoadError4(this@CollectActivity)::onPageLoadError)
         }
         mCollectViewModel.editBunkLiveData.observe(this) {
-            onSuccess {
-                showLoadingPage(false)
-                bindPageData(it)
-            }
-            onFailed {
-                showLoadingPage(false)
-            }
+            onSuccess(CreateDataPageLoaded5(this@CollectActivity)::onPageLoaded)
+            onFailed(CreateDataPageLoadError5(this@CollectActivity)::onPageLoadError)
         }
         mCollectViewModel.editShopLiveData.observe(this) {
-            onSuccess {
-                showLoadingPage(false)
-                bindPageData(it)
-            }
-            onFailed {
-                showLoadingPage(false)
-            }
+            onSuccess(CreateDataPageLoaded6(this@CollectActivity)::onPageLoaded)
+            onFailed(CreateDataPageLoadError6(this@CollectActivity)::onPageLoadError)
         }
         mCollectViewModel.editGatherLiveData.observe(this) {
-            onSuccess {
-                showLoadingPage(false)
-                bindPageData(it)
-            }
-            onFailed {
-                showLoadingPage(false)
-            }
+            onSuccess(CreateDataPageLoaded7(this@CollectActivity)::onPageLoaded)
+            onFailed(OnCallCreateDataErrorHandler7(this@CollectActivity))
         }
         mCollectViewModel.editAllianceLiveData.observe(this) {
-            onSuccess {
-                showLoadingPage(false)
-                bindPageData(it)
-            }
-            onFailed {
-                showLoadingPage(false)
-            }
+            onSuccess(OnCallCreateDataSuccessHandler8(this@CollectActivity))
+            onFailed(OnCallCreateDataErrorHandler8(this@CollectActivity))
         }
         mCollectViewModel.editLeagueLiveData.observe(this) {
-            onSuccess {
-                showLoadingPage(false)
-                bindPageData(it)
-            }
-            onFailed {
-                showLoadingPage(false)
-            }
+            onSuccess(OnCallCreateDataSuccessHandler9(this@CollectActivity))
+            onFailed(OnCallCreateDataErrorHandler9(this@CollectActivity))
         }
         mCollectViewModel.editClueLiveData.observe(this) {
-            onSuccess {
-                showLoadingPage(false)
-                bindPageData(it)
-            }
-            onFailed {
-                showLoadingPage(false)
-            }
+            onSuccess(CallCreateDataPageSuccess10(this@CollectActivity))
+            onFailed(CallCreateDataPageFailure10(this@CollectActivity))
         }
         mCollectViewModel.editContractLiveData.observe(this) {
-            onSuccess {
-                showLoadingPage(false)
-                bindPageData(it)
-            }
-            onFailed {
-                showLoadingPage(false)
-            }
+            onSuccess(CallCreateDataPageSuccess11(this@CollectActivity))
+            onFailed(CallCreateDataPageFailure11(this@CollectActivity))
         }
         //检查
         mCollectViewModel.checkBunkLiveData.observe(this) {
-            onSuccess {
-                onBindCheckData(it)
-            }
-            onFailed {
-                dismissLoadingDialog()
-            }
+            onSuccess(CallCreateDataBooleanSuccess12(this@CollectActivity))
+            onFailed(CallCreateDataBooleanFailure12(this@CollectActivity))
         }
         mCollectViewModel.checkShopLiveData.observe(this) {
-            onSuccess {
-                onBindCheckData(it)
-            }
-            onFailed {
-                dismissLoadingDialog()
-            }
+            onSuccess(CallCreateDataBooleanSuccess13(this@CollectActivity))
+            onFailed(CallCreateDataBooleanFailure13(this@CollectActivity))
         }
         mCollectViewModel.checkContractLiveData.observe(this) {
-            onSuccess {
-                onBindCheckData(it)
-            }
-            onFailed {
-                dismissLoadingDialog()
-            }
+            onSuccess(CallCreateDataBooleanSuccess14(this@CollectActivity))
+            onFailed(CallCreateDataBooleanFailure14(this@CollectActivity))
         }
         //检查完成后，提交
         mCollectViewModel.saveInspectDataLiveData.observe(this) {
-            onSuccessMsg {
-                dismissLoadingDialog()
-                onBindCollectSuccessData(it)
-            }
-            onFailed {
-                dismissLoadingDialog()
-            }
+            onSuccessMsg(CallCreateDataSaveSuccess15(this@CollectActivity))
+            onFailed(CallCreateDataSaveFailure15(this@CollectActivity))
         }
         mCollectViewModel.saveBunkDataLiveData.observe(this) {
-            onSuccessMsg {
-                dismissLoadingDialog()
-                onBindCollectSuccessData(it)
-            }
-            onFailed {
-                dismissLoadingDialog()
-            }
+            onSuccessMsg(CallCreateDataSaveSuccess16(this@CollectActivity))
+            onFailed(CallCreateDataSaveFailure16(this@CollectActivity))
         }
         mCollectViewModel.saveShopDataLiveData.observe(this) {
-            onSuccessMsg {
-                dismissLoadingDialog()
-                onBindCollectSuccessData(it)
-            }
-            onFailed {
-                dismissLoadingDialog()
-            }
+            onSuccessMsg(CallCreateDataSaveSuccess17(this@CollectActivity))
+            onFailed(CallCreateDataSaveFailure17(this@CollectActivity))
         }
         mCollectViewModel.saveGatherDataLiveData.observe(this) {
-            onSuccessMsg {
-                dismissLoadingDialog()
-                onBindCollectSuccessData(it)
-            }
-            onFailed {
-                dismissLoadingDialog()
-            }
+            onSuccessMsg(CallCreateDataSaveSuccess18(this@CollectActivity))
+            onFailed(CallCreateDataSaveFailure18(this@CollectActivity))
         }
         mCollectViewModel.saveBasalDisLiveData.observe(this) {
-            onSuccessMsg {
-                dismissLoadingDialog()
-                onBindCollectSuccessData(it)
-            }
-            onFailed {
-                dismissLoadingDialog()
-            }
+            onSuccessMsg(CreateDataSaveSuccess19(this@CollectActivity)::onSaveSuccess)
+            onFailed(CreateDataSaveError19(this@CollectActivity)::onSaveError)
         }
         mCollectViewModel.saveClueLiveData.observe(this) {
-            onSuccessMsg {
-                dismissLoadingDialog()
-                onBindCollectSuccessData(it)
-            }
-            onFailed {
-                dismissLoadingDialog()
-            }
+            onSuccessMsg(CreateDataSaveSuccess20(this@CollectActivity)::onSaveSuccess)
+            onFailed(CreateDataSaveError20(this@CollectActivity)::onSaveError)
         }
         mCollectViewModel.saveContractLiveData.observe(this) {
-            onSuccessMsg {
-                dismissLoadingDialog()
-                onBindCollectSuccessData(it)
-            }
-            onFailed {
-                dismissLoadingDialog()
-            }
+            onSuccessMsg(CreateDataSaveSuccess21(this@CollectActivity)::onSaveSuccess)
+            onFailed(CreateDataSaveError21(this@CollectActivity)::onSaveError)
         }
         mCollectViewModel.saveCustomerLiveData.observe(this) {
-            onSuccessMsg {
-                dismissLoadingDialog()
-                onBindCollectSuccessData(it)
-            }
-            onFailed {
-                dismissLoadingDialog()
-            }
+            onSuccessMsg(CreateDataSaveSuccess22(this@CollectActivity)::onSaveSuccess)
+            onFailed(CreateDataSaveError22(this@CollectActivity)::onSaveError)
         }
         mCollectViewModel.saveDemandLiveData.observe(this) {
-            onSuccessMsg {
-                dismissLoadingDialog()
-                onBindCollectSuccessData(it)
-            }
-            onFailed {
-                dismissLoadingDialog()
-            }
+            onSuccessMsg(CreateDataSaveSuccess23(this@CollectActivity)::onSaveSuccess)
+            onFailed(CreateDataSaveError23(this@CollectActivity)::onSaveError)
         }
         mCollectViewModel.saveLeagueLiveData.observe(this) {
-            onSuccessMsg {
-                dismissLoadingDialog()
-                onBindCollectSuccessData(it)
-            }
-            onFailed {
-                dismissLoadingDialog()
-            }
+            onSuccessMsg(CreateDataSaveSuccess24(this@CollectActivity)::onSaveSuccess)
+            onFailed(CreateDataSaveError24(this@CollectActivity)::onSaveError)
         }
 
         // The retry action reloads with the same intent values, and the call below performs the
@@ -1453,7 +1341,7 @@ class CollectActivity : BaseActivity(), TabLayout.OnTabSelectedListener, DatePic
     }
 
     //选择本地文件使用
-    var attachLauncher: ActivityResultLauncher<String> =
+    var attachLauncher: ActivityResultLauncher<String?> =
         registerForActivityResult(ResultContract()) {
             if (it == null) return@registerForActivityResult
             val data = AttachmentsData(

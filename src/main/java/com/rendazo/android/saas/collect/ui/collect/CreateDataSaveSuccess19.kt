@@ -10,6 +10,6 @@ class CreateDataSaveSuccess19(private val activity: CollectActivity) {
     fun onSaveSuccess(data: CollectSaveCallBackData?, msg: String?) {
         activity.dismissLoadingDialog()
         CommonToast.toastSuccess(msg)
-        activity.onSaveSuccess(data)
+        activity.onBindCollectSuccessData(data)
     }
 }

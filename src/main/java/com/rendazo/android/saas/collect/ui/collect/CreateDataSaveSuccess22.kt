@@ -10,6 +10,6 @@ class CreateDataSaveSuccess22(private val activity: CollectActivity) {
     fun onSaveSuccess(data: CollectSaveCallBackData?, msg: String?) {
         activity.dismissLoadingDialog()
         CommonToast.toastSuccess(msg)
-        activity.onSaveSuccess(data)
+        activity.onBindCollectSuccessData(data)
     }
 }

@@ -8,7 +8,7 @@ import com.rendazo.android.saas.collect.data.CollectPageData
  * Error callback: hides the loading page, toasts msg, then chooses which failed-page state to
  * show.
  */
-private class OnCallCreateDataErrorHandler7(
+internal class OnCallCreateDataErrorHandler7(
     private val activity: CollectActivity
 ) : Function4<CollectPageData?, Int?, String?, Throwable?, Unit> {
     override fun invoke(data: CollectPageData?, code: Int?, msg: String?, e: Throwable?) {

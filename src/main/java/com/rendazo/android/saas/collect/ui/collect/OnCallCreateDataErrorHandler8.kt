@@ -8,7 +8,7 @@ import com.rendazo.android.saas.collect.data.CollectPageData
  * Same rules as OnCallCreateDataErrorHandler7: the loading page is hidden and msg toasted before a
  * failed page appears.
  */
-private class OnCallCreateDataErrorHandler8(
+internal class OnCallCreateDataErrorHandler8(
     private val activity: CollectActivity
 ) : Function4<CollectPageData?, Int?, String?, Throwable?, Unit> {
     override fun invoke(data: CollectPageData?, code: Int?, msg: String?, e: Throwable?) {

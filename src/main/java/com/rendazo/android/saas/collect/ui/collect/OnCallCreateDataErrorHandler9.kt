@@ -8,7 +8,7 @@ import com.rendazo.android.saas.collect.data.CollectPageData
  * Same behaviour as the other error handlers: the loading page is hidden and msg toasted before a
  * failed page appears.
  */
-private class OnCallCreateDataErrorHandler9(
+internal class OnCallCreateDataErrorHandler9(
     private val activity: CollectActivity
 ) : Function4<CollectPageData?, Int?, String?, Throwable?, Unit> {
     override fun invoke(data: CollectPageData?, code: Int?, msg: String?, e: Throwable?) {

@@ -2,12 +2,12 @@ package com.rendazo.android.saas.collect.ui.collect
 
 import com.rendazo.android.saas.collect.data.CollectPageData
 
-private class OnCallCreateDataSuccessHandler9(
+internal class OnCallCreateDataSuccessHandler9(
     private val activity: CollectActivity
 ) : Function1<CollectPageData?, Unit> {
     override fun invoke(data: CollectPageData?) {
         activity.showLoadingPage(false)
         // Hides the loading page, then hands over data, which may be null.
-        activity.onDataLoaded(data)
+        activity.bindPageData(data)
     }
 }

@@ -11,6 +11,6 @@ private class ViewModelFactoryProvider(
      * attached to its Application.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
     }
 }

@@ -10,6 +10,6 @@ private class ViewModelStoreProvider(
      * Call only after the activity is attached; before then getViewModelStore throws.
      */
     override fun invoke(): ViewModelStore {
-        return activity.getViewModelStore()
+        return activity.viewModelStore
     }
 }

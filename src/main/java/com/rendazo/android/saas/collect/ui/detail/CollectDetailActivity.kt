@@ -141,7 +141,7 @@ class CollectDetailActivity : BaseActivity(), OnAntiShakeClickListener {
         // page.
         templateId = intent?.getIntExtra("templateId", -1)
         model = ViewModelProviders.of(this).get(CollectDetailModel::class.java)
-        model.collectDetailDataHttpLiveData.observe(this) {
+        model.getCollectDetailDataHttpLiveData().observe(this) {
             onSuccess {
                 showLoadingPage(false)
                 bindPageData(it)

@@ -138,7 +138,7 @@ class CollectDraftListActivity : BaseActivity() {
         val title = view.findViewById<TextView>(R.id.tv_title)
         title.text = "是否确认删除该条数据？"
         val dialog = DialogHelper.getDoubleBtDialog(this,
-            view, "取消", "确定", object : DialogHelper.DoubleClickListener() {
+            view, "取消", "确定", object : DialogHelper.DoubleClickListener {
                 override fun onLeftClicked(dialog: Dialog) {
                     dialog.dismiss()
                 }

@@ -254,7 +254,7 @@ class InspectionPointActivity : BaseActivity() {
         binding.viewPager.adapter?.notifyDataSetChanged()
     }
 
-    private fun createCollectedView(list: MutableList<InspectionDetailData>?): View {
+    private fun createCollectedView(list: List<InspectionDetailData>?): View {
         BaseLog.e("onCreateCollectedPointListView with size=${list?.size}")
         val view = layoutInflater.inflate(R.layout.collect_layout_inspection_point_collected, null)
         // Every collected page has its own report button, and all of them submit the same shared
@@ -277,7 +277,7 @@ class InspectionPointActivity : BaseActivity() {
         return view
     }
 
-    private fun createNotCollectedView(list: MutableList<InspectionDetailData>?): View {
+    private fun createNotCollectedView(list: List<InspectionDetailData>?): View {
         val view =
             layoutInflater.inflate(R.layout.collect_layout_inspection_point_not_collect, null)
         val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)

@@ -121,7 +121,7 @@ class SelectInspectionStageActivity : BaseActivity(), OnAntiShakeClickListener {
                                     // Only the picked item stays checked, so the dialog shows one
                                     // selection.
                                     stageItems.forEach { item ->
-                                        item.checkedOption = key == item.key
+                                        item.isCheckedOption = key == item.key
                                     }
                                     // When transData is null, a selection only changes the label
                                     // and is not carried forward.
@@ -284,7 +284,7 @@ class SelectInspectionStageActivity : BaseActivity(), OnAntiShakeClickListener {
             stageItems.addAll(data)
             //选中第一个
             if (stageItems.isNotEmpty()) {
-                stageItems[0].checkedOption = true
+                stageItems[0].isCheckedOption = true
                 binding.tvValueStage.text = stageItems[0].displayText
                 transData?.apply {
                     status = stageItems[0].key

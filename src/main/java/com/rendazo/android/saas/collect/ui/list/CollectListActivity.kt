@@ -54,7 +54,7 @@ class CollectListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
 
         binding.tlTitle.setTitle(pageTitle)
         viewModel = ViewModelProviders.of(this).get(CollectListViewModel::class.java)
-        viewModel.collectListDataHttpLiveData.observe(this) {
+        viewModel.getCollectListDataHttpLiveData().observe(this) { it ->
             it.onSuccess {
                 binding.swipeRefreshLayout.isRefreshing = false
                 loadMoreHelper.loadMore(it ?: mutableListOf())
@@ -67,7 +67,7 @@ class CollectListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                 loadMoreHelper.loadMore(mutableListOf())
             }
         }
-        viewModel.deleteCollectHttpLiveData.observe(this) { resp ->
+        viewModel.getDeleteCollectHttpLiveData().observe(this) { resp ->
             resp.onSuccess {
                 dismissLoadingDialog()
                 if (it == true) {

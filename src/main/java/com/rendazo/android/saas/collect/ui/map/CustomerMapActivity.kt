@@ -376,7 +376,7 @@ class CustomerMapActivity : BaseActivity(), AMap.OnMapLoadedListener,
         aMap.isTrafficEnabled = false
         // Every move end, gesture or not, arms the refresh for the next camera-finish callback and
         // bounces the pointer.
-        viewBinding.mvMap.setMoveEndListener { isGestureMove ->
+        viewBinding.mvMap.moveEndListener = { isGestureMove ->
             shouldMoveToLocation = true
             startPointerAnimation()
         }

@@ -28,7 +28,7 @@ internal fun MapActivity.createSurveyPois(poiLists: List<SurveyObjectPoiResp>?) 
                     aMap.addCircle(
                         CircleOptions().radius(surveyConfig?.relationRange ?: 0.0)
                             .center(LatLng(poiResp?.lat ?: 0.0, poiResp?.lng ?: 0.0))
-                            .strokeWidth(getDp(2)).setStrokeDottedLineType(0)
+                            .strokeWidth(getDp(2).toFloat()).setStrokeDottedLineType(0)
                             .strokeColor(
                                 ColorUtils.setAlphaComponent(
                                     Color.parseColor(
@@ -65,7 +65,7 @@ internal fun MapActivity.createSurveyPois(poiLists: List<SurveyObjectPoiResp>?) 
                 // With no usable vertex no polygon is drawn, but the marker added above stays.
                 if (lists.isEmpty()) return@forEach
                 aMap.addPolygon(
-                    PolygonOptions().strokeWidth(getDp(2))
+                    PolygonOptions().strokeWidth(getDp(2).toFloat())
                         .strokeColor(
                             ColorUtils.setAlphaComponent(
                                 Color.parseColor(
@@ -95,7 +95,7 @@ internal fun MapActivity.createSurveyPois(poiLists: List<SurveyObjectPoiResp>?) 
                 val myCircle = aMap.addCircle(
                     CircleOptions().radius(poiResp.rang ?: 0.0)
                         .center(LatLng(poiResp?.lat ?: 0.0, poiResp?.lng ?: 0.0))
-                        .strokeWidth(getDp(2)).setStrokeDottedLineType(-1)
+                        .strokeWidth(getDp(2).toFloat()).setStrokeDottedLineType(-1)
                         .strokeColor(
                             ColorUtils.setAlphaComponent(
                                 Color.parseColor(
@@ -120,7 +120,7 @@ internal fun MapActivity.createSurveyPois(poiLists: List<SurveyObjectPoiResp>?) 
                     aMap.addCircle(
                         CircleOptions().radius(poiResp.rang?.plus(surveyConfig?.regionRelationRange ?: 0.0) ?: 0.0)
                             .center(LatLng(poiResp?.lat ?: 0.0, poiResp?.lng ?: 0.0))
-                            .strokeWidth(getDp(2)).setStrokeDottedLineType(0)
+                            .strokeWidth(getDp(2).toFloat()).setStrokeDottedLineType(0)
                             .strokeColor(
                                 ColorUtils.setAlphaComponent(
                                     Color.parseColor(

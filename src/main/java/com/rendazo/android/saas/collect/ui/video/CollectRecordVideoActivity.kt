@@ -121,10 +121,10 @@ class CollectRecordVideoActivity : BaseActivity(), OnAntiShakeClickListener, Chr
                 // videoFileName was set by startRecording() just before this Start, so each
                 // segment's record gets its own file name and a fresh id.
                 uploadData = VideoCompressUpLoadData(
-                    fileType = VideoCompressUpLoadData.Companion.ItemType.IsVideo.type,
-                    fileId = UUID.randomUUID().toString().replace("-", ""),
+                    itemType = VideoCompressUpLoadData.Companion.ItemType.IsVideo.type,
+                    taskID = UUID.randomUUID().toString().replace("-", ""),
                     fileName = videoFileName,
-                    fileTime = SimpleDateFormat("yyyy-MM-dd").format(Date(dateStrTime)),
+                    fileStartData = SimpleDateFormat("yyyy-MM-dd").format(Date(dateStrTime)),
                     fileStartTime = dateStrTime,
                     fileStatus = VideoCompressUpLoadData.Companion.Status.Recording.type
                 )

@@ -33,6 +33,7 @@ import com.rendazo.android.saas.base.data.VideoCompressUpLoadData
 import com.rendazo.android.saas.base.module.ModuleConfig
 import com.rendazo.android.saas.base.ui.BaseActivity
 import com.rendazo.android.saas.base.ui.CommonToast
+import com.rendazo.android.saas.base.ui.views.PageStateLayout
 import com.rendazo.android.saas.base.ui.DialogHelper
 import com.rendazo.android.saas.base.ui.listener.VideoCompressUpLoadable
 import com.rendazo.android.saas.base.utils.AppInfoUtils
@@ -82,7 +83,7 @@ class CollectVideoActivity : BaseActivity(), OnAntiShakeClickListener, VideoComp
     val logTag = "CollectVideoActivity" // LOG Tag
 
     private val viewModel: CollectVideoViewModel by viewModels()
-    private val videoAdapter by lazy { RecordVideoAdapter() }
+    internal val videoAdapter by lazy { RecordVideoAdapter() }
     private val hintAdapter by lazy { RecordHintAdapter() }
 
     override fun onCallCreateData(savedInstanceState: Bundle?) {
@@ -123,13 +124,13 @@ class CollectVideoActivity : BaseActivity(), OnAntiShakeClickListener, VideoComp
         onFlowVideoDetailsLiveData.observe(this) {
             onSuccess { data ->
                 isFlowLoaded = true
-                showContentPage()
+                showLoadingPage(false)
                 onFlowDetailsLoaded(data)
             }
             onFailed {
-                showErrorPage(it.msg) {
-                    requestFlowVideoDetails()
-                }
+                // the failed page's reload button requests the details again (initLoadingPage)
+                CommonToast.toastError(it.msg)
+                showFailedPage(true, PageStateLayout.Companion.State.LOAD_FAILED)
             }
         }
 
@@ -138,12 +139,12 @@ class CollectVideoActivity : BaseActivity(), OnAntiShakeClickListener, VideoComp
             onSuccess { keys ->
                 excludedObsKeys = keys ?: mutableListOf()
                 doSaveMMKVData()
-                showContentPage()
+                showLoadingPage(false)
                 CommonToast.toastSuccess("提交成功")
                 finish()
             }
             onFailed {
-                showContentPage()
+                showLoadingPage(false)
                 CommonToast.toastError(it.msg)
             }
         }
@@ -314,7 +315,7 @@ class CollectVideoActivity : BaseActivity(), OnAntiShakeClickListener, VideoComp
             fileData.passengerFlowFileDetailList?.forEach { detail ->
                 videoList.add(
                     VideoCompressUpLoadData(
-                        id = detail.id,
+                        id = detail.id.toLong(),
                         itemType = VideoCompressUpLoadData.Companion.ItemType.IsVideo.type,
                         taskID = UUID.randomUUID().toString().replace("-", ""),
                         fileName = detail.fileName,
@@ -548,7 +549,7 @@ class CollectVideoActivity : BaseActivity(), OnAntiShakeClickListener, VideoComp
     /**
      * 添加至MMKV缓存数据中
      */
-    private fun doSaveMMKVData() {
+    internal fun doSaveMMKVData() {
         // 仅缓存尚未提交到服务端的视频
         val query = videoAdapter.data.filter { it.itemType == VideoCompressUpLoadData.Companion.ItemType.IsVideo.type && it.id == -1L }
 
@@ -642,9 +643,7 @@ class CollectVideoActivity : BaseActivity(), OnAntiShakeClickListener, VideoComp
             this,
             layoutView,
             "确定",
-            DialogHelper.SingleClickListener {
-                it.dismiss()
-            }
+            LowBatteryDismissListener()
         )
         warnDialog.setCanceledOnTouchOutside(false)
         warnDialog.show()

@@ -37,7 +37,7 @@ class CollectVideoViewModel : ViewModel() {
         // keeps whichever result is posted last.
         viewModelScope.launch(Dispatchers.Main) {
             val result = NetworkRepository.request {
-                RetrofitUtils.getAppService().getFlowDetailsData(req)
+                RetrofitUtils.appService.getFlowDetailsData(req)
             }
             flowDetailsLiveData.postValue(result)
         }
@@ -46,7 +46,7 @@ class CollectVideoViewModel : ViewModel() {
     fun getFlowVideoDetailsData(req: String) {
         viewModelScope.launch(Dispatchers.Main) {
             val result = NetworkRepository.request {
-                RetrofitUtils.getAppService().getFlowVideoDetailsData(req)
+                RetrofitUtils.appService.getFlowVideoDetailsData(req)
             }
             flowVideoDetailsLiveData.postValue(result)
         }
@@ -58,7 +58,7 @@ class CollectVideoViewModel : ViewModel() {
     fun savePassengerFlowFile(req: String) {
         viewModelScope.launch(Dispatchers.Main) {
             val result = NetworkRepository.request {
-                RetrofitUtils.getAppService().savePassengerFlowFile(req)
+                RetrofitUtils.appService.savePassengerFlowFile(req)
             }
             addVideoLiveData.postValue(result)
         }

@@ -14,7 +14,7 @@ internal fun CollectVideoActivity.deleteCompressedFile(
     itemData.fileServerUrl = fileServerUrl
     videoAdapter.notifyItemChanged(firstIndex)
     // The cache is saved with the server URL before the local compressed copy is deleted.
-    saveVideoCache()
+    doSaveMMKVData()
     Log.v(logTag, "删除压缩文件 --- fileLocalUrl=${applyData.fileCompressLocalUrl}")
     // 上传成功之后删除压缩文件
     FileUtils.delete(itemData.fileCompressLocalUrl)

@@ -117,11 +117,11 @@ class CollectModuleView : FrameLayout {
     // 持有所有模板的所有数据
     private val allContents = mutableListOf<CollectModuleContentData>()
     private val contentLayout: LinearLayoutCompat
-    private lateinit var collectViewModel: CollectViewModel
+    internal lateinit var collectViewModel: CollectViewModel
     private var hostContext: Context? = null
 
     // 采集算子接口
-    private lateinit var collectOperatorInter: OnCollectOperatorInter
+    internal lateinit var collectOperatorInter: OnCollectOperatorInter
 
     constructor(context: Context) : this(context, null)
 
@@ -237,22 +237,7 @@ class CollectModuleView : FrameLayout {
         locationClickList.add(tvAddress)
         locationClickList.add(locationImg)
         locationClickList.forEach {
-            it.setOnClickListener(CollectModuleViewLocationProvinceAntiClickListener { clickView ->
-                SiteLocationSelectDialogUtil.showProvinceCityReginDialogWithMax(
-                    clickView.context as AppCompatActivity
-                ) { flag, _: View?, list ->
-                    if (list.isNotEmpty()) {
-                        // A confirmed selection replaces the value with the picker's list
-                        // serialised by Gson and shows its count. An empty list is refused and the
-                        // value is left unchanged.
-                        tvRegion.text = flag
-                        tvAddress.text = "共${list.size}个热门地址"
-                        data.setValue(GsonUtils.toJson(list))
-                    } else {
-                        CommonToast.toastError("请选择区域地址")
-                    }
-                }
-            })
+            it.setOnClickListener(CollectModuleViewLocationProvinceAntiClickListener(ProvinceAreaClickHandler(data, tvRegion, tvAddress)))
         }
         group.addView(view, LinearLayoutCompat.LayoutParams(-1, -2))
         return view
@@ -370,7 +355,7 @@ class CollectModuleView : FrameLayout {
                 16.dp
             )
         )
-        val multiAdapter = MultiTileAdapter()
+        val multiAdapter = MultiTileAdapter<CollectModuleKeyValueData>()
         recyclerView.adapter = multiAdapter
         // The saved value is a JSON list of option keys. Options whose key appears in it start
         // checked.
@@ -877,7 +862,7 @@ class CollectModuleView : FrameLayout {
                 R.id.upload_again_tv -> {
                     // Retrying runs on the IO dispatcher.
                     scope.launch(Dispatchers.IO) {
-                        retryAttachmentUpload(attachGroupAdapter, position)
+                        uploadAttachment(attachGroupAdapter.data[position])
                     }
                 }
             }
@@ -936,18 +921,12 @@ class CollectModuleView : FrameLayout {
                 // The upload retry runs on IO. The refresh below runs right away on the calling
                 // thread, before the retry has made any progress.
                 scope.launch(Dispatchers.IO) {
-                    retryImageUpload(adapter, position)
+                    uploadImageVideo(adapter, position)
                 }
                 imageGroupAdapter.notifyDataSetChanged()
             }
         }
-        imageGroupAdapter.setOnDeleteListener {
-            tvTitle.text = formatTitleWithCount(
-                data.getDataText(),
-                imageGroupAdapter.getRealCount(),
-                data.getLimit()
-            )
-        }
+        imageGroupAdapter.setOnDeleteListener(ImageGroupDeleteListener(tvTitle, this, data, imageGroupAdapter))
         // The add placeholder goes in first, and saved images follow it.
         imageGroupAdapter.addImage(mutableListOf(ImageGroupAdapter.DEFAULT))
         if (!initImages.isNullOrEmpty()) {
@@ -986,19 +965,12 @@ class CollectModuleView : FrameLayout {
         videoGroupAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.upload_img) {
                 scope.launch(Dispatchers.IO) {
-                    retryImageUpload(adapter, position)
+                    uploadVideoItem(adapter, position)
                 }
                 videoGroupAdapter.notifyDataSetChanged()
             }
         }
-        videoGroupAdapter.setOnDeleteListener {
-            videoGroupAdapter.notifyDataSetChanged()
-            tvTitle.text = formatTitleWithCount(
-                data.getDataText(),
-                videoGroupAdapter.getRealCount(),
-                data.getLimit()
-            )
-        }
+        videoGroupAdapter.setOnDeleteListener(VideoGroupDeleteListener(videoGroupAdapter, tvTitle, this, data))
         videoGroupAdapter.addImage(mutableListOf(ImageGroupAdapter.DEFAULT))
         if (!initVideos.isNullOrEmpty()) {
             videoGroupAdapter.addImage(initVideos)
@@ -1036,7 +1008,7 @@ class CollectModuleView : FrameLayout {
     /**
      * @description 选择起止日期
      */
-    private fun showDateRangePicker(titleView: TextView, data: CollectModuleContentData) {
+    internal fun showDateRangePicker(titleView: TextView, data: CollectModuleContentData) {
         // No dialog is shown when there is no top activity. The picker uses that activity's
         // framework fragment manager.
         val topActivity = ActivityUtils.getTopActivity()
@@ -1085,7 +1057,7 @@ class CollectModuleView : FrameLayout {
     /**
      * @description 跳转地图选点
      */
-    private fun pickLocation(data: CollectModuleContentData, tvRegion: TextView, tvAddress: TextView) {
+    internal fun pickLocation(data: CollectModuleContentData, tvRegion: TextView, tvAddress: TextView) {
         val sourceId = data.getMCollectSourceId()
         // A source id that is present and not -1 marks an inspection. That id is passed with the
         // INSPECT business type. Otherwise the content id and the edit business type are used.
@@ -1184,7 +1156,7 @@ class CollectModuleView : FrameLayout {
     /**
      * @description 图片：拍摄或从相册选择
      */
-    private fun onSelectPicture(
+    internal fun onSelectPicture(
         scope: LifecycleCoroutineScope,
         data: CollectModuleContentData,
         tvTitle: TextView,
@@ -1272,7 +1244,7 @@ class CollectModuleView : FrameLayout {
     /**
      * @description 视频：拍摄或从相册选择
      */
-    private fun onSelectVideo(
+    internal fun onSelectVideo(
         scope: LifecycleCoroutineScope,
         data: CollectModuleContentData,
         tvTitle: TextView,
@@ -1370,7 +1342,7 @@ class CollectModuleView : FrameLayout {
                 if (allGranted) {
                     // The watermark setup runs before the camera page is opened.
                     WaterMarkManager.setWaterMarkPicture()
-                    val onResult = WaterMarkCameraResultHandler(
+                    val onResult = WaterMarkCameraResultListener(
                         scope, photoType, this@CollectModuleView, listener,
                         imageGroupAdapter, tvTitle, data
                     )
@@ -1392,7 +1364,7 @@ class CollectModuleView : FrameLayout {
             }
     }
 
-    private fun updateCollectData(map: Map<String, String>) {
+    internal fun updateCollectData(map: Map<String, String>) {
         CollectStateChecker.upDataCollectData(map, allContents)
     }
 
@@ -1415,7 +1387,7 @@ class CollectModuleView : FrameLayout {
         return if (value < 10) "0$value" else value.toString()
     }
 
-    private fun formatTitleWithCount(title: String?, count: Int?, limit: Int?): String {
+    internal fun formatTitleWithCount(title: String?, count: Int?, limit: Int?): String {
         // A null limit is shown as 4. For example, the title "Photos" with 2 items shows
         // "Photos（2/4）".
         return "$title（$count/${limit ?: 4}）"

@@ -19,13 +19,13 @@ class CollectModuleViewYearItemSelectListener(
         if (data == null) {
             view.text = null
             for (item in items) {
-                item.checkedOption = item.key == year.toString()
+                item.isCheckedOption = item.key == year.toString()
             }
         }
         data?.let {
             view.text = it.key
             for (item in items) {
-                item.checkedOption = item.key == it.key
+                item.isCheckedOption = item.key == it.key
             }
         }
     }

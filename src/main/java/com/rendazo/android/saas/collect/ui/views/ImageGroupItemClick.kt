@@ -28,7 +28,7 @@ internal class ImageGroupItemClick(
     override fun invoke(quickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.getItem(position)
         if (item == ImageGroupAdapter.DEFAULT) {
-            moduleView.selectPhotoSource(
+            moduleView.onSelectPicture(
                 scope,
                 data,
                 titleView,

@@ -39,8 +39,8 @@ class RelevancyResultListener(
                         it,
                         MapDataMapTypeToken().type
                     )
-                    collectModuleView.syncCollectData(
-                        mapDataMap as MutableMap<String?, String?>?
+                    collectModuleView.updateCollectData(
+                        mapDataMap
                     )
                 }
             }

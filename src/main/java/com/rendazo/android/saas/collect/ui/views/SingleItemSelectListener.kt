@@ -24,14 +24,14 @@ class SingleItemSelectListener(
                 valueView.text = null
                 it.setCheckedOption(false)
             }
-            collectModuleView.mCollectOperatorInter.doRevealViews(null, contentData.subCodeMap)
+            collectModuleView.collectOperatorInter.doRevealViews(null, contentData.subCodeMap)
         }
         data?.let {
             valueView.text = data.value
             list.forEach { ite ->
                 ite.setCheckedOption(ite.key == it.key)
             }
-            collectModuleView.mCollectOperatorInter.doRevealViews(data.key, contentData.subCodeMap)
+            collectModuleView.collectOperatorInter.doRevealViews(data.key, contentData.subCodeMap)
         }
     }
 

@@ -38,7 +38,7 @@ class VideoGroupItemClick : ((adapter: BaseQuickAdapter<*, *>,
                 // Tapping the DEFAULT placeholder starts video selection with a new upload
                 // listener. Any other item plays its video.
                 if (imageGroupAdapter.getItem(position) == ImageGroupAdapter.DEFAULT) {
-                        collectModuleView.selectVideoSource(scope, data, tvTitle, imageGroupAdapter, VideoGroupUpLoadListener(scope, imageGroupAdapter))
+                        collectModuleView.onSelectVideo(scope, data, tvTitle, imageGroupAdapter, VideoGroupUpLoadListener(scope, imageGroupAdapter))
                 } else {
                         // Builds URLs in adapter order. Items marked "NetImage" use path and the
                         // rest use realPath. An item whose chosen field is null adds nothing,
