@@ -367,7 +367,7 @@ class CollectCombiner {
         // strings is still sent, with the value [].
         val allData = textGroupAdapter.getTextGroupData().ifEmpty { return }
         // This removes entries from the list returned by the adapter itself.
-        allData.removeIf { it.isEmpty() }
+        allData.removeIf { it.isNullOrEmpty() }
         JSONObject().also { jsonObject ->
             jsonObject.put("dataType", data.dataType)
             jsonObject.put("inputType", data.inputType)

@@ -300,7 +300,7 @@ class CollectSaveCombiner {
                 ""
             } else {
                 // Removes entries in place from the list that getTextGroupData returned.
-                newDataSource.removeIf { it.isEmpty() }
+                newDataSource.removeIf { it.isNullOrEmpty() }
                 GsonUtils.toJson(newDataSource)
             }
         }

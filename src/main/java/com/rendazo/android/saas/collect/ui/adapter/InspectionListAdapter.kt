@@ -23,7 +23,7 @@ class InspectionListAdapter : BaseQuickAdapter<TaskItemData, BaseViewHolder>(
         holder.setText(R.id.address_title_tv, item.addressTitle)
         holder.setText(R.id.address_value_tv, if (item.address.isNullOrEmpty()) "-" else item.address)
 
-        holder.setGone(R.id.approve_img, item.auditStatus != TaskItemData.AuditStatusType.TYPE_AUDIT.type)
+        holder.setGone(R.id.approve_img, item.auditStatus != TaskItemData.Companion.AuditStatusType.TYPE_AUDIT.type)
         holder.setGone(R.id.overdue_img, item.surveyLateStatus != 3)
 
         val tvStatus = holder.getView<TextView>(R.id.status_tv)

@@ -336,7 +336,7 @@ class CollectActivity : BaseActivity(), TabLayout.OnTabSelectedListener, DatePic
                     LinkUtils.go(
                         this,
                         AppLocalConfig.BusinessLinkData.getH5LinkData(
-                            url = AppLocalConfig.AppH5Url.getBusinessH5url(
+                            pageUrl = AppLocalConfig.AppH5Url.getBusinessH5url(
                                 data.businessId?.toLong(),
                                 data.businessType
                             )
@@ -354,7 +354,7 @@ class CollectActivity : BaseActivity(), TabLayout.OnTabSelectedListener, DatePic
                     LinkUtils.go(
                         this,
                         AppLocalConfig.BusinessLinkData.getH5LinkData(
-                            url = AppLocalConfig.AppH5Url.getCommitAudit(
+                            pageUrl = AppLocalConfig.AppH5Url.getCommitAudit(
                                 stageType,
                                 targetStageType,
                                 data.businessId?.toLong(),

@@ -58,12 +58,12 @@ internal class CameraPermissionCallback(
                             val images = arrayListOf<ImageVideoUpLoadData>()
                             scope.launch {
                                 withContext(scope.coroutineContext + Dispatchers.IO) {
-                                    uploadSelectedMedia(
+                                    view.pictureCameraResult(
                                         result = result,
                                         existingLocalImages = existingLocalImages,
                                         view = view,
                                         listener = listener,
-                                        images = images,
+                                        imgGroupDatas = images,
                                         scope = scope,
                                     )
                                 }

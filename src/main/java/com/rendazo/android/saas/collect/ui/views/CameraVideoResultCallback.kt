@@ -66,7 +66,7 @@ class CameraVideoResultCallback(
                     Constants.CollUpLoadFileStatus.UPLOADING.status
                 imgGroupData.realPath = filePath
                 // A random UUID with dashes removed, giving 32 hex characters.
-                imgGroupData.uploadId =
+                imgGroupData.taskID =
                     UUID.randomUUID().toString().replace("-", "")
                 imgGroupData.localMedia = item
                 imgGroupData.listener = listener

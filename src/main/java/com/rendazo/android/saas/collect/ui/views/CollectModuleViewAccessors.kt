@@ -89,3 +89,5 @@ internal fun ImageVideoUpLoadData.setPath(path: String?) { this.path = path }
 internal fun com.rendazo.android.saas.collect.ui.collect.CollectViewModel.getSelectPoiLiveData() = selectPoiLiveData
 internal fun com.rendazo.android.saas.collect.ui.collect.CollectViewModel.getAttachLiveData() = attachLiveData
 internal fun com.rendazo.android.saas.collect.ui.collect.CollectActivity.getMCollectViewModel() = mCollectViewModel
+internal fun CollectModuleContentData.setAntiCheatFlag(isAntiCheatFlag: Boolean) { this.isAntiCheatFlag = isAntiCheatFlag }
+internal fun CollectModuleContentStandardData.getId() = id

@@ -44,7 +44,7 @@ class InspectionDetailListView(context: Context, data: List<InspectionDetailData
                 if (this@InspectionDetailListView.adapter.getItem(position).submitStatus == InspectionDetailData.Companion.Status.Reported.value) {
                     LinkUtils.go(ActivityUtils.getTopActivity(), this@InspectionDetailListView.adapter.getItem(position).link)
                 } else {
-                    this@InspectionDetailListView.adapter.clickedPosition = position
+                    this@InspectionDetailListView.adapter.setClickedPosition(position)
                     clickListener?.onClick(this@InspectionDetailListView)
                 }
             }

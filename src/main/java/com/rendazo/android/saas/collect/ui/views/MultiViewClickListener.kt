@@ -34,7 +34,7 @@ class MultiViewClickListener(
                 // Text and Number share one multi-select dialog over enableLists. The cast assumes
                 // the view's context is a FragmentActivity.
                 MultipleDialog.getInstance(true, null, enableLists)
-                    .setOnItemSelectInter(MultiItemSelectListener(tvValue, enableLists))
+                    .setOnItemSelectInter(MultiSelectItemListener(tvValue, enableLists))
                     .show(
                         (collectModuleView.context as FragmentActivity).supportFragmentManager,
                         ""
@@ -68,8 +68,8 @@ class MultiViewClickListener(
                             SelectorParams(
                                 title = data.dataText,
                                 type = data.brandType ?: -1,
-                                maxItemCount = data.maxLength ?: 5,
-                                checkedData = brands.ifEmpty {
+                                maxSize = data.maxLength ?: 5,
+                                selectItemList = brands.ifEmpty {
                                     // An empty brand list is sent as null rather than as an empty
                                     // list.
                                     null
@@ -78,7 +78,7 @@ class MultiViewClickListener(
                         ).toString()
                     )
                     .requestCode(System.currentTimeMillis().toInt())
-                    .forwardForResult(null, MultiSelectResultListener(data, tvValue))
+                    .forwardForResult(null, MultiSelectResultHandler(data, tvValue))
             }
         }
     }

@@ -74,7 +74,7 @@ internal class OpenImageGalleryAction (
                                 // updateImageGroup changes views, so it must run on the main
                                 // thread.
                                 withContext(Dispatchers.Main) {
-                                    updateImageGroup(itemList, adapter, titleView, view, data);
+                                    updateImageTitle(itemList, adapter, titleView, view, data);
                                 }
                             }
                         }

@@ -46,8 +46,8 @@ internal class OpenVideoGalleryAction (
                 .setImageEngine(PictureSelectorGlideEngine.createGlideEngine())
                 .setMaxSelectNum(adapter.limitCount)
                 .setMaxVideoSelectNum(adapter.limitCount)
-                .setRecordVideoMaxSecond(ConfigManager.getVideoDuration())
-                .setFilterVideoMaxSecond(ConfigManager.getVideoDuration() + 1)
+                .setRecordVideoMaxSecond(ConfigManager.videoDuration)
+                .setFilterVideoMaxSecond(ConfigManager.videoDuration + 1)
                 .setFilterMaxFileSize(
                     (200 * 1024 * 1024).toLong()
                 )
@@ -80,8 +80,8 @@ internal class OpenVideoGalleryAction (
                                     val itemData = ImageVideoUpLoadData(
                                         index,
                                         finalIndex,
-                                        status = Constants.CollUpLoadFileStatus.UPLOADING.status,
-                                        uuid = UUID.randomUUID().toString().replace("-", ""),
+                                        upLoadStatus = Constants.CollUpLoadFileStatus.UPLOADING.status,
+                                        taskID = UUID.randomUUID().toString().replace("-", ""),
                                         listener = listener
                                     )
                                      itemList.add(itemData)

@@ -33,9 +33,9 @@ class PickLocationResult : (ActivityResult) -> Unit {
             val poiItem: PoiItem? = it.data?.getParcelableExtra(ModuleConfig.Collect.CollectMapPageKeyPoiItem.value)
             poiItem?.let {
                 data.location = it
-                val regionText = region(it)
+                val regionText = it.region()
                 displayTextView.text = regionText
-                addressTv.text = detailsAddress(it)
+                addressTv.text = it.detailsAddress()
                 // postValue delivers the POI to observers later on the main thread, not during
                 // this call.
                 collectModuleView.collectViewModel.selectPoiLiveData.postValue(it)

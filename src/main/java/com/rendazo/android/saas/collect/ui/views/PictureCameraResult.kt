@@ -57,7 +57,7 @@ suspend fun CollectModuleView.pictureCameraResult(
         imgGroupData.upLoadStatus =
             Constants.CollUpLoadFileStatus.UPLOADING.status
         imgGroupData.realPath = fixRealPath
-        imgGroupData.uploadId =
+        imgGroupData.taskID =
             UUID.randomUUID().toString().replace("-", "")
         imgGroupData.localMedia = item
         imgGroupData.listener = listener

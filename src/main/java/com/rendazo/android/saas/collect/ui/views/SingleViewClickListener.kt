@@ -92,7 +92,7 @@ class SingleViewClickListener(
                                 SelectorParams(
                                     title = data.dataText,
                                     type = data.brandType ?: -1,
-                                    checkedData = brand?.let { mutableListOf(brand) })
+                                    selectItemList = brand?.let { mutableListOf(brand) })
                             ).toString()
                         )
                         .requestCode(System.currentTimeMillis().toInt())

@@ -13,7 +13,7 @@ import top.zibin.luban.Luban
 
 suspend fun uploadImage(
     view: CollectModuleView,
-    path: String,
+    path: String?,
     image: LocalMedia,
     listener: ImageGroupAdapter.onUpLoadFileListener,
     images: MutableList<ImageVideoUpLoadData>
@@ -30,9 +30,9 @@ suspend fun uploadImage(
     val imageVideoUpLoadData = ImageVideoUpLoadData(
         localMedia = image,
         path = realPath,
-        status = Constants.CollUpLoadFileStatus.UPLOADING.status,
-        onUpLoadFileListener = listener,
-        id = UUID.randomUUID().toString().replace("-", "")
+        upLoadStatus = Constants.CollUpLoadFileStatus.UPLOADING.status,
+        listener = listener,
+        taskID = UUID.randomUUID().toString().replace("-", "")
     )
     // Added before the upload starts, so the caller's list already holds it with uploading status.
     images.add(imageVideoUpLoadData)

@@ -11,9 +11,9 @@ import com.rendazo.android.saas.collect.ui.adapter.ImageGroupAdapter
 import com.xiaojinzi.component.impl.Router
 
 //点击显示视频
-class VideoGroupItemClick : ((adapter: BaseQuickAdapter<*, *>,
-                             view: View,
-                             position: Int) -> Unit) {
+class VideoGroupItemClick : ((BaseQuickAdapter<*, *>,
+                             View,
+                             Int) -> Unit) {
 
 
         override fun invoke(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

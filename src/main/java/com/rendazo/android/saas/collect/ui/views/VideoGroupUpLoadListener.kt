@@ -15,19 +15,19 @@ class VideoGroupUpLoadListener : ImageGroupAdapter.onUpLoadFileListener {
      */
     override fun onSuccess(data: ImageVideoUpLoadData?, fileServerUrl: String) {
         scope.launch(Dispatchers.Main) {
-            onVideoSuccess(data, fileServerUrl, adapter)
+            onVideoUploadSuccess(data, fileServerUrl, adapter)
         }
     }
 
     override fun onProgress(data: ImageVideoUpLoadData?, progress: Int) {
         scope.launch(Dispatchers.Main) {
-            onVideoProgress(data, progress, adapter)
+            onVideoUploadProgress(data, progress, adapter)
         }
     }
 
     override fun onFailure(data: ImageVideoUpLoadData?) {
         scope.launch(Dispatchers.Main) {
-            onVideoFailure(data, adapter)
+            onVideoUploadFailure(data, adapter)
         }
     }
 

@@ -64,10 +64,10 @@ class WaterMarkCameraResultListener(
                             // The UUID loses its 4 hyphens, leaving 32 hex characters.
                             val uploadFile = ImageVideoUpLoadData(
                                 null,
-                                filePath = path,
-                                upLoadFileStatus = Constants.CollUpLoadFileStatus.UPLOADING.status,
+                                path = path,
+                                upLoadStatus = Constants.CollUpLoadFileStatus.UPLOADING.status,
                                 listener = listener,
-                                uuid = UUID.randomUUID().toString().replace("-", "")
+                                taskID = UUID.randomUUID().toString().replace("-", "")
                             )
                             // Launched separately so the adapter and title update without waiting
                             // for the upload.
