@@ -180,7 +180,7 @@ class CollectCombiner {
     ) {
         // Plain let rather than ?.let: a null adapter fails the is check below and is skipped.
         data.attachedView?.findViewById<RecyclerView>(R.id.recycle_view)?.adapter.let { adapter->
-            if (adapter is MultiTileAdapter ) {
+            if (adapter is MultiTileAdapter<*> ) {
                 val allData = adapter.getAllSelectData()
                 if (allData.isNotEmpty()) {
                     JSONObject().also { jsonObject ->
@@ -367,7 +367,7 @@ class CollectCombiner {
         // strings is still sent, with the value [].
         val allData = textGroupAdapter.getTextGroupData().ifEmpty { return }
         // This removes entries from the list returned by the adapter itself.
-        allData.removeIf { it.isEmpty() }
+        allData.removeIf { it.isNullOrEmpty() }
         JSONObject().also { jsonObject ->
             jsonObject.put("dataType", data.dataType)
             jsonObject.put("inputType", data.inputType)

@@ -93,6 +93,7 @@ import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import me.rosuh.filepicker.utils.dp
 import org.json.JSONArray
 import org.json.JSONObject
@@ -116,11 +117,11 @@ class CollectModuleView : FrameLayout {
     // 持有所有模板的所有数据
     private val allContents = mutableListOf<CollectModuleContentData>()
     private val contentLayout: LinearLayoutCompat
-    private lateinit var collectViewModel: CollectViewModel
+    internal lateinit var collectViewModel: CollectViewModel
     private var hostContext: Context? = null
 
     // 采集算子接口
-    private lateinit var collectOperatorInter: OnCollectOperatorInter
+    internal lateinit var collectOperatorInter: OnCollectOperatorInter
 
     constructor(context: Context) : this(context, null)
 
@@ -236,22 +237,7 @@ class CollectModuleView : FrameLayout {
         locationClickList.add(tvAddress)
         locationClickList.add(locationImg)
         locationClickList.forEach {
-            it.setOnClickListener(AntiClickListener { clickView ->
-                SiteLocationSelectDialogUtil.showProvinceCityReginDialogWithMax(
-                    clickView.context as AppCompatActivity
-                ) { flag, _: View?, list ->
-                    if (list.isNotEmpty()) {
-                        // A confirmed selection replaces the value with the picker's list
-                        // serialised by Gson and shows its count. An empty list is refused and the
-                        // value is left unchanged.
-                        tvRegion.text = flag
-                        tvAddress.text = "共${list.size}个热门地址"
-                        data.setValue(GsonUtils.toJson(list))
-                    } else {
-                        CommonToast.toastError("请选择区域地址")
-                    }
-                }
-            })
+            it.setOnClickListener(CollectModuleViewLocationProvinceAntiClickListener(ProvinceAreaClickHandler(data, tvRegion, tvAddress)))
         }
         group.addView(view, LinearLayoutCompat.LayoutParams(-1, -2))
         return view
@@ -293,7 +279,7 @@ class CollectModuleView : FrameLayout {
             tvRegion.setTextColor(Color.parseColor("#FF666666"))
             tvAddress.setTextColor(Color.parseColor("#FF666666"))
         }
-        view.findViewById<View>(R.id.fl_locate).setOnClickListener(AntiClickListener {
+        view.findViewById<View>(R.id.fl_locate).setOnClickListener(LocationAntiClickListener {
             pickLocation(data, tvRegion, tvAddress)
         })
         view.findViewById<View>(R.id.tv_required).visibility =
@@ -369,7 +355,7 @@ class CollectModuleView : FrameLayout {
                 16.dp
             )
         )
-        val multiAdapter = MultiTileAdapter()
+        val multiAdapter = MultiTileAdapter<CollectModuleKeyValueData>()
         recyclerView.adapter = multiAdapter
         // The saved value is a JSON list of option keys. Options whose key appears in it start
         // checked.
@@ -388,7 +374,7 @@ class CollectModuleView : FrameLayout {
             }
         }
         multiAdapter.addData(data.getConditionList() ?: mutableListOf())
-        multiAdapter.setOnItemClickListener(AntiItemClickListener { _, _, position ->
+        multiAdapter.setOnItemClickListener(MultiTileItemClickListener { _, _, position ->
             val item = multiAdapter.data[position] as CollectModuleKeyValueData
             // A null check state counts as unchecked, so the first tap sets it to true.
             item.isCheckedOption = item.isCheckedOption != true
@@ -426,8 +412,8 @@ class CollectModuleView : FrameLayout {
             it.getExtension()?.is_display() != 0
         } ?: mutableListOf())
         view.setOnClickListener(
-            AntiClickListener(
-                MultiViewClickHandler(
+            MultiViewAntiClickListener(
+                MultiViewClickListener(
                     data,
                     multiList,
                     this,
@@ -570,7 +556,7 @@ class CollectModuleView : FrameLayout {
         editText.hint = data.getHint()
         editText.setTextColor(Color.parseColor(if (data.isEdit() == true) "#FF333333" else "#FF666666"))
         // 设置点击选择
-        view.setOnClickListener(AntiClickListener(SingleViewClickHandler(data, this, editText)))
+        view.setOnClickListener(SingleAntiClickListener(SingleViewClickListener(data, this, editText)))
         // 回显数据
         data.getConditionList()?.let { list ->
             data.getStandard()?.getId()?.let { standardId ->
@@ -731,7 +717,7 @@ class CollectModuleView : FrameLayout {
             if (data.getRequire() == true) View.VISIBLE else View.INVISIBLE
         val editText = view.findViewById<TextView>(R.id.value_tv)
         editText.hint = data.getHint()
-        view.setOnClickListener(AntiClickListener(TreeClickHandler(data, editText)))
+        view.setOnClickListener(TreeAntiClickListener(TreeClickAction(data, editText)::onTreeClick))
         // 默认展示
         when (data.getInputType()) {
             CollectModuleContentData.TreeType.Industry.getValue() -> {
@@ -800,7 +786,7 @@ class CollectModuleView : FrameLayout {
             val ivHelp = view.findViewById<ImageView>(R.id.iv_help)
             if (!this.getIcon().isNullOrEmpty() && this.getLink() != null) {
                 ivHelp.visibility = View.VISIBLE
-                ivHelp.setOnClickListener(AntiClickListener(VideoTipsClickHandler(this)))
+                ivHelp.setOnClickListener(VideoGroupClickListener(TipsClickAction(this)::onTipsClick))
             }
         }
         val tvTitle = view.findViewById<TextView>(R.id.tv_title)
@@ -854,7 +840,7 @@ class CollectModuleView : FrameLayout {
         attachLiveData.observe(activity) { onAttachChanged(it) }
 
         attachGroupAdapter.setOnItemClickListener(
-            AntiItemClickListener(AttachItemClickHandler(attachGroupAdapter, this, data))
+            AttachItemClickListener(AttachItemClickHandler(attachGroupAdapter, this, data))
         )
 
         attachGroupAdapter.addChildClickViewIds(
@@ -876,7 +862,7 @@ class CollectModuleView : FrameLayout {
                 R.id.upload_again_tv -> {
                     // Retrying runs on the IO dispatcher.
                     scope.launch(Dispatchers.IO) {
-                        retryAttachmentUpload(attachGroupAdapter, position)
+                        uploadAttachment(attachGroupAdapter.data[position])
                     }
                 }
             }
@@ -885,7 +871,7 @@ class CollectModuleView : FrameLayout {
         // 添加按钮项
         attachGroupAdapter.addMultiData(
             AttachmentsUpLoadData(
-                addItemType = 1
+                type = 1
             )
         )
         if (!initAttach.isNullOrEmpty()) {
@@ -927,7 +913,7 @@ class CollectModuleView : FrameLayout {
     ) {
         val imageGroupAdapter = ImageGroupAdapter(data.getLimit())
         imageGroupAdapter.setOnItemClickListener(
-            AntiItemClickListener(ImageItemClickHandler(imageGroupAdapter, this, scope, data, tvTitle))
+            AntiShakeItemClickListener(ImageGroupItemClick(imageGroupAdapter, this, scope, data, tvTitle))
         )
         imageGroupAdapter.addChildClickViewIds(R.id.upload_img)
         imageGroupAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -935,18 +921,12 @@ class CollectModuleView : FrameLayout {
                 // The upload retry runs on IO. The refresh below runs right away on the calling
                 // thread, before the retry has made any progress.
                 scope.launch(Dispatchers.IO) {
-                    retryImageUpload(adapter, position)
+                    uploadImageVideo(adapter, position)
                 }
                 imageGroupAdapter.notifyDataSetChanged()
             }
         }
-        imageGroupAdapter.setOnDeleteListener {
-            tvTitle.text = formatTitleWithCount(
-                data.getDataText(),
-                imageGroupAdapter.getRealCount(),
-                data.getLimit()
-            )
-        }
+        imageGroupAdapter.setOnDeleteListener(ImageGroupDeleteListener(tvTitle, this, data, imageGroupAdapter))
         // The add placeholder goes in first, and saved images follow it.
         imageGroupAdapter.addImage(mutableListOf(ImageGroupAdapter.DEFAULT))
         if (!initImages.isNullOrEmpty()) {
@@ -979,25 +959,18 @@ class CollectModuleView : FrameLayout {
         // delete also refreshes the list.
         val videoGroupAdapter = ImageGroupAdapter(data.getLimit(), true)
         videoGroupAdapter.setOnItemClickListener(
-            AntiItemClickListener(VideoItemClickHandler(videoGroupAdapter, this, scope, data, tvTitle))
+            AntiShakeItemClickListener(VideoGroupItemClick(videoGroupAdapter, this, scope, data, tvTitle))
         )
         videoGroupAdapter.addChildClickViewIds(R.id.upload_img)
         videoGroupAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.upload_img) {
                 scope.launch(Dispatchers.IO) {
-                    retryImageUpload(adapter, position)
+                    uploadVideoItem(adapter, position)
                 }
                 videoGroupAdapter.notifyDataSetChanged()
             }
         }
-        videoGroupAdapter.setOnDeleteListener {
-            videoGroupAdapter.notifyDataSetChanged()
-            tvTitle.text = formatTitleWithCount(
-                data.getDataText(),
-                videoGroupAdapter.getRealCount(),
-                data.getLimit()
-            )
-        }
+        videoGroupAdapter.setOnDeleteListener(VideoGroupDeleteListener(videoGroupAdapter, tvTitle, this, data))
         videoGroupAdapter.addImage(mutableListOf(ImageGroupAdapter.DEFAULT))
         if (!initVideos.isNullOrEmpty()) {
             videoGroupAdapter.addImage(initVideos)
@@ -1035,7 +1008,7 @@ class CollectModuleView : FrameLayout {
     /**
      * @description 选择起止日期
      */
-    private fun showDateRangePicker(titleView: TextView, data: CollectModuleContentData) {
+    internal fun showDateRangePicker(titleView: TextView, data: CollectModuleContentData) {
         // No dialog is shown when there is no top activity. The picker uses that activity's
         // framework fragment manager.
         val topActivity = ActivityUtils.getTopActivity()
@@ -1084,7 +1057,7 @@ class CollectModuleView : FrameLayout {
     /**
      * @description 跳转地图选点
      */
-    private fun pickLocation(data: CollectModuleContentData, tvRegion: TextView, tvAddress: TextView) {
+    internal fun pickLocation(data: CollectModuleContentData, tvRegion: TextView, tvAddress: TextView) {
         val sourceId = data.getMCollectSourceId()
         // A source id that is present and not -1 marks an inspection. That id is passed with the
         // INSPECT business type. Otherwise the content id and the edit business type are used.
@@ -1126,7 +1099,7 @@ class CollectModuleView : FrameLayout {
     }
 
     @SuppressLint("SimpleDateFormat")
-    private fun onSelectAttachments(
+    internal fun onSelectAttachments(
         uri: Uri,
         scope: LifecycleCoroutineScope,
         data: CollectModuleContentData,
@@ -1159,20 +1132,10 @@ class CollectModuleView : FrameLayout {
         LogUtils.d("mFileSize ---- ", fileSize)
         LogUtils.d("mFileTypes ---- ", fileTypes)
         scope.launch {
-            // The new item starts with a null upload status and a 32-character hex id, which is a
-            // UUID with its dashes removed. Adding it on the scope keeps the adapter change and
-            // the title recount on the same dispatcher.
-            val fileId = UUID.randomUUID().toString().replace("-", "")
-            attachGroupAdapter.addMultiData(
-                AttachmentsUpLoadData(
-                    fileName, null, null, fileTypes, filePath, null, null,
-                    2, null, null, fileId
-                )
-            )
-            tvTitle.text = formatTitleWithCount(
-                data.getDataText(),
-                attachGroupAdapter.getRealCount(),
-                data.getLimit()
+            // Images are compressed first; the item is added and uploaded with the listener.
+            attachmentFileUpload(
+                scope, fileTypes, this@CollectModuleView, Ref.ObjectRef<String>().apply { element = filePath },
+                Ref.ObjectRef<String>().apply { element = fileName }, fileSize, listener, attachGroupAdapter, tvTitle, data
             )
         }
     }
@@ -1186,14 +1149,14 @@ class CollectModuleView : FrameLayout {
     ) {
         PermissionHelper.showDialogRedWriteStorage(
             ActivityUtils.getTopActivity(),
-            CameraVideoSelectCallback(imageGroupAdapter, tvTitle, this, data, listener, scope)
+            OpenCameraVideoAction(imageGroupAdapter, tvTitle, this, data, listener, scope)
         )
     }
 
     /**
      * @description 图片：拍摄或从相册选择
      */
-    private fun onSelectPicture(
+    internal fun onSelectPicture(
         scope: LifecycleCoroutineScope,
         data: CollectModuleContentData,
         tvTitle: TextView,
@@ -1248,7 +1211,7 @@ class CollectModuleView : FrameLayout {
     ) {
         PermissionHelper.showDialogRedWriteStorage(
             ActivityUtils.getTopActivity(),
-            PictureCameraSelectCallback(imageGroupAdapter, scope, this, listener, tvTitle, data)
+            CameraPermissionCallback(imageGroupAdapter, scope, this, listener, tvTitle, data)
         )
     }
 
@@ -1261,7 +1224,7 @@ class CollectModuleView : FrameLayout {
     ) {
         PermissionHelper.showDialogRedWriteStorage(
             ActivityUtils.getTopActivity(),
-            PictureImageSelectCallback(imageGroupAdapter, scope, this, listener, tvTitle, data)
+            OpenImageGalleryAction(imageGroupAdapter, scope, this, listener, tvTitle, data)
         )
     }
 
@@ -1274,14 +1237,14 @@ class CollectModuleView : FrameLayout {
     ) {
         PermissionHelper.showDialogRedWriteStorage(
             ActivityUtils.getTopActivity(),
-            PictureVideoSelectCallback(imageGroupAdapter, tvTitle, this, data, listener, scope)
+            OpenVideoGalleryAction(imageGroupAdapter, tvTitle, this, data, listener, scope)
         )
     }
 
     /**
      * @description 视频：拍摄或从相册选择
      */
-    private fun onSelectVideo(
+    internal fun onSelectVideo(
         scope: LifecycleCoroutineScope,
         data: CollectModuleContentData,
         tvTitle: TextView,
@@ -1334,10 +1297,10 @@ class CollectModuleView : FrameLayout {
             context,
             remark,
             "确定",
-            RemarkDialogClickListener()
+            RemarkDialogDismissListener()
         )
         dialog.setCanceledOnTouchOutside(false)
-        remarkImg.setOnClickListener(AntiClickListener { dialog.show() })
+        remarkImg.setOnClickListener(AntiShakeClickListener(ShowRemarkDialogAction(dialog)))
     }
 
     /**
@@ -1379,7 +1342,7 @@ class CollectModuleView : FrameLayout {
                 if (allGranted) {
                     // The watermark setup runs before the camera page is opened.
                     WaterMarkManager.setWaterMarkPicture()
-                    val onResult = WaterMarkCameraResultHandler(
+                    val onResult = WaterMarkCameraResultListener(
                         scope, photoType, this@CollectModuleView, listener,
                         imageGroupAdapter, tvTitle, data
                     )
@@ -1401,7 +1364,7 @@ class CollectModuleView : FrameLayout {
             }
     }
 
-    private fun updateCollectData(map: Map<String, String>) {
+    internal fun updateCollectData(map: Map<String, String>) {
         CollectStateChecker.upDataCollectData(map, allContents)
     }
 
@@ -1424,7 +1387,7 @@ class CollectModuleView : FrameLayout {
         return if (value < 10) "0$value" else value.toString()
     }
 
-    private fun formatTitleWithCount(title: String?, count: Int?, limit: Int?): String {
+    internal fun formatTitleWithCount(title: String?, count: Int?, limit: Int?): String {
         // A null limit is shown as 4. For example, the title "Photos" with 2 items shows
         // "Photos（2/4）".
         return "$title（$count/${limit ?: 4}）"
@@ -1449,7 +1412,7 @@ class CollectModuleView : FrameLayout {
         val refreshImg = view.findViewById<ImageView>(R.id.refresh_img)
         refreshImg.isVisible = data.getBigData() == true
         refreshImg.setOnClickListener(
-            AntiClickListener {
+            CollectModuleViewAreaAntiClickListener {
                 collectOperatorInter.doResetBidDataViews(data.getDataKey())
             }
         )
@@ -1515,7 +1478,7 @@ class CollectModuleView : FrameLayout {
             val ivHelp = view.findViewById<ImageView>(R.id.iv_help)
             if (!this.getIcon().isNullOrEmpty() && this.getLink() != null) {
                 ivHelp.visibility = View.VISIBLE
-                ivHelp.setOnClickListener(AntiClickListener(AttachmentTipsClickHandler(this)))
+                ivHelp.setOnClickListener(CollectModuleViewAttachmentAntiClickListener(CollectModuleViewAttachmentTipsClick(this)))
             }
         }
         val tvTitle = view.findViewById<TextView>(R.id.tv_title)
@@ -1646,7 +1609,7 @@ class CollectModuleView : FrameLayout {
             }
         }
         // Tapping opens a picker only for Range fields. Other day types do nothing here.
-        view.setOnClickListener(AntiClickListener {
+        view.setOnClickListener(CollectModuleViewDayRangeAntiClickListener {
             if (data.getInputType() == CollectModuleContentData.DayRangeType.Range.getValue()) {
                 showDateRangePicker(etInput, data)
             }
@@ -1677,7 +1640,7 @@ class CollectModuleView : FrameLayout {
             val ivHelp = view.findViewById<ImageView>(R.id.iv_help)
             if (!this.getIcon().isNullOrEmpty() && this.getLink() != null) {
                 ivHelp.visibility = View.VISIBLE
-                ivHelp.setOnClickListener(AntiClickListener(ImageTipsClickHandler(this)))
+                ivHelp.setOnClickListener(CollectModuleViewImageAntiClickListener(CollectModuleViewImageTipsClick(this)))
             }
         }
         val tvTitle = view.findViewById<TextView>(R.id.tv_title)
@@ -1816,7 +1779,7 @@ class CollectModuleView : FrameLayout {
         val refreshImg = view.findViewById<ImageView>(R.id.refresh_img)
         refreshImg.isVisible = data.getBigData() == true
         refreshImg.setOnClickListener(
-            AntiClickListener {
+            CollectModuleViewInputAntiClickListener {
                 collectOperatorInter.doResetBidDataViews(data.getDataKey())
             }
         )

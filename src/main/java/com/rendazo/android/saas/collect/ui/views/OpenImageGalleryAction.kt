@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
  * Permission callback: when granted, opens the image picker, uploads only newly picked images,
  * then adds them to the group. A denied permission does nothing.
  */
-private class OpenImageGalleryAction (
+internal class OpenImageGalleryAction (
     private val adapter: ImageGroupAdapter,
     private val scope: LifecycleCoroutineScope,
     private val view: CollectModuleView,
@@ -74,7 +74,7 @@ private class OpenImageGalleryAction (
                                 // updateImageGroup changes views, so it must run on the main
                                 // thread.
                                 withContext(Dispatchers.Main) {
-                                    updateImageGroup(itemList, adapter, titleView, view, data);
+                                    updateImageTitle(itemList, adapter, titleView, view, data);
                                 }
                             }
                         }

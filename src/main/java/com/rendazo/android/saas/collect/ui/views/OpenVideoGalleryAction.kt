@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * Video variant of the gallery action. Unlike images, new videos are added to the group at once
  * with UPLOADING status, and their uploads run in the background without being awaited.
  */
-private class OpenVideoGalleryAction (
+internal class OpenVideoGalleryAction (
     private val adapter: ImageGroupAdapter,
     private val titleView: TextView,
     private val view: CollectModuleView,
@@ -46,8 +46,8 @@ private class OpenVideoGalleryAction (
                 .setImageEngine(PictureSelectorGlideEngine.createGlideEngine())
                 .setMaxSelectNum(adapter.limitCount)
                 .setMaxVideoSelectNum(adapter.limitCount)
-                .setRecordVideoMaxSecond(ConfigManager.getVideoDuration())
-                .setFilterVideoMaxSecond(ConfigManager.getVideoDuration() + 1)
+                .setRecordVideoMaxSecond(ConfigManager.videoDuration)
+                .setFilterVideoMaxSecond(ConfigManager.videoDuration + 1)
                 .setFilterMaxFileSize(
                     (200 * 1024 * 1024).toLong()
                 )
@@ -80,8 +80,8 @@ private class OpenVideoGalleryAction (
                                     val itemData = ImageVideoUpLoadData(
                                         index,
                                         finalIndex,
-                                        status = Constants.CollUpLoadFileStatus.UPLOADING.status,
-                                        uuid = UUID.randomUUID().toString().replace("-", ""),
+                                        upLoadStatus = Constants.CollUpLoadFileStatus.UPLOADING.status,
+                                        taskID = UUID.randomUUID().toString().replace("-", ""),
                                         listener = listener
                                     )
                                      itemList.add(itemData)

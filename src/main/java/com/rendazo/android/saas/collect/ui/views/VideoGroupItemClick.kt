@@ -11,9 +11,9 @@ import com.rendazo.android.saas.collect.ui.adapter.ImageGroupAdapter
 import com.xiaojinzi.component.impl.Router
 
 //点击显示视频
-class VideoGroupItemClick : ((adapter: BaseQuickAdapter<*, *>,
-                             view: View,
-                             position: Int) -> Unit) {
+class VideoGroupItemClick : ((BaseQuickAdapter<*, *>,
+                             View,
+                             Int) -> Unit) {
 
 
         override fun invoke(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -38,7 +38,7 @@ class VideoGroupItemClick : ((adapter: BaseQuickAdapter<*, *>,
                 // Tapping the DEFAULT placeholder starts video selection with a new upload
                 // listener. Any other item plays its video.
                 if (imageGroupAdapter.getItem(position) == ImageGroupAdapter.DEFAULT) {
-                        collectModuleView.selectVideoSource(scope, data, tvTitle, imageGroupAdapter, VideoGroupUpLoadListener(scope, imageGroupAdapter))
+                        collectModuleView.onSelectVideo(scope, data, tvTitle, imageGroupAdapter, VideoGroupUpLoadListener(scope, imageGroupAdapter))
                 } else {
                         // Builds URLs in adapter order. Items marked "NetImage" use path and the
                         // rest use realPath. An item whose chosen field is null adds nothing,
