@@ -796,7 +796,7 @@ class HomeMapFragment : BaseFragment(), OnMapLoadedListener, OnCameraChangeListe
                 polygonX.add(latLng)
             }
             val polygon = getAMap().addPolygon(
-                PolygonOptions().strokeWidth(4.getDp())
+                PolygonOptions().strokeWidth(4.getDp().toFloat())
                     .fillColor(Color.parseColor("#00000000"))
                     .strokeColor(Color.parseColor("#347FFF"))
                     .addAll(polygonX)
@@ -811,7 +811,7 @@ class HomeMapFragment : BaseFragment(), OnMapLoadedListener, OnCameraChangeListe
                     polygonX.add(latLng)
                 }
                 val polygon = getAMap().addPolygon(
-                    PolygonOptions().strokeWidth(2.getDp())
+                    PolygonOptions().strokeWidth(2.getDp().toFloat())
                         .fillColor(Color.parseColor("#00000000"))
                         .strokeColor(Color.parseColor("#347FFF"))
                         .addAll(polygonX)
