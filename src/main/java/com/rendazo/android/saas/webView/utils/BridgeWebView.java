@@ -129,7 +129,9 @@ public class BridgeWebView extends WebView {
                 continue;
             }
             // H5 调用 Native
-            CallBackFunction responseFunction = null;
+            // H5 不要回答时给一个空回调
+            CallBackFunction responseFunction = responseData -> {
+            };
             if (hasValue(message, "callbackId")) {
                 final String callbackId = message.optString("callbackId");
                 responseFunction = responseData -> {

@@ -77,6 +77,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
+import kotlin.jvm.internal.Ref
 
 /**
  * WebView 模块 浏览器页面
@@ -457,11 +458,7 @@ class SurveyMapWebFragment : BaseFragment(), JsFunctionMethodInterface {
             DialogHelper.getTwoBtColumnDialog(
                 requireContext(),
                 phone,
-                {
-                    val dialIntent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone"))
-                    dialIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    ActivityUtils.startActivity(dialIntent)
-                }
+                CallPhoneDialogListener(phone)
             ).show()
         }
     }
@@ -688,11 +685,7 @@ class SurveyMapWebFragment : BaseFragment(), JsFunctionMethodInterface {
                     topActivity,
                     "用户登录过期，请先登录",
                     "确定",
-                    {
-                        Router.with(topActivity).host(ModuleConfig.App.Host.value)
-                            .path(ModuleConfig.App.Main.value)
-                            .forward()
-                    }
+                    LoginExpiredDialogListener(topActivity)
                 )
             // Back and outside taps cannot dismiss it, so the only way out is the button that
             // returns to the main page.
@@ -716,25 +709,7 @@ class SurveyMapWebFragment : BaseFragment(), JsFunctionMethodInterface {
                 ContextCompat.getDrawable(requireContext(), R.drawable.lib_base_copy_link_icon),
                 "分享报告",
                 ContextCompat.getDrawable(requireContext(), R.drawable.lib_base_share_icon),
-                { position: Int ->
-                    if (position == 0) {
-                        // 复制报告链接
-                        val clipboard =
-                            requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                        // Position 0 copies the link with the display name as the clip label; any
-                        // other position shares it as plain text.
-                        clipboard.setPrimaryClip(ClipData.newPlainText(displayName, fileUrl))
-                    } else {
-                        // 分享报告链接
-                        val shareIntent = Intent(Intent.ACTION_SEND)
-                        shareIntent.type = "text/plain"
-                        shareIntent.putExtra(Intent.EXTRA_SUBJECT, displayName)
-                        shareIntent.putExtra(Intent.EXTRA_TEXT, fileUrl)
-                        // reportId travels as an extra and is 0 when the data has none.
-                        shareIntent.putExtra("reportId", reportId)
-                        startActivity(Intent.createChooser(shareIntent, displayName))
-                    }
-                }
+                PasteboardDialogListener(fileUrl, displayName, reportId, this)
             ).show()
         } catch (e: Throwable) {
             CrashReport.postCatchedException(
@@ -1497,13 +1472,7 @@ class SurveyMapWebFragment : BaseFragment(), JsFunctionMethodInterface {
             // null location removes the latitude and longitude keys.
             if (isAuth) {
                 showLoadingDialog("正在获取定位数据...")
-                AmapLocationUtil.request { location ->
-                    dismissLoadingDialog()
-                    jsonResult.put("isLocationAuth", true)
-                    jsonResult.put("latitude", location?.latitude)
-                    jsonResult.put("longitude", location?.longitude)
-                    callBack.onCallBack(jsonResult.toString())
-                }
+                AmapLocationUtil.request(PhoneLocationListener(this, Ref.ObjectRef<JSONObject>().apply { element = jsonResult }, callBack))
             } else {
                 jsonResult.put("isLocationAuth", isAuth)
                 callBack.onCallBack(jsonResult.toString())
@@ -1516,15 +1485,7 @@ class SurveyMapWebFragment : BaseFragment(), JsFunctionMethodInterface {
             val jsonResult = JSONObject()
             if (isAuth) {
                 showLoadingDialog("正在获取定位数据...")
-                AmapLocationUtil.request { location ->
-                    dismissLoadingDialog()
-                    // status reports whether a fix was obtained, not only whether permission was
-                    // granted.
-                    jsonResult.put("status", location != null)
-                    jsonResult.put("latitude", location?.latitude)
-                    jsonResult.put("longitude", location?.longitude)
-                    callBack.onCallBack(jsonResult.toString())
-                }
+                AmapLocationUtil.request(ClockInLocationListener(this, jsonResult, callBack))
             } else {
                 // On refusal only status is sent, as false.
                 jsonResult.put("status", isAuth)

@@ -72,6 +72,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
+import kotlin.jvm.internal.Ref
 
 @RouterAnno(
     path = "webActivityPage"
@@ -121,45 +122,8 @@ class WebActivity : BaseActivity(),
         viewBinding.webView.setOnProgressChangedListener { webView: WebView, i: Int -> onProgressChanged(webView, i) }
         viewBinding.webView.setOnRenderProcessGoneListener { webView: WebView, webViewRenderProcessGoneDetail: WebViewClient.RenderProcessGoneDetail? -> onRenderProcessGone(webView, webViewRenderProcessGoneDetail) }
         viewModel.templateLiveData.observe(this) {
-            onSuccess {
-                dismissLoadingDialog()
-                it.data?.let {
-                    var template: Template? = null
-                    it.formItem?.forEach {
-                        if (it.formType == FormType.ITEM_TEMPLATE) {
-                            template = GsonUtils.fromJson<Template>(it.objectData, Template::class.java)
-                            var list = it.objectDataList?.map {
-                                GsonUtils.fromJson<Template>(it, Template::class.java)
-
-                            }
-                            if (template?.templateName == "顾问") {
-                                template = list?.find {
-                                    it.templateName == "门店"
-                                }
-                                return@forEach
-                            }
-                        }
-                    }
-
-                    if (TextUtils.isEmpty(template?.templateName) || template!!.id <= 0) {
-                        CommonToast.toastError("数据异常，请联系管理员！")
-                        return@onSuccess
-                    }
-                    RouterHelper.goCollectPage(
-                        template!!.id!!,
-                        recordId,
-                        templateType,
-                        surveyWay = surveyWay,
-                        businessAssociatedType = businessAssociatedType,
-                        poiItem = poiItem,
-                        status = status
-                    )
-                }
-            }
-            onFailed {
-                dismissLoadingDialog()
-                it.message?.let { it1 -> CommonToast.toastError(it1) }
-            }
+            onSuccess(ShopTemplateDataHandler(this@WebActivity))
+            onFailed(ShopTemplateErrorHandler(this@WebActivity))
         }
     }
 
@@ -316,7 +280,7 @@ class WebActivity : BaseActivity(),
                 it,
                 "用户登录过期，请先登录",
                 "确定",
-                loginExpiredDialogListener(it)
+                LoginExpiredDialogListener(it)
             )
             dialog.setCanceledOnTouchOutside(false)
             dialog.setCancelable(false)
@@ -443,7 +407,7 @@ class WebActivity : BaseActivity(),
                     this,
                     R.drawable.lib_base_share_icon
                 ),
-                callSystemPasteboardListener(url, this, displayFileName, reportId)
+                PasteboardDoubleClickListener(url, this, displayFileName, reportId)
             ).show()
         } catch (e: Throwable) {
             CrashReport.postCatchedException(
@@ -483,7 +447,7 @@ class WebActivity : BaseActivity(),
                 return@showDialogLocationPermission
             }
             showLoadingDialog("正在获取定位数据...")
-            AmapLocationUtil.request(GetPhoneLocationCallback(this, map, callBack))
+            AmapLocationUtil.request(PhoneLocationListener(this, Ref.ObjectRef<JSONObject>().apply { element = map }, callBack))
         }
     }
 
@@ -499,7 +463,7 @@ class WebActivity : BaseActivity(),
                 return@showDialogLocationPermission
             }
             showLoadingDialog("正在获取定位数据...")
-            AmapLocationUtil.request(TaskClockInCallback(this, map, callBack))
+            AmapLocationUtil.request(TaskClockInLocationListener(this, map, callBack))
         }
     }
 
@@ -512,14 +476,14 @@ class WebActivity : BaseActivity(),
         DialogHelper.getTwoBtColumnDialog(
             this,
             phone,
-            callTelDialogListener(phone)
+            CallTelClickListener(phone)
         ).show()
     }
 
     override fun onAccessoryUpLoad(linkValue: String) {
         BaseLog.d("webActivity() --- 桥 $linkValue")
         try {
-            val link: Link = GsonUtils.fromJson(linkValue, object : TypeToken<Link>() {}.type)
+            val link: Link = GsonUtils.fromJson(linkValue, AccessoryUpLoadLinkType().type)
 
             when (link.url) {
                 ModuleConfig.Business.AccessoryUpLoadPage.value -> {
@@ -557,7 +521,7 @@ class WebActivity : BaseActivity(),
     override fun onNormalizingCall(linkValue: String) {
         LogUtils.d("wenActivity --- linkValue: --- $linkValue")
         try {
-            val link: Link = GsonUtils.fromJson(linkValue, object : TypeToken<Link>() {}.type)
+            val link: Link = GsonUtils.fromJson(linkValue, NormalizingCallLinkType().type)
 
             when (link.url) {
                 ModuleConfig.Business.SelectCustomerPage.value -> {
@@ -809,7 +773,7 @@ class WebActivity : BaseActivity(),
 
         LogUtils.d("webActivity --- linkValue: --- $linkValue")
         try {
-            val link: Link = GsonUtils.fromJson(linkValue, object : TypeToken<Link>() {}.type)
+            val link: Link = GsonUtils.fromJson(linkValue, CreateShopLinkType().type)
             GAMapUtils.getMapLocationPoiItem(this){ poi, _ ->
                 dismissLoadingDialog()
                 poi?.let {
@@ -831,7 +795,7 @@ class WebActivity : BaseActivity(),
     override fun onCreateContract(linkValue: String) {
         LogUtils.d("webActivity --- linkValue: --- $linkValue")
         try {
-            val link: Link = GsonUtils.fromJson(linkValue, object : TypeToken<Link>() {}.type)
+            val link: Link = GsonUtils.fromJson(linkValue, CreateContractLinkType().type)
             requestShopTemplate(link,null)
         } catch (e: Throwable) {
             CrashReport.postCatchedException(
@@ -972,18 +936,18 @@ class WebActivity : BaseActivity(),
             val shareType = ShareTypeData.WE_CHAT_MINI_PROGRAM.getType()
             shareDataList.add(
                 AppShareData(
-                    channelType = channelType,
+                    shareChannel = channelType,
                     channelValue = channelValue,
                     shareType = shareType,
-                    webPageUrl = jsonObject.optString("webPageUrl"),
+                    webpageUrl = jsonObject.optString("webPageUrl"),
                     userName = jsonObject.optString("userName"),
                     miniprogramType = jsonObject.optInt("miniProgramType"),
                     path = jsonObject.optString("path"),
                     title = jsonObject.optString("title"),
                     description = jsonObject.optString("description"),
-                    thumbnailUrl = jsonObject.optString("thumbData"),
-                    busUserId = businessId,
-                    businessType = businessType
+                    thumbData = jsonObject.optString("thumbData"),
+                    bizId = businessId,
+                    bizType = businessType
                 )
             )
             lifecycleScope.launch(Dispatchers.Main) {
@@ -991,7 +955,7 @@ class WebActivity : BaseActivity(),
                 val shareParamData = JSONObject()
                 shareParamData.put("id", businessId)
                 shareParamData.put("bizType", businessType)
-                val result = NetworkRepository.request(businessDetailResult(shareParamData))
+                val result = NetworkRepository.request { fetchHiddenData(shareParamData) }
                 if (result.code != 0) {
                     dismissLoadingDialog()
                     CommonToast.toastError(result.msg)
@@ -1031,7 +995,6 @@ class WebActivity : BaseActivity(),
     override fun isRegisterEventBus(): Boolean = true
 
     override fun onGetSelectBusinessPoiAndLocation() {
-        TODO("Not yet implemented")
     }
 
     fun getMBackToHomeList(): MutableList<String> {
@@ -1228,10 +1191,10 @@ class WebActivity : BaseActivity(),
     override fun onNavigationToMap(linkValue: String) {
         LogUtils.d("wenActivity --- linkValue: --- $linkValue")
         try {
-            val link: Link = GsonUtils.fromJson(linkValue, object : TypeToken<Link>() {}.type)
+            val link: Link = GsonUtils.fromJson(linkValue, NavigationToMapLinkType().type)
             PermissionHelper.showDialogLocationPermission(
                 this,
-                navigationToMapListener(link, this)
+                NavigationToMapHandler(link, this)
             )
         } catch (e: Throwable) {
             CrashReport.postCatchedException(
@@ -1254,20 +1217,20 @@ class WebActivity : BaseActivity(),
         try {
             val jsonObject = JSONObject(data)
             val data = AppShareData(
-                channelType = ShareChannelData.WX_FRIEND.getChannelType(),
+                shareChannel = ShareChannelData.WX_FRIEND.getChannelType(),
                 channelValue = ShareChannelData.WX_FRIEND.getChannelValue(),
                 shareType = ShareTypeData.WE_CHAT_MINI_PROGRAM.getType(),
-                webPageUrl = jsonObject.optString("webPageUrl"),
+                webpageUrl = jsonObject.optString("webPageUrl"),
                 userName = jsonObject.optString("userName"),
                 miniprogramType = jsonObject.optInt("miniProgramType"),
                 path = jsonObject.optString("path"),
                 title = jsonObject.optString("title"),
                 description = jsonObject.optString("description"),
-                thumbnailUrl = jsonObject.optString("thumbData"),
-                isCustomViewSample = jsonObject.optBoolean("isCustomView"),
-                busUserId = jsonObject.optLong("bizId"),
-                businessType = jsonObject.optInt("bizType"),
-                validTypeTitle = jsonObject.optString("extendData")
+                thumbData = jsonObject.optString("thumbData"),
+                isCustomView = jsonObject.optBoolean("isCustomView"),
+                bizId = jsonObject.optLong("bizId"),
+                bizType = jsonObject.optInt("bizType"),
+                customParams = jsonObject.optString("extendData")
             )
             AppShareUtils.get().doAppShare(this@WebActivity, data)
         } catch (e: Throwable) {
