@@ -21,5 +21,5 @@ data class CompeteBrand(
     val title: String,
     val unit: String,
     val value: String?,
-    val brandDataList:ArrayList<Item>?,
+    var brandDataList:ArrayList<Item>?,
 )

@@ -22,5 +22,5 @@ data class JointBrand(
     val title: String,
     val unit: String,
     val value: String,
-    val brandDataList: ArrayList<Item>?
+    var brandDataList: ArrayList<Item>?
 )

@@ -6,16 +6,12 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  * Wraps one component so a multi-type list adapter can pick its view from the dataType.
  */
 class ProviderMultiEntity(itemData: AppComponentBean) : MultiItemEntity {
-    private var itemData: AppComponentBean? = itemData
-
-    fun getItemData(): AppComponentBean? {
-        return itemData
-    }
+    var itemData: AppComponentBean? = itemData
 
     /**
      * The cast lets a null dataType be used as a lookup key, so it also gets the empty type.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // Unknown or missing data types fall back to the empty view type
         @Suppress("UNCHECKED_CAST")
         return (assessModuleViewMap as Map<String?, Int>)

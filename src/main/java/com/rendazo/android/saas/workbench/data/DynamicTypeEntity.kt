@@ -26,9 +26,9 @@ data class DynamicTypeEntity(
     /**
      * Alias of isChecked with the same backing field, so the two never disagree.
      */
-    override var isCheckedOption: Boolean
-        get() = isChecked
-        set(value) {
-            isChecked = value
-        }
+    override fun isCheckedOption(): Boolean = isChecked
+
+    override fun setCheckedOption(value: Boolean) {
+        isChecked = value
+    }
 }

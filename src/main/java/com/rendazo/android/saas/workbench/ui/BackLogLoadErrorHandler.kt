@@ -4,7 +4,7 @@ import com.rendazo.android.saas.base.ui.CommonToast
 import com.rendazo.android.saas.base.ui.views.PageStateLayout
 import com.rendazo.android.saas.workbench.data.BackLogEntity
 
-private class BackLogLoadErrorHandler(
+internal class BackLogLoadErrorHandler(
     private val fragment: WorkBenchFragment
 ) : Function4<BackLogEntity?, Int?, String?, Throwable?, Unit> {
     override fun invoke(entity: BackLogEntity?, code: Int?, message: String?, error: Throwable?) {

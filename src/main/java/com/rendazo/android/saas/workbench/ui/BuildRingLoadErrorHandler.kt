@@ -3,7 +3,7 @@ package com.rendazo.android.saas.workbench.ui
 import com.rendazo.android.saas.base.ui.CommonToast
 import com.rendazo.android.saas.workbench.data.BuildingRingEntity
 
-private class BuildRingLoadErrorHandler(
+internal class BuildRingLoadErrorHandler(
     private val fragment: WorkBenchFragment
 ) : Function4<BuildingRingEntity?, Int?, String?, Throwable?, Unit> {
     /**

@@ -2,7 +2,7 @@ package com.rendazo.android.saas.workbench.ui
 
 import com.rendazo.android.saas.workbench.data.BuildingRingEntity
 
-private class BuildRingLoadedHandler(
+internal class BuildRingLoadedHandler(
     private val fragment: WorkBenchFragment
 ) : Function1<BuildingRingEntity?, Unit> {
     override fun invoke(entity: BuildingRingEntity?) {

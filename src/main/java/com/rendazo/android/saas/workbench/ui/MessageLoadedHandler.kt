@@ -4,7 +4,7 @@ import com.rendazo.android.saas.base.data.MeMessageData
 import com.rendazo.android.saas.base.manager.ConfigManager
 import com.rendazo.android.saas.base.utils.BadgeUtils
 
-private class MessageLoadedHandler(
+internal class MessageLoadedHandler(
     private val fragment: WorkBenchFragment
 ) : Function1<MeMessageData?, Unit> {
     override fun invoke(data: MeMessageData?) {

@@ -2,7 +2,7 @@ package com.rendazo.android.saas.workbench.ui
 
 import com.rendazo.android.saas.base.ui.CommonToast
 
-private class RequestErrorHandler(
+internal class RequestErrorHandler(
     private val fragment: WorkBenchFragment
 ) : Function4<Boolean?, Int?, String?, Throwable?, Unit> {
     /**

@@ -3,7 +3,7 @@ package com.rendazo.android.saas.workbench.ui
 import com.rendazo.android.saas.base.ui.CommonToast
 import com.rendazo.android.saas.workbench.data.DynamicTypeData
 
-private class TypeListLoadErrorHandler(
+internal class TypeListLoadErrorHandler(
     private val fragment: WorkBenchFragment
 ) : Function4<List<DynamicTypeData>?, Int?, String?, Throwable?, Unit> {
     /**

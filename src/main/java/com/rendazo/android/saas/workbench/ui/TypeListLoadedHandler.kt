@@ -2,7 +2,7 @@ package com.rendazo.android.saas.workbench.ui
 
 import com.rendazo.android.saas.workbench.data.DynamicTypeData
 
-private class TypeListLoadedHandler(
+internal class TypeListLoadedHandler(
     private val fragment: WorkBenchFragment
 ) : Function1<List<DynamicTypeData>?, Unit> {
     /**

@@ -77,11 +77,11 @@ import java.util.concurrent.atomic.AtomicBoolean
 @FragmentAnno("WORK_BENCH_PAGE")
 class WorkBenchFragment : BaseFragment(), OnAntiShakeClickListener,
     SwipeRefreshLayout.OnRefreshListener {
-    private lateinit var viewBinding: WorkFragmentBenchLayoutBinding
+    internal lateinit var viewBinding: WorkFragmentBenchLayoutBinding
     private val viewModel: WorkBenchModel by viewModels()
 
     //数据是否加载完成,用于刷新时判断
-    private val isDataRendered = AtomicBoolean(false)
+    internal val isDataRendered = AtomicBoolean(false)
     private val backLogAdapter: BackLogAdapter by lazy { BackLogAdapter() }
     /**
      * This is lazy because requireContext() only works once the fragment is attached.
@@ -94,7 +94,7 @@ class WorkBenchFragment : BaseFragment(), OnAntiShakeClickListener,
      */
     private val dynamicTypeAdapter: DynamicTypeAdapter by lazy { DynamicTypeAdapter(dynamicTypeList) }
     private val personalAdapter: PersonalAdapter by lazy { PersonalAdapter() }
-    private val mLoadMoreHelper: LoadMoreHelper<Record> by lazy {
+    internal val mLoadMoreHelper: LoadMoreHelper<Record> by lazy {
         LoadMoreHelper(
             buildRingAdapter
         )
@@ -168,7 +168,8 @@ class WorkBenchFragment : BaseFragment(), OnAntiShakeClickListener,
         // The loading page's retry runs the full first load again.
         initLoadingPage { getBaseConditionList() }
         viewModel.delDynamicLiveData.observe(this) {
-            onSuccessMsg {
+            onSuccessMsg { _, _ ->
+                dismissLoadingDialog()
                 CommonToast.toastSuccess("删除成功")
                 // The position is cleared on success and on failure alike, so a later call with no
                 // new selection returns at once.
@@ -176,7 +177,7 @@ class WorkBenchFragment : BaseFragment(), OnAntiShakeClickListener,
                 onRefresh()
             }
             onFailed {
-                handleRequestError()
+                RequestErrorHandler(this@WorkBenchFragment)(data, code, msg, exception)
                 mDelDynamicPosition = -1
             }
         }
@@ -185,32 +186,32 @@ class WorkBenchFragment : BaseFragment(), OnAntiShakeClickListener,
                 doUpDataTitleCount()
                 // Only the back-log response hides the loading page. The work-circle and type
                 // responses leave it as it is.
-                hideLoadingPage()
+                showLoadingPage(false)
                 onBindBackLogData(it)
             }
             onFailed {
-                handleLoadError()
+                BackLogLoadErrorHandler(this@WorkBenchFragment)(data, code, msg, exception)
             }
         }
         viewModel.buildingRingLiveData.observe(this) {
             onSuccess {
-                onBindBuildRingData(it)
+                BuildRingLoadedHandler(this@WorkBenchFragment)(it)
             }
             onFailed {
-                handleLoadError()
+                BuildRingLoadErrorHandler(this@WorkBenchFragment)(data, code, msg, exception)
             }
         }
         viewModel.dynamicTypeLiveData.observe(this) {
             onSuccess {
-                onBindTypeData(it)
+                TypeListLoadedHandler(this@WorkBenchFragment)(it)
             }
             onFailed {
-                handleLoadError()
+                TypeListLoadErrorHandler(this@WorkBenchFragment)(data, code, msg, exception)
             }
         }
         viewModel.myMessageLiveData.observe(this) {
             onSuccess {
-                doUpDataTitleCount()
+                MessageLoadedHandler(this@WorkBenchFragment)(it)
             }
             // A failed message-count request is ignored, and the badge keeps its old number.
             onFailed {
@@ -229,7 +230,7 @@ class WorkBenchFragment : BaseFragment(), OnAntiShakeClickListener,
         viewModel.delDynamic(json.toString())
     }
 
-    private fun doUpDataTitleCount() {
+    internal fun doUpDataTitleCount() {
         // This reads the shared ConfigManager value, not the response itself.
         viewBinding.homeLayout.titleView.upDateMessageNumberView(ConfigManager.mMessageData?.unreadCount)
     }
@@ -365,7 +366,7 @@ class WorkBenchFragment : BaseFragment(), OnAntiShakeClickListener,
                     if (record.commentNumResp?.commentNum != null && (record.commentNumResp?.commentNum != 0)) {
                         LinkUtils.go(
                             activity, AppLocalConfig.BusinessLinkData.getH5LinkData(
-                                url = AppLocalConfig.AppH5Url.getReviewH5Url(
+                                pageUrl = AppLocalConfig.AppH5Url.getReviewH5Url(
                                     record.commentNumResp?.id,
                                     buildRingAdapter.data[position].ownerType
                                 )
@@ -534,10 +535,10 @@ class WorkBenchFragment : BaseFragment(), OnAntiShakeClickListener,
                     personalAdapter.notifyDataSetChanged()
                     val userIdMutableList: MutableSet<Long> = mutableSetOf()
                     personalAdapter.data.forEach { children ->
-                        if (children.type_2 != null && children.type_2 == ChildrenType.TYPE_PER.type) {
-                            children.id_2?.let { it1 -> userIdMutableList.add(it1.toLong()) }
-                        } else if (children.type_2 != null && children.type_2 == ChildrenType.TYPE_DEP.type) {
-                            personalMapData[children.id_2.toString()]?.let { it1 ->
+                        if (children.type != null && children.type == ChildrenType.TYPE_PER.type) {
+                            children.id?.let { it1 -> userIdMutableList.add(it1.toLong()) }
+                        } else if (children.type != null && children.type == ChildrenType.TYPE_DEP.type) {
+                            personalMapData[children.id.toString()]?.let { it1 ->
                                 userIdMutableList.addAll(
                                     it1
                                 )
@@ -758,10 +759,10 @@ class WorkBenchFragment : BaseFragment(), OnAntiShakeClickListener,
                             }
                             val userIdMutableList: MutableSet<Long> = mutableSetOf()
                             data.forEach { children ->
-                                if (children.type_2 != null && children.type_2 == ChildrenType.TYPE_PER.type) {
-                                    children.id_2?.let { it1 -> userIdMutableList.add(it1.toLong()) }
-                                } else if (children.type_2 != null && children.type_2 == ChildrenType.TYPE_DEP.type) {
-                                    personalMapData[children.id_2.toString()]?.let { it1 ->
+                                if (children.type != null && children.type == ChildrenType.TYPE_PER.type) {
+                                    children.id?.let { it1 -> userIdMutableList.add(it1.toLong()) }
+                                } else if (children.type != null && children.type == ChildrenType.TYPE_DEP.type) {
+                                    personalMapData[children.id.toString()]?.let { it1 ->
                                         userIdMutableList.addAll(
                                             it1
                                         )
@@ -781,7 +782,7 @@ class WorkBenchFragment : BaseFragment(), OnAntiShakeClickListener,
             // they are until Submit is tapped.
             R.id.reset_tv -> {
                 for (mData in dynamicTypeAdapter.data) {
-                    mData.data?.checkedOption = false
+                    mData.data?.setCheckedOption(false)
                 }
                 dynamicTypeAdapter.notifyDataSetChanged()
                 personalAdapter.data.clear()
@@ -820,10 +821,10 @@ class WorkBenchFragment : BaseFragment(), OnAntiShakeClickListener,
                 // nothing. For example, person 7 plus a department mapped to [7, 9] submits {7,
                 // 9}.
                 createUserIdList.forEach { children ->
-                    if (children.type_2 != null && children.type_2 == ChildrenType.TYPE_PER.type) {
-                        children.id_2?.let { it1 -> personalSubmitListData.add(it1.toLong()) }
-                    } else if (children.type_2 != null && children.type_2 == ChildrenType.TYPE_DEP.type) {
-                        personalMapData[children.id_2.toString()]?.let { it1 ->
+                    if (children.type != null && children.type == ChildrenType.TYPE_PER.type) {
+                        children.id?.let { it1 -> personalSubmitListData.add(it1.toLong()) }
+                    } else if (children.type != null && children.type == ChildrenType.TYPE_DEP.type) {
+                        personalMapData[children.id.toString()]?.let { it1 ->
                             personalSubmitListData.addAll(
                                 it1
                             )
@@ -903,7 +904,7 @@ class WorkBenchFragment : BaseFragment(), OnAntiShakeClickListener,
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun onBindTypeData(data: List<DynamicTypeData>?) {
+    internal fun onBindTypeData(data: List<DynamicTypeData>?) {
         data?.let {
             // A null or empty response leaves the old options in place and keeps the drawer
             // closed.
@@ -940,9 +941,9 @@ class WorkBenchFragment : BaseFragment(), OnAntiShakeClickListener,
             // submitted are lost when it is reopened.
             for (data in dynamicTypeAdapter.data) {
                 if (data.groupKey == DynamicTypeData.Companion.DynamicKeyValue.TYPE_OWNER.value) {
-                    data.data?.checkedOption = ownerTypeList.contains(data.data?.value)
+                    data.data?.setCheckedOption(ownerTypeList.contains(data.data?.value))
                 } else if (data.groupKey == DynamicTypeData.Companion.DynamicKeyValue.TYPE_DYNAMIC.value) {
-                    data.data?.checkedOption = dynamicTypeList.contains(data.data?.value)
+                    data.data?.setCheckedOption(dynamicTypeList.contains(data.data?.value))
                 }
             }
             dynamicTypeAdapter.notifyDataSetChanged()
@@ -979,12 +980,12 @@ class WorkBenchFragment : BaseFragment(), OnAntiShakeClickListener,
             isDataRendered.set(true)
         }
         sectionEntityInfo?.let {
-            backLogAdapter.backLogEntity = it
+            backLogAdapter.setBackLogEntity(it)
         }
         backLogAdapter.notifyDataSetChanged()
     }
 
-    private fun onBindBuildRingData(dynamicInfo: BuildingRingEntity?) {
+    internal fun onBindBuildRingData(dynamicInfo: BuildingRingEntity?) {
         dynamicInfo?.let {
             val list = it.pageData.records
             // A response with null records is passed on as an empty page.

@@ -4,7 +4,9 @@ import android.view.View
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.rendazo.android.saas.assess.data.ProviderMultiEntity
 import com.rendazo.android.saas.assess.ui.inter.OnAssessAdapterDataInter
+import com.rendazo.android.saas.assess.ui.provider.BrandItemProvider
 import com.rendazo.android.saas.assess.ui.provider.BunkPageItemProvider
+import com.rendazo.android.saas.assess.ui.provider.EmptyItemProvider
 import com.rendazo.android.saas.assess.ui.provider.InputItemProvider
 import com.rendazo.android.saas.assess.ui.provider.LocationItemProvider
 import com.rendazo.android.saas.assess.ui.provider.MultipleItemProvider
@@ -33,6 +35,8 @@ class AssessTwoAdapter(
         addItemProvider(PriceIntervalItemProvider(mInputViewList))
         addItemProvider(SelectItemProvider());
         addItemProvider(WeightItemProvider(mInputViewList))
+        addItemProvider(BrandItemProvider())
+        addItemProvider(EmptyItemProvider())
 
     }
 

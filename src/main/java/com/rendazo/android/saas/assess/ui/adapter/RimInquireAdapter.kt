@@ -4,6 +4,12 @@ import android.view.View
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.rendazo.android.saas.assess.data.ProviderMultiEntity
 import com.rendazo.android.saas.assess.ui.inter.OnAssessAdapterDataInter
+import com.rendazo.android.saas.assess.ui.provider.SelectItemProvider
+import com.rendazo.android.saas.assess.ui.provider.MultipleItemProvider
+import com.rendazo.android.saas.assess.ui.provider.BunkPageItemProvider
+import com.rendazo.android.saas.assess.ui.provider.PriceIntervalItemProvider
+import com.rendazo.android.saas.assess.ui.provider.WeightItemProvider
+import com.rendazo.android.saas.assess.ui.provider.BrandItemProvider
 import com.rendazo.android.saas.assess.ui.provider.EmptyItemProvider
 import com.rendazo.android.saas.assess.ui.provider.InputItemProvider
 import com.rendazo.android.saas.assess.ui.provider.IntervalItemProvider
@@ -32,6 +38,12 @@ class RimInquireAdapter(screenWidth: Int, inter: OnAssessAdapterDataInter, mInpu
         addItemProvider(InputItemProvider(mInputViewList))
         addItemProvider(IntervalItemProvider(mInputViewList))
         addItemProvider(EmptyItemProvider())
+        addItemProvider(SelectItemProvider())
+        addItemProvider(MultipleItemProvider())
+        addItemProvider(BunkPageItemProvider(inter))
+        addItemProvider(PriceIntervalItemProvider(mInputViewList))
+        addItemProvider(WeightItemProvider(mInputViewList))
+        addItemProvider(BrandItemProvider())
     }
 
     /**

@@ -128,7 +128,7 @@ class ReportStatusActivity : BaseActivity(), OnAntiShakeClickListener {
                     LinkUtils.go(
                         this@ReportStatusActivity,
                         AppLocalConfig.BusinessLinkData.getH5LinkData(
-                            url = AppLocalConfig.AppH5Url.getReportH5Url(
+                            pageUrl = AppLocalConfig.AppH5Url.getReportH5Url(
                                 it.reportId
                             )
                         ),

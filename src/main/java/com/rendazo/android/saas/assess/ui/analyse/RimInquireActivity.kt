@@ -573,16 +573,16 @@ class RimInquireActivity : BaseActivity(), AMap.OnMyLocationChangeListener,AMap.
      */
     private val inquireOneAdapter by lazy {
         RimInquireAdapter(
-            pageType = AssessmentPageValue.ASSESS_ONE_PAGE.value,
-            parentAdapter = this,
-            parentLayout = adapterList
+            AssessmentPageValue.ASSESS_ONE_PAGE.value,
+            this,
+            adapterList
         )
     }
     private val inquireTwoAdapter by lazy {
         RimInquireAdapter(
-            pageType = AssessmentPageValue.ASSESS_TWO_PAGE.value,
-            parentAdapter = this,
-            parentLayout = adapterList
+            AssessmentPageValue.ASSESS_TWO_PAGE.value,
+            this,
+            adapterList
         )
     }
 

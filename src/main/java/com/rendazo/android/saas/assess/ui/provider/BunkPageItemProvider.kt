@@ -24,9 +24,9 @@ class BunkPageItemProvider(inter: OnAssessAdapterDataInter) : BaseItemProvider<P
         addChildClickViewIds(R.id.con_layout)
     }
 
-    override fun getItemViewType() = AssessModuleViewType.PAGE_BUNK_TYPE.value
+    override val itemViewType get() = AssessModuleViewType.PAGE_BUNK_TYPE.value
 
-    override fun getLayoutId() = R.layout.assess_item_select_provider_layout
+    override val layoutId get() = R.layout.assess_item_select_provider_layout
 
     override fun convert(helper: BaseViewHolder, item: ProviderMultiEntity) {
         item.itemData?.let { helper.setVisible(R.id.required_tv, it.require) }

@@ -5,11 +5,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.android.saas.assess.data.ProviderMultiEntity
 
 class CascadeItemProvider : BaseItemProvider<ProviderMultiEntity>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         TODO("Not yet implemented")
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         TODO("Not yet implemented")
     }
 

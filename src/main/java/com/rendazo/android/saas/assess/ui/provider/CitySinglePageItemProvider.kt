@@ -17,8 +17,8 @@ import com.xiaojinzi.component.impl.Router
 import org.json.JSONObject
 
 class CitySinglePageItemProvider : BaseItemProvider<ProviderMultiEntity>(){
-    override fun getItemViewType() = AssessModuleViewType.SINGLE_CITY_TYPE.value
-    override fun getLayoutId() = R.layout.assess_item_page_provider_layout
+    override val itemViewType get() = AssessModuleViewType.SINGLE_CITY_TYPE.value
+    override val layoutId get() = R.layout.assess_item_page_provider_layout
 
     override fun convert(helper: BaseViewHolder, item: ProviderMultiEntity) {
         // Without itemData this row binds nothing and gets no click listener.

@@ -7,9 +7,9 @@ import com.rendazo.android.saas.assess.data.AssessModuleViewType
 import com.rendazo.android.saas.assess.data.ProviderMultiEntity
 
 class EmptyItemProvider : BaseItemProvider<ProviderMultiEntity>(){
-    override fun getItemViewType() = AssessModuleViewType.EMPTY_TYPE.value
+    override val itemViewType get() = AssessModuleViewType.EMPTY_TYPE.value
 
-    override fun getLayoutId() = R.layout.assess_item_empty_provider_layout
+    override val layoutId get() = R.layout.assess_item_empty_provider_layout
 
     /**
      * Nothing to bind. The layout alone fills EMPTY_TYPE rows.

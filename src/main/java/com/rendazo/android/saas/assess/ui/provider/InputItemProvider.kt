@@ -18,9 +18,9 @@ class InputItemProvider(mInputViewList: ArrayList<View>) : BaseItemProvider<Prov
     init {
         inputViewList  = mInputViewList
     }
-    override fun getItemViewType() = AssessModuleViewType.INPUT_TYPE.value
+    override val itemViewType get() = AssessModuleViewType.INPUT_TYPE.value
 
-    override fun getLayoutId() = R.layout.assess_item_input_provider_layout
+    override val layoutId get() = R.layout.assess_item_input_provider_layout
 
     override fun convert(helper: BaseViewHolder, data: ProviderMultiEntity) {
        data.itemData?.let { helper.setVisible(R.id.required_tv, it.require) }

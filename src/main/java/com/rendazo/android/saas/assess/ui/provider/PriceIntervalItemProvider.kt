@@ -14,11 +14,11 @@ import com.rendazo.android.saas.base.utils.EditTextUtils
  * 单价区间
  */
 class PriceIntervalItemProvider(private var mInputViewList: ArrayList<View>) : BaseItemProvider<ProviderMultiEntity>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return AssessModuleViewType.UNIT_PRICE_TYPE.value
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.assess_item_price_interval_provider_layout
     }
 

@@ -18,11 +18,11 @@ import com.rendazo.android.saas.base.ui.views.GridSpacingItemDecoration
  */
 class RadioTileItemProvider(private val nextButtonIndex:Int,private val inter: OnAssessAdapterDataInter) : BaseItemProvider<ProviderMultiEntity>() {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return AssessModuleViewType.RADIO_TILE_TYPE.value
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.assess_item_single_tile_layout
     }
 

@@ -22,11 +22,11 @@ class SelectItemProvider() : BaseItemProvider<ProviderMultiEntity>() {
         addChildClickViewIds(R.id.con_layout)
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return AssessModuleViewType.SELECT_TYPE.value
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.assess_item_select_provider_layout
     }
 

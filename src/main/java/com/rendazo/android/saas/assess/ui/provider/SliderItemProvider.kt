@@ -15,11 +15,11 @@ import org.json.JSONObject
 
 class SliderItemProvider(inter: OnAssessAdapterDataInter) :
     BaseItemProvider<ProviderMultiEntity>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return AssessModuleViewType.SLIDER_TYPE.value
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.assess_item_slider_provider_layout
     }
 

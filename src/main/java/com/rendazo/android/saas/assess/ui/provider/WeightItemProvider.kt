@@ -16,11 +16,11 @@ import com.tencent.bugly.crashreport.CrashReport
  */
 class WeightItemProvider(mInputViewList: ArrayList<View>) :
     BaseItemProvider<ProviderMultiEntity>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return AssessModuleViewType.WEIGHT_TYPE.value
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.assess_item_weight_provider_layout
     }
 

@@ -61,7 +61,7 @@ class DynamicTypeAdapter(dynamicTypeList: List<Int>) :
      */
     private fun toggleChecked(item: DynamicSectionEntity, mAdapter: DynamicTypeAdapter, holder: BaseViewHolder, view: View) {
         var tag = item.data?.isChecked
-        item.data?.checkedOption = tag != true
+        item.data?.setCheckedOption(tag != true)
         mAdapter.notifyItemChanged(holder.layoutPosition)
     }
 }

@@ -21,9 +21,9 @@ class PersonalAdapter:BaseQuickAdapter<Children,BaseViewHolder>(R.layout.work_it
         // color pair, and every other type gets the other pair.
         val drawable = DrawableCreator.Builder().setCornersRadius(ConvertUtils.dp2px(4f).toFloat())
             .setStrokeWidth(ConvertUtils.dp2px(0f).toFloat())
-            .setSolidColor(Color.parseColor(if (item.type_2==ChildrenType.TYPE_PER.type) "#FFDFEDFF" else "#FFDDE1FF")).build()
+            .setSolidColor(Color.parseColor(if (item.type==ChildrenType.TYPE_PER.type) "#FFDFEDFF" else "#FFDDE1FF")).build()
         holder.getView<ConstraintLayout>(R.id.layout).background=drawable
         holder.getView<TextView>(R.id.value_tv).setTextColor(Color.parseColor(
-            if (item.type_2==ChildrenType.TYPE_PER.type) "#FF333333" else "#FF39469B"))
+            if (item.type==ChildrenType.TYPE_PER.type) "#FF333333" else "#FF39469B"))
     }
 }

@@ -38,7 +38,7 @@ class RecommendListAdapter :
                 LinkUtils.go(
                     ActivityUtils.getTopActivity(),
                     AppLocalConfig.BusinessLinkData.getH5LinkData(
-                        url = AppLocalConfig.AppH5Url.getBusinessH5url(
+                        pageUrl = AppLocalConfig.AppH5Url.getBusinessH5url(
                             adapter.data[position].agentShopId,
                             AppLocalConfig.AppH5Url.BusinessType.RECOMMEND_BUNK.type,
                             item.demandId

@@ -123,7 +123,7 @@ class MyInspectionListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLis
                 val h5Url = AppLocalConfig.AppH5Url.getBusinessH5url(
                     dataObj.id, AppLocalConfig.AppH5Url.BusinessType.INSPECT.type
                 )
-                val linkData = AppLocalConfig.BusinessLinkData.getH5LinkData(h5Url = h5Url)
+                val linkData = AppLocalConfig.BusinessLinkData.getH5LinkData(pageUrl = h5Url)
                 LinkUtils.go(this@MyInspectionListActivity, linkData)
             }
         })
@@ -317,6 +317,8 @@ class MyInspectionListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLis
     }
 
     private fun handleInspectionData(success: MyInspectionData?) {
+        viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
+        loadMoreHelper.loadMore(success?.data?.records ?: arrayListOf())
         updateTotalHeader(success?.data?.total)
         success?.let {
             viewBinding.homeLayout.topLayout.bindFilterData(it.sortTypeList)
@@ -324,6 +326,7 @@ class MyInspectionListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLis
     }
 
     private fun handleScreenData(_screenList: List<ScreenModuleCustomEntity>?) {
+        dismissLoadingDialog()
         // A null or empty config response changes nothing and leaves the drawer closed.
         _screenList?.let {
             if (it.isNotEmpty()) {
