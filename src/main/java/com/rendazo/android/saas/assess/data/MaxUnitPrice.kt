@@ -21,11 +21,11 @@ data class MaxUnitPrice(
     val unit: String,
     var value: String?
 ) : EditTextLimitedOption {
-    override val editTextInputType: String
-        get() = inputType
+    override fun getEditTextInputType(): String
+        = inputType
     /**
      * Null whenever maxLength is absent.
      */
-    override val editTextLengths: Int?
-        get() = maxLength
+    override fun getEditTextLengths(): Int?
+        = maxLength
 }

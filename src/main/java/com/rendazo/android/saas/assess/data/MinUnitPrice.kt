@@ -21,11 +21,11 @@ data class MinUnitPrice(
     val unit: String,
     var value: String?
 ) : EditTextLimitedOption {
-    override val editTextInputType: String
-        get() = inputType
+    override fun getEditTextInputType(): String
+        = inputType
     /**
      * Never null here, since maxLength is a non-null Int.
      */
-    override val editTextLengths: Int?
-        get() = maxLength
+    override fun getEditTextLengths(): Int?
+        = maxLength
 }

@@ -10,15 +10,15 @@ data class PageModuleKeyValueData(
     val value: String?,
     @Transient var isChecked: Boolean?
 ) : SelectableOption {
-    override val displayText: String
-        get() = value ?: ""
+    override fun getDisplayText(): String
+        = value ?: ""
 
     /**
      * A null isChecked reads as unchecked.
      */
-    override var isCheckedOption: Boolean
-        get() = isChecked ?: false
-        set(value) {
+    override fun isCheckedOption(): Boolean
+        = isChecked ?: false
+    override fun setCheckedOption(value: Boolean) {
             isChecked = value
         }
 }

@@ -18,7 +18,7 @@ import com.rendazo.android.saas.base.R
 class TextThumbSeekBar @JvmOverloads constructor(
     context: Context?,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = R.attr.seekBarStyle
+    defStyleAttr: Int = android.R.attr.seekBarStyle
 ) : SeekBar(context, attrs, defStyleAttr) {
     private val textBounds = Rect()
     private val padding = ConvertUtils.dp2px(25f)

@@ -77,11 +77,11 @@ class AssessOneAdapter(inter: AssessOneInter):BaseQuickAdapter<AppComponentBean,
                     data[index].setCheckedOption(false)
                 }
             }
-            data[position].setCheckedOption(!data[position].checked)
+            data[position].setCheckedOption(!data[position].isCheckedOption())
         }else if(data[position].id == AssessType.BUNK_ASSESS_TYPE.type){
-            data[position].setCheckedOption(!data[position].checked)
+            data[position].setCheckedOption(!data[position].isCheckedOption())
         }else if(data[position].id == AssessType.INVEST_ASSESS_TYPE.type){
-            if(!data[position].checked) {
+            if(!data[position].isCheckedOption()) {
                 // Invest is checked only inside this loop, so with no business item in data it
                 // stays unchecked.
                 data.forEachIndexed { index, appComponentBean ->
@@ -91,7 +91,7 @@ class AssessOneAdapter(inter: AssessOneInter):BaseQuickAdapter<AppComponentBean,
                     }
                 }
             }else{
-                data[position].setCheckedOption(!data[position].checked)
+                data[position].setCheckedOption(!data[position].isCheckedOption())
             }
         }
         // Whole list is redrawn because one tap can change two rows.

@@ -69,7 +69,6 @@ class ReportStatusActivity : BaseActivity(), OnAntiShakeClickListener {
             }
             onFailed { _, code, msg, _ ->
                 showLoadingPage(false)
-                CommonToast.toastError(msg)
                 // A failure never schedules another poll. Polling only continues through the retry
                 // action registered with initLoadingPage.
                 if (!hasReportStatus.get()) {

@@ -417,12 +417,12 @@ class RimInquireActivity : BaseActivity(), AMap.OnMyLocationChangeListener,AMap.
                     val jsonArray = GsonUtils.fromJson<List<String>>(jsonOb?.opt("code").toString(), object : TypeToken<List<String>>() {}.type)
                     val firstName = jsonOb?.optString("name")?.split("-")
                     jsonData.wmIndustryReq = IndustryReq(
-                        codeWm1 = jsonArray[0], // 用于保存一级分类code的值
-                        codeWm2 = jsonArray[1], // 用于保存二级分类code的值
-                        codeWm3 = jsonArray[2], // 用于保存三级分类code的值
-                        nameWm1 = firstName?.getOrNull(0), // 用于保存一级分类名称的值
-                        nameWm2 = firstName?.getOrNull(1), // 用于保存二级分类名称的值
-                        nameWm3 = firstName?.getOrNull(2)  // 用于保存三级分类名称的值
+                        categoryLevelOne = jsonArray[0], // 用于保存一级分类code的值
+                        categoryLevelTwo = jsonArray[1], // 用于保存二级分类code的值
+                        categoryLevelThree = jsonArray[2], // 用于保存三级分类code的值
+                        categoryLevelOneName = firstName?.getOrNull(0), // 用于保存一级分类名称的值
+                        categoryLevelTwoName = firstName?.getOrNull(1), // 用于保存二级分类名称的值
+                        categoryLevelThreeName = firstName?.getOrNull(2)  // 用于保存三级分类名称的值
                     )
                 } catch (e: Throwable) {
                     CrashReport.postCatchedException(Throwable("AssessmentActivity --- viewBinding.clMapRoot.post", e))
@@ -651,6 +651,7 @@ class RimInquireActivity : BaseActivity(), AMap.OnMyLocationChangeListener,AMap.
         }
         viewModel.analysisTwoLiveData.observe(this) {
             onSuccess {
+                dismissLoadingDialog()
                 onBindInquireTwoData(it)
             }
             onFailed {
@@ -659,6 +660,7 @@ class RimInquireActivity : BaseActivity(), AMap.OnMyLocationChangeListener,AMap.
         }
         viewModel.reportLiveData.observe(this) {
             onSuccess {
+                dismissLoadingDialog()
                 openReportStatusPage(it)
             }
             onFailed {
@@ -1015,7 +1017,7 @@ class RimInquireActivity : BaseActivity(), AMap.OnMyLocationChangeListener,AMap.
 
     override fun onDestroy() {
         // The move-end listener is removed before the MapView is destroyed.
-        viewBinding.mapView.setMoveEndListener(null)
+        viewBinding.mapView.moveEndListener = null
         viewBinding.mapView.onDestroy()
         super.onDestroy()
     }

@@ -18,7 +18,7 @@ class BrandAnalysisViewModel : ViewModel() {
         // ViewModel is cleared.
         viewModelScope.launch(Dispatchers.Main) {
             val res = NetworkRepository.request {
-                RetrofitUtils.getAppService().getBrandAnalysis()
+                RetrofitUtils.appService.getBrandAnalysis()
             }
             brandAnalysisLiveData.postValue(res)
         }
@@ -30,7 +30,7 @@ class BrandAnalysisViewModel : ViewModel() {
             val res = NetworkRepository.request {
                 // The JSON string is sent exactly as the caller built it; no validation happens
                 // here.
-                RetrofitUtils.getAppService().doBrandAnalysis(json)
+                RetrofitUtils.appService.doBrandAnalysis(json)
             }
             analysisLiveData.postValue(res)
         }

@@ -114,7 +114,7 @@ class FiveAReportActivity : BaseActivity(),
      * Set from the launch extra, where optDouble gives NaN if the key is absent.
      * appComponentSuccessAction checks for that NaN.
      */
-    private var defaultRadiusKm: Double = 0.0
+    private var defaultRadiusKm: Double = Double.NaN
     private var radiusCircle: Circle? = null
     private val markerShopMap = mutableMapOf<BaseOverlay, MerchantShopData>()
     private lateinit var uiSettings: UiSettings
@@ -242,7 +242,7 @@ class FiveAReportActivity : BaseActivity(),
 
     override fun onDestroy() {
         // The move-end listener is detached before the MapView is destroyed.
-        viewBinding.mapView.setMoveEndListener(null)
+        viewBinding.mapView.moveEndListener = null
         viewBinding.mapView.onDestroy()
         super.onDestroy()
     }
@@ -834,6 +834,7 @@ class FiveAReportActivity : BaseActivity(),
     }
 
     private fun appComponentSuccessAction(moduleData: List<AppComponentBean>?) {
+        showLoadingPage(false)
         moduleData?.forEach {
             // The location item starts with the current camera centre before any city is known.
             if (assessModuleViewMap[it.dataType] == AssessModuleViewType.LOCATION_TYPE.value) {
@@ -875,12 +876,13 @@ class FiveAReportActivity : BaseActivity(),
     }
 
     private fun appComponentFailedAction() {
+        showLoadingPage(false)
         // Clears the list so the adapter's empty view shows.
         inquireAdapter.setList(emptyList())
     }
 
     private fun fiveASaveSuccessAction(link: Link?) {
-        hideLoadingDialog()
+        dismissLoadingDialog()
         openAssessmentSuccessPage()
         // The success page opens before this page closes, and it reads reportName from the
         // submitted data.
@@ -888,7 +890,7 @@ class FiveAReportActivity : BaseActivity(),
     }
 
     private fun fiveASaveFailedAction() {
-        hideLoadingDialog()
+        dismissLoadingDialog()
         CommonToast.toastError("数据提交异常，请稍后重试！")
     }
 

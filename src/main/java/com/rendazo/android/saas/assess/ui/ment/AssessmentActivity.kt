@@ -200,12 +200,12 @@ class AssessmentActivity :
 
         viewModel.assessTwoLiveData.observe(this) {
             onSuccess {
-                hiddenLoadingDialog()
+                dismissLoadingDialog()
                 onAssessTwoLoaded(it)
             }
             onFailed {
                 it?.message?.let { it1 -> CommonToast.toastError(it1) }
-                hiddenLoadingDialog()
+                dismissLoadingDialog()
             }
         }
 
@@ -216,7 +216,7 @@ class AssessmentActivity :
 
             onFailed {
                 it?.message?.let { it1 -> CommonToast.toastError(it1) }
-                hiddenLoadingDialog()
+                dismissLoadingDialog()
             }
         }
 
@@ -229,7 +229,7 @@ class AssessmentActivity :
 
             onFailed {
                 it?.message?.let { it1 -> CommonToast.toastError(it1) }
-                hiddenLoadingDialog()
+                dismissLoadingDialog()
             }
         }
         requestBunkAssessmentOne()
@@ -324,7 +324,7 @@ class AssessmentActivity :
             // Otherwise the server defaults stay.
             if (selectedIds.isNotEmpty()) {
                 data.appComponentBeanList.forEach { bean ->
-                    bean.checkedOption = selectedIds.contains(bean.id)
+                    bean.isCheckedOption = selectedIds.contains(bean.id)
                 }
             }
 
@@ -733,7 +733,7 @@ class AssessmentActivity :
 
     override fun onDestroy() {
         // The move-end listener is cleared before the map view is destroyed.
-        viewBinding.mapView.setMoveEndListener(null)
+        viewBinding.mapView.moveEndListener = null
         viewBinding.mapView.onDestroy()
         super.onDestroy()
     }
@@ -1160,7 +1160,7 @@ class AssessmentActivity :
     }
 
     internal fun onSurplusBenefitSuccess(msg: String?, result: Any?) {
-        hiddenLoadingDialog()
+        dismissLoadingDialog()
         // An empty message means submitting directly. Otherwise the user must confirm the message
         // first.
         if (msg.isNullOrEmpty()) {

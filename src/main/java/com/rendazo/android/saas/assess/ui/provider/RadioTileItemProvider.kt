@@ -51,9 +51,9 @@ class RadioTileItemProvider(private val nextButtonIndex:Int,private val inter: O
             // Single choice: clear every tile, then mark only the clicked one. Two rows change, so
             // the whole list is redrawn.
             itemAdapter.data.forEach {
-                it.checkedOption=false
+                it.isCheckedOption=false
             }
-            itemAdapter.data[position].checkedOption=true
+            itemAdapter.data[position].isCheckedOption=true
             itemAdapter.notifyDataSetChanged()
             // Lets the host refresh the next button at the index it passed in, since a choice now
             // exists.

@@ -44,7 +44,7 @@ class SelectItemProvider() : BaseItemProvider<ProviderMultiEntity>() {
             item.itemData?.conditionList?.forEach{
                 // Syncs the checked flags with the stored key, so the dialog opens on the last
                 // choice.
-                it.checkedOption=it.key==itemValue
+                it.isCheckedOption=it.key==itemValue
                 //默认显示上次选择的值
                 if (it.key==itemValue){
                     helper.getView<TextView>(R.id.tv_hint).text=it.value
@@ -69,7 +69,7 @@ class SelectItemProvider() : BaseItemProvider<ProviderMultiEntity>() {
                                 item.itemData?.value=null
                                 item.itemData?.conditionList?.forEach { pageModuleKeyValueData ->
                                     helper.getView<TextView>(R.id.tv_hint).text=null
-                                    pageModuleKeyValueData.checkedOption=false
+                                    pageModuleKeyValueData.isCheckedOption=false
                                 }
                             }
                             if (data!=null){
@@ -79,7 +79,7 @@ class SelectItemProvider() : BaseItemProvider<ProviderMultiEntity>() {
                                 item.itemData?.value=data.key.toString()
                                 //同时修改默认选中状态
                                 item.itemData?.conditionList?.forEach { pageModuleKeyValueData ->
-                                        pageModuleKeyValueData.checkedOption=pageModuleKeyValueData.key==data.key
+                                        pageModuleKeyValueData.isCheckedOption=pageModuleKeyValueData.key==data.key
                                 }
                             }
                         }
