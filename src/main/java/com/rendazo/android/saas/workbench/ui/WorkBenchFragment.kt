@@ -86,7 +86,7 @@ class WorkBenchFragment : BaseFragment(), OnAntiShakeClickListener,
     /**
      * This is lazy because requireContext() only works once the fragment is attached.
      */
-    private val buildRingAdapter: BuildRingAdapter by lazy { BuildRingAdapter(requireContext()) }
+    internal val buildRingAdapter: BuildRingAdapter by lazy { BuildRingAdapter(requireContext()) }
     /**
      * This must stay lazy because dynamicTypeList is declared further down, and an eager
      * initializer would run before that list exists. The adapter holds this same list, so the code
@@ -134,7 +134,7 @@ class WorkBenchFragment : BaseFragment(), OnAntiShakeClickListener,
     private var dateDay: Int = Calendar.getInstance()[Calendar.DAY_OF_MONTH]
 
     //待删除动态位置
-    private var mDelDynamicPosition: Int = -1
+    internal var mDelDynamicPosition: Int = -1
     override fun onCallCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?,
@@ -973,7 +973,7 @@ class WorkBenchFragment : BaseFragment(), OnAntiShakeClickListener,
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun onBindBackLogData(sectionEntityInfo: BackLogEntity?) {
+    internal fun onBindBackLogData(sectionEntityInfo: BackLogEntity?) {
         // This is the only place isDataRendered becomes true. It is set even when the entity is
         // null, so a successful but empty response still unlocks onRefresh.
         if (!isDataRendered.get()) {

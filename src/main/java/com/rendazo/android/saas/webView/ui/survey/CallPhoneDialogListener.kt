@@ -7,7 +7,7 @@ import com.rendazo.android.saas.base.utils.AppSystemUtils
 /**
  * 打电话 回调
  */
-private class CallPhoneDialogListener(private val phone: String) :
+internal class CallPhoneDialogListener(private val phone: String) :
     DialogHelper.TwoColumnClickListener {
     /**
      * The dialog is dismissed before the call starts, so it does not stay open.

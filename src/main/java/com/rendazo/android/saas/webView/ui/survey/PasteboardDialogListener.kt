@@ -13,7 +13,7 @@ import com.rendazo.android.saas.download.ui.DownloadReportDialog
 /**
  * 复制或下载pdf报告链接 回调
  */
-private class PasteboardDialogListener(
+internal class PasteboardDialogListener(
     private val pdfFileUrl: String,
     private val reportTitle: String,
     private val reportId: Long,

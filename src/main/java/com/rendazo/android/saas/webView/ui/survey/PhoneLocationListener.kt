@@ -14,7 +14,7 @@ import org.json.JSONObject
  * Results are added to the caller's shared JSONObject through the Ref, so keys the caller already
  * put are kept.
  */
-private class PhoneLocationListener(
+internal class PhoneLocationListener(
     private val fragment: SurveyMapWebFragment,
     private val jsonObject: Ref.ObjectRef<JSONObject>,
     private val callBack: CallBackFunction,

@@ -95,7 +95,7 @@ class SurveyMapWebFragment : BaseFragment(), JsFunctionMethodInterface {
     private val TAG = "webActivity ---"
     private var h5TrackData: String? = null
 
-    private lateinit var viewBinding: WebViewFragmentWebBinding
+    internal lateinit var viewBinding: WebViewFragmentWebBinding
 
     private var mPoiSelectData: String? = null
 
@@ -118,13 +118,13 @@ class SurveyMapWebFragment : BaseFragment(), JsFunctionMethodInterface {
     private var mHandler: Handler = Handler()
 
     private val viewModel by viewModels<WebViewViewModel>()
-    private var associatedType = 0
-    private var mBusinessId = -1
+    internal var associatedType = 0
+    internal var mBusinessId = -1
     private var templateTypeId = -1
-    private var surveyWay: Int = -1
-    private var stageType: Int = -1
+    internal var surveyWay: Int = -1
+    internal var stageType: Int = -1
 
-    private var poiItem: PoiItem? = null
+    internal var poiItem: PoiItem? = null
 
 
     private var mCustomView: View? = null
