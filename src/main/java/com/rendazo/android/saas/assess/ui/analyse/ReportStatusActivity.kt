@@ -69,7 +69,6 @@ class ReportStatusActivity : BaseActivity(), OnAntiShakeClickListener {
             }
             onFailed { _, code, msg, _ ->
                 showLoadingPage(false)
-                CommonToast.toastError(msg)
                 // A failure never schedules another poll. Polling only continues through the retry
                 // action registered with initLoadingPage.
                 if (!hasReportStatus.get()) {
@@ -128,7 +127,7 @@ class ReportStatusActivity : BaseActivity(), OnAntiShakeClickListener {
                     LinkUtils.go(
                         this@ReportStatusActivity,
                         AppLocalConfig.BusinessLinkData.getH5LinkData(
-                            url = AppLocalConfig.AppH5Url.getReportH5Url(
+                            pageUrl = AppLocalConfig.AppH5Url.getReportH5Url(
                                 it.reportId
                             )
                         ),
