@@ -176,7 +176,7 @@ open class LocateViewModel : ViewModel(), PoiSearch.OnPoiSearchListener {
         // The location, city limit and distance sort apply only when a city is given. searchPoi
         // passes "" for the city, so its radius bound is what limits the area.
         if (!city.isNullOrEmpty()) {
-            query.isCityLimit = true
+            query.cityLimit = true
             query.location = point
             query.setDistanceSort(true)
         }
