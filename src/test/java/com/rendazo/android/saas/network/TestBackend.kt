@@ -23,14 +23,15 @@ object TestBackend {
     }
 
     /**
-     * From now on, answers each path ("v1/saas/app/frontLogin") with its JSON and any other path
-     * with 404; requests recorded before are dropped.
+     * From now on, answers each path ("v1/saas/app/frontLogin", decoded: OBS sends the slashes of
+     * its object keys as %2F) with its JSON and any other path with 404; requests recorded before
+     * are dropped.
      */
     fun answer(vararg answers: Pair<String, String>, status: Int = 200) {
         val byPath = answers.associate { "/" + it.first.trimStart('/') to it.second }
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
-                val json = byPath[request.requestUrl?.encodedPath]
+                val json = byPath["/" + request.requestUrl?.pathSegments?.joinToString("/")]
                     ?: return MockResponse().setResponseCode(404)
                         .setBody("{\"code\":404,\"msg\":\"no data for ${request.path}\",\"data\":null}")
                 return MockResponse().setResponseCode(status)
