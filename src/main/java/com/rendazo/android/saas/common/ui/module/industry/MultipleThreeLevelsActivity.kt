@@ -32,9 +32,13 @@ import org.json.JSONObject
 class MultipleThreeLevelsActivity : BaseActivity(), OnAntiShakeClickListener {
 
     private lateinit var viewBinding: UiActivityMultipleThreeLevelsLayoutBinding
+    @get:JvmName("viewModelByLazy")
     private val viewModel: PickIndustryViewModel by viewModels()
+    @get:JvmName("firstAdapterByLazy")
     private val firstAdapter: ThreeLevelsFirstAdapter by lazy { ThreeLevelsFirstAdapter() }
+    @get:JvmName("secondAdapterByLazy")
     private val secondAdapter: ThreeLevelsSecondAdapter by lazy { ThreeLevelsSecondAdapter() }
+    @get:JvmName("thirdAdapterByLazy")
     private val thirdAdapter: ThreeLevelsThirdAdapter by lazy { ThreeLevelsThirdAdapter() }
     /**
      * This holds codes of any depth (province, city or region) parsed from the incoming selection.

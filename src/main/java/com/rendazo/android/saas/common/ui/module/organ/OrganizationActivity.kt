@@ -49,16 +49,20 @@ class OrganizationActivity : BaseActivity(), OnAntiShakeClickListener {
     private lateinit var binding: UiActivityOrganLayoutBinding
     private var organizationData: OrganizationData? = null
 
+    @get:JvmName("viewModelByLazy")
     private val viewModel by viewModels<OrganizationViewModel>()
 
+    @get:JvmName("headerAdapterByLazy")
     private val headerAdapter by lazy {
         OrganHeaderAdapter()
     }
 
+    @get:JvmName("contentAdapterByLazy")
     private val contentAdapter by lazy {
         OrganContentAdapter()
     }
 
+    @get:JvmName("personnelSearchAdapterByLazy")
     private val personnelSearchAdapter by lazy {
         PersonnelSearchAdapter<Children>(this)
     }
