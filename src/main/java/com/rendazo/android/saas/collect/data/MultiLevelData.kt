@@ -21,7 +21,7 @@ data class MultiLevelData(
         return name ?: ""
     }
 
-    override fun getText(): String {
+    override val text: String get() {
         return name ?: ""
     }
 

@@ -155,7 +155,7 @@ class SelectInspectionStageActivity : BaseActivity(), OnAntiShakeClickListener {
                                 binding.tvValuePersonal.text = selected[0].displayText.trim()
                                 transData?.apply {
                                     //人员id
-                                    chargePersonId = selected[0].id.toLong()
+                                    chargePersonId = selected[0].id?.toLong()
                                 }
                                 scheduleNextButtonUpdate()
                             }

@@ -510,8 +510,8 @@ class CustomerMapActivity : BaseActivity(), AMap.OnMapLoadedListener,
         DbpManager.get().insertBuriedPointData(
             "D_GG",
             "S_CJKLCJ",
-            dbpObjectId = if (flowId == -1) null else flowId.toString(),
-            dbpActionName = DbpManager.DbpActionName.PageView.value
+            businessId = if (flowId == -1) null else flowId.toString(),
+            actionName = DbpManager.DbpActionName.PageView.value
         )
     }
 
