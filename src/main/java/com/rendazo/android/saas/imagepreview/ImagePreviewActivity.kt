@@ -123,10 +123,10 @@ class ImagePreviewActivity(
                 )
                 progressView.start(
                     fileUrl = picUrls[selectPosition],
-                    dir = saveDirectory,
+                    fileLocalPath = saveDirectory,
                     fileName = fileName,
-                    needNotice = true,
-                    saveCallback = saveCallback
+                    cancelable = true,
+                    operation = saveCallback
                 )
             }
         })

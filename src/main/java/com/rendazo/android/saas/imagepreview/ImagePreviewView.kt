@@ -44,10 +44,10 @@ class ImagePreviewView @JvmOverloads constructor(
                 val fileName = UriUtils.getFileName(imageUrl)
                 binding.viewProgress.start(
                     fileUrl = imageUrl,
-                    dir = saveDirectory,
+                    fileLocalPath = saveDirectory,
                     fileName = fileName,
-                    needNotice = true,
-                    saveCallback = saveCallback
+                    cancelable = true,
+                    operation = saveCallback
                 )
             }
         })

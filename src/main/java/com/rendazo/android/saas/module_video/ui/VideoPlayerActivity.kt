@@ -56,11 +56,11 @@ class VideoPlayerActivity : BaseActivity() {
         return binding
     }
 
-    override fun isDarkMode(): Boolean {
+    override var isDarkMode: Boolean get() {
         return _darkMode
     }
 
-    override fun setDarkMode(darkMode: Boolean) {
+        set(darkMode) {
         _darkMode = darkMode
     }
 
@@ -104,7 +104,7 @@ class VideoPlayerActivity : BaseActivity() {
     }
 
     override fun onCallCreateView(savedInstanceState: Bundle?) {
-        BarUtils.addMarginTopEqualStatusBarHeight(binding.layout_2)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.layout)
         //外部辅助的旋转，帮助全屏
         orientationUtils = OrientationUtils(this, binding.videoPlayer)
 
@@ -144,7 +144,7 @@ class VideoPlayerActivity : BaseActivity() {
                 binding.tvDownLoad.visibility = View.GONE
                 val fileName = UriUtils.getFileName(videoUrl)
                 Log.v("DL", "fileUrl=${videoUrl}   \n fileName=${fileName}")
-                binding.viewProgress.start(videoUrl, downloadDir, fileName, true, downloadCallback)
+                binding.viewProgress.start(fileName, videoUrl, downloadDir, true, downloadCallback)
             }
         })
     }

@@ -66,7 +66,7 @@ class VideoPreView @JvmOverloads constructor(
                 binding.tvDownLoad.visibility = View.GONE
                 val fileName = UriUtils.getFileName(videoUrl)
                 Log.v("DL", "fileUrl=${videoUrl}   \n fileName=${fileName}")
-                binding.viewProgress.start(videoUrl, downloadDir, fileName, true, downloadCallback)
+                binding.viewProgress.start(fileName, videoUrl, downloadDir, true, downloadCallback)
             }
         })
         binding.videoPlayer.backButton.visibility = View.GONE

@@ -62,7 +62,7 @@ import com.rendazo.android.saas.module_video.VideoPlayerType;
 import com.rendazo.android.saas.user.SaasUserManager;
 import com.rendazo.android.saas.watermark.R;
 import com.rendazo.android.saas.watermark.dialog.CustomProgressDialog;
-import com.rendazo.android.saas.watermark.utils.MediaStoreUtils;
+import com.rendazo.android.saas.base.utils.MediaStoreUtils;
 import com.rendazo.android.saas.watermark.utils.PhotoType;
 import com.rendazo.android.saas.watermark.utils.RecordSettings;
 import com.rendazo.android.saas.watermark.utils.WaterMarkConfig;
@@ -781,7 +781,7 @@ public class VideoRecordActivity extends AppCompatActivity implements
         } else {
             recording = false;
             LogUtils.v("onSaveVideoSuccess ---- 保存视频成功 ----- ");
-            MediaStoreUtils.storeVideo(this, new File(fileName), "video/mp4");
+            MediaStoreUtils.INSTANCE.saveVideoToGallery(this, new File(fileName), null, null);
             Router.with(this)
                     .host(ModuleConfig.Video.HOST.value)
                     .path(ModuleConfig.Video.VIDEO_PLAYER.value)
