@@ -14,7 +14,7 @@ import com.tencent.mmkv.MMKV
 /**
  * Description: 采集Adapter
  */
-class HomeMapGatherAdapter(private val context: Context) : BaseSectionQuickAdapter<ScreenSectionEntity, BaseViewHolder>(
+class HomeMapGatherAdapter(context: Context) : BaseSectionQuickAdapter<ScreenSectionEntity, BaseViewHolder>(
     R.layout.home_rv_header_survay_shop,
     R.layout.home_rv_item_gather_menu
 ) {

@@ -14,7 +14,7 @@ import com.tencent.mmkv.MMKV
 /**
  * Description: 首页地图筛选菜单Adapter
  */
-class HomeMapMenuAdapter(private val context: Context) : BaseSectionQuickAdapter<ScreenSectionEntity, BaseViewHolder>(
+class HomeMapMenuAdapter(context: Context) : BaseSectionQuickAdapter<ScreenSectionEntity, BaseViewHolder>(
     R.layout.home_rv_header_survay_shop,
     R.layout.home_rv_item_map_menu
 ) {

@@ -14,7 +14,7 @@ import com.tencent.mmkv.MMKV
 /**
  * Description: 首页地图筛选菜品 Adapter
  */
-class HomeMapSurveyAdapter(private val context: Context) : BaseSectionQuickAdapter<ScreenSectionEntity, BaseViewHolder>(
+class HomeMapSurveyAdapter(context: Context) : BaseSectionQuickAdapter<ScreenSectionEntity, BaseViewHolder>(
     R.layout.home_rv_header_survay_shop,
     R.layout.home_rv_item_survay_menu
 ) {

@@ -8,7 +8,7 @@ import com.rendazo.android.saas.home.ui.provider.CascadedTwoProvider
 import com.rendazo.android.saas.home.ui.provider.DoubleInputProvider
 import com.rendazo.android.saas.home.ui.provider.MultipleOneProvider
 
-class SideScreenAdapter : BaseProviderMultiAdapter<Any>() {
+class SideScreenAdapter : BaseProviderMultiAdapter<ProviderMultiEntity>() {
 
     init {
         addItemProvider(MultipleOneProvider())
@@ -21,7 +21,7 @@ class SideScreenAdapter : BaseProviderMultiAdapter<Any>() {
      * Every item must be a ProviderMultiEntity, or the cast throws ClassCastException. Its
      * itemType selects one of the four registered providers.
      */
-    override fun getItemType(data: List<Any>, position: Int): Int {
+    override fun getItemType(data: List<ProviderMultiEntity>, position: Int): Int {
         return (data[position] as ProviderMultiEntity).itemType
 
     }

@@ -721,7 +721,7 @@ class HomeMapFragment : BaseFragment(), OnMapLoadedListener, OnCameraChangeListe
         if (mPoiSelectData.isNullOrEmpty()) return
         try {
             val resultJson = JSONObject(mPoiSelectData)
-            val ownerId = resultJson.optInt("ownerId")
+            val ownerId = resultJson.optLong("ownerId")
             val businessType = resultJson.optInt("businessType")
             val longitude = resultJson.optDouble("longitude")
             val latitude = resultJson.optDouble("latitude")
