@@ -42,6 +42,7 @@ import com.rendazo.android.saas.base.utils.PermissionHelper
 import com.rendazo.android.saas.base.utils.anti.OnAntiShakeClickListener
 import com.rendazo.android.saas.base.utils.divider.VerticalLineDividerItemDecoration
 import com.rendazo.android.saas.collect.R
+import com.rendazo.android.saas.common.utils.upload.ObsUpLoadFileUtils
 import com.rendazo.android.saas.collect.data.FlowFileRespData
 import com.rendazo.android.saas.collect.data.FlowVideoDetailsData
 import com.rendazo.android.saas.collect.data.VideoHintData
@@ -113,7 +114,7 @@ class CollectVideoActivity : BaseActivity(), OnAntiShakeClickListener, VideoComp
                     if (autoUpload || AppInfoUtils.isWifi(this)) {
                         lifecycleScope.launch(Dispatchers.IO) {
                             // 执行压缩
-                            VideoCompressUtils.doCompress(logTag, itemData, this@CollectVideoActivity)
+                            compressVideoResource(itemData)
                         }
                     }
                 }
@@ -508,7 +509,7 @@ class CollectVideoActivity : BaseActivity(), OnAntiShakeClickListener, VideoComp
             && FileUtils.isFileExists(itemData.fileCompressLocalUrl)
         ) {
             lifecycleScope.launch(Dispatchers.IO) {
-                VideoCompressUtils.doCompress(logTag, itemData, this@CollectVideoActivity)
+                compressVideoResource(itemData)
             }
 
             videoAdapter.notifyItemChanged(position)
@@ -516,7 +517,7 @@ class CollectVideoActivity : BaseActivity(), OnAntiShakeClickListener, VideoComp
             && FileUtils.isFileExists(itemData.fileLocalUrl)
         ) {
             lifecycleScope.launch(Dispatchers.IO) {
-                VideoCompressUtils.doCompress(logTag, itemData, this@CollectVideoActivity)
+                compressVideoResource(itemData)
             }
 
             videoAdapter.notifyItemChanged(position)
@@ -885,7 +886,7 @@ class CollectVideoActivity : BaseActivity(), OnAntiShakeClickListener, VideoComp
         FileUtils.delete(itemData.fileLocalUrl)
 
         lifecycleScope.launch(Dispatchers.IO) {
-            VideoCompressUtils.doUpLoad(itemData, outputFile)
+            ObsUpLoadFileUtils.onUploadFile(itemData)
         }
     }
 
