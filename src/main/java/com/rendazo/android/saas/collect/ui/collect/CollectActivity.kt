@@ -103,6 +103,11 @@ class CollectActivity : BaseActivity(), TabLayout.OnTabSelectedListener, DatePic
     private var mapPageKeyPoiItem: PoiItem? = null
     private var inspectionTransData: BusinessInspectionTransData? = null
     private var templateId: Int? = null
+    /**
+     * The record an edit link names (LinkUtils, the collect list and detail send "id" with params
+     * {"type":"3"}, CollectType.Edit, and no business type).
+     */
+    private var collectId: String? = null
     private var businessTypeValue: Int? = null
     /**
      * onCallCreateView overwrites this, defaulting to edit when the extra is missing.
@@ -702,6 +707,9 @@ class CollectActivity : BaseActivity(), TabLayout.OnTabSelectedListener, DatePic
                     AppLocalConfig.AppH5Url.BusinessType.LEAGUE_INTENTION.type -> {
                         mCollectViewModel.getEditLeagueDetail(id)
                     }
+
+                    // opened by a link: the record's own form, by its id
+                    else -> collectId?.let { mCollectViewModel.getCollectPageData(it, templateId ?: -1) }
                 }
             }
 
@@ -1215,6 +1223,7 @@ class CollectActivity : BaseActivity(), TabLayout.OnTabSelectedListener, DatePic
         bindDemandId = intent?.getIntExtra(ModuleConfig.Collect.CollectBindDemandId.value, -1)
         templateId = intent?.getIntExtra("templateId", -1)
         businessId = intent?.getIntExtra("businessId", -1)
+        collectId = intent?.getStringExtra("id")
         inspectionTransData = intent?.getParcelableExtra(
             ModuleConfig.Collect.CollectInspectionTransData.value
         )

@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.reflect.TypeToken
 import com.rendazo.android.saas.base.data.EquityNumberData
 import com.rendazo.android.saas.base.utils.files.DraftsFileUtils
+import com.rendazo.android.saas.collect.api.RetrofitUtils
 import com.rendazo.android.saas.collect.data.AttachmentsData
 import com.rendazo.android.saas.collect.data.CollectPageData
 import com.rendazo.android.saas.collect.data.CollectSaveCallBackData
@@ -80,6 +81,18 @@ class CollectViewModel : ViewModel() {
                     status,
                     franchiseeId
                 )
+            }
+            collectPageDataHttpLiveData.postValue(response)
+        }
+    }
+
+    /**
+     * Loads the form of an existing record named by a link, with its values filled in.
+     */
+    fun getCollectPageData(id: String, templateId: Int) {
+        viewModelScope.launch(Dispatchers.Main) {
+            val response = NetworkRepository.request {
+                RetrofitUtils.appService.getCollectPageData(id, templateId)
             }
             collectPageDataHttpLiveData.postValue(response)
         }
