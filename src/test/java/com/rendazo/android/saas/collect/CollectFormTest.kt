@@ -44,7 +44,7 @@ class CollectFormTest {
         val module = saved.getJSONArray("itemConfigRespListApp").getJSONObject(0)
         assertEquals("基本信息", module.getJSONObject("headConfigResp").getString("name"))
         val field = module.getJSONArray("contentRespList").getJSONObject(0)
-        assertEquals("clueName", field.getString("key"))
+        assertEquals("clue_name", field.getString("key"))
         assertEquals("华联超市", field.getString("value"))
     }
 
@@ -54,7 +54,7 @@ class CollectFormTest {
             {"pageTitle":"新建线索","collectSubType":9,"templateType":9,"createTime":"","mCollectionTemplateId":"","mCollectType":"",
              "itemConfigRespList":[{"headConfigResp":{"name":"基本信息","code":"base"},
                "headAndContents":[{"headTwoConfigResp":{"name":"线索"},"contentRespList":[
-                 {"dataKey":"clueName","dataText":"线索名称","dataType":"input","inputType":"text","hint":"请输入线索名称",
+                 {"dataKey":"clue_name","dataText":"线索名称","dataType":"input","inputType":"text","hint":"请输入线索名称",
                   "require":true,"requireTips":"请输入线索名称","isEdit":true,"calEnabled":0,"maxLength":20}]}]}]}
         """.trimIndent()
     }

@@ -47,7 +47,36 @@ object CollectScreens {
         else -> listOf()
     }
 
-    fun texts(screen: Activity): List<String> = texts(screen.window.decorView)
+    fun texts(screen: Activity): List<String> = texts(laidOut(screen.window.decorView))
+
+    /** [view] measured and laid out as on a phone screen, so lists have their rows. */
+    fun laidOut(view: View): View {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+        return view
+    }
+
+    /** Clicks row [position] of the list [id] in [screen]. */
+    fun clickRow(screen: Activity, id: Int, position: Int = 0, long: Boolean = false) {
+        laidOut(screen.window.decorView)
+        val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(id)
+        val row = list.findViewHolderForAdapterPosition(position)?.itemView ?: throw AssertionError("no row $position")
+        if (long) row.performLongClick() else row.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    /** Clicks the view showing [text] in the dialog shown last. */
+    fun clickInDialog(text: String) {
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() ?: throw AssertionError("no dialog")
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        (find(dialog.window!!.decorView) ?: throw AssertionError("no $text in the dialog")).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
 
     /** Runs the screen until it shows [text]. */
     fun shows(screen: Activity, text: String): Boolean = TestBackend.idleUntil { texts(screen).any { it.contains(text) } }

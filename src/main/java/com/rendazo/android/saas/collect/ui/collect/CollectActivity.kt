@@ -391,6 +391,8 @@ class CollectActivity : BaseActivity(), TabLayout.OnTabSelectedListener, DatePic
             else {
                 businessId
             }
+            // a record opened by a link is saved as that record
+            if (collectId != null && (businessId == null || businessId == -1)) businessId = it.id
             val templateType = it.templateType
             // Intent values take precedence; page data fills stageType and inspectionTransData
             // only when the intent had none.
