@@ -204,18 +204,18 @@ class AssessmentActivity :
                 onAssessTwoLoaded(it)
             }
             onFailed {
-                it?.message?.let { it1 -> CommonToast.toastError(it1) }
+                it?.msg?.let { it1 -> CommonToast.toastError(it1) }
                 dismissLoadingDialog()
             }
         }
 
         viewModel.surplusBenefitLiveData.observe(this) {
-            onSuccessMsg { msg, result ->
+            onSuccessMsg { result, msg ->
                 onSurplusBenefitSuccess(msg, result)
             }
 
             onFailed {
-                it?.message?.let { it1 -> CommonToast.toastError(it1) }
+                it?.msg?.let { it1 -> CommonToast.toastError(it1) }
                 dismissLoadingDialog()
             }
         }
@@ -228,7 +228,7 @@ class AssessmentActivity :
             }
 
             onFailed {
-                it?.message?.let { it1 -> CommonToast.toastError(it1) }
+                it?.msg?.let { it1 -> CommonToast.toastError(it1) }
                 dismissLoadingDialog()
             }
         }

@@ -66,7 +66,7 @@ class LocationItemProvider(inter: OnAssessAdapterDataInter): BaseItemProvider<Pr
                         // Writing the JSON back lets the notified rebind parse the new city
                         // instead of the old value.
                         item.itemData?.value = GsonUtils.toJson(gpsReq)
-                        adapter?.notifyItemChanged(helper.adapterPosition)
+                        getAdapter()?.notifyItemChanged(helper.adapterPosition)
                         // Only the city code is forwarded. The coordinates stay as they were.
                         dataInter?.upDataCityValue(cityCode)
                     }
@@ -101,7 +101,7 @@ class LocationItemProvider(inter: OnAssessAdapterDataInter): BaseItemProvider<Pr
                         // Persist the picked location so the rebind from notifyItemChanged shows
                         // it.
                         item.itemData?.value = GsonUtils.toJson(gpsReq)
-                        adapter?.notifyItemChanged(helper.adapterPosition)
+                        getAdapter()?.notifyItemChanged(helper.adapterPosition)
                         //保存数据到adapter中去
                         dataInter?.upDataPioValue(lat,lng)
                     }

@@ -52,7 +52,7 @@ class PageItemProvider : BaseItemProvider<ProviderMultiEntity>() {
 
         view.setOnClickListener(object : OnAntiShakeClickListener {
             override fun onViewClick(v: View) {
-                var selectData: ArrayList<String?> = ArrayList()
+                var selectData: ArrayList<String> = ArrayList()
                 item.itemData?.value?.let {
                     // "code" holds the code array written on return from the picker, despite the
                     // variable's name.

@@ -56,7 +56,7 @@ class WeightItemProvider(mInputViewList: ArrayList<View>) :
                         "${100 - (it.value.toInt())}"
                     // Rebinds the row so the business input shows the new complement. For example,
                     // bunk 30 gives business 70.
-                    adapter?.notifyItemChanged(helper.adapterPosition)
+                    getAdapter()?.notifyItemChanged(helper.adapterPosition)
                 } catch (e: Throwable) {
                     CrashReport.postCatchedException(Throwable("WeightItemProvider", e))
                 }
@@ -83,7 +83,7 @@ class WeightItemProvider(mInputViewList: ArrayList<View>) :
                     //动态改变铺位的权重值
                     item.itemData?.bunkWeight?.value =
                         "${100 - (it.value.toInt())}"
-                    adapter?.notifyItemChanged(helper.adapterPosition)
+                    getAdapter()?.notifyItemChanged(helper.adapterPosition)
                 } catch (e: Throwable) {
                     CrashReport.postCatchedException(Throwable("WeightItemProvider", e))
                 }

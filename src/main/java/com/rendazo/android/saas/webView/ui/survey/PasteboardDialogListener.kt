@@ -27,7 +27,7 @@ internal class PasteboardDialogListener(
         dialog.dismiss()
         // Only the copied text goes through toEnCodeFileUrlWithFileName; the download dialog gets
         // the raw pdfFileUrl.
-        val encodePdfFileUrl = toEnCodeFileUrlWithFileName(pdfFileUrl)
+        val encodePdfFileUrl = pdfFileUrl.toEnCodeFileUrlWithFileName()
         val cm = ActivityUtils.getTopActivity()
             .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val mClipData = ClipData.newPlainText(null, encodePdfFileUrl)

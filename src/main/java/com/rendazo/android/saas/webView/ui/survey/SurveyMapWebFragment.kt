@@ -1389,14 +1389,14 @@ class SurveyMapWebFragment : BaseFragment(), JsFunctionMethodInterface {
             val thumbData = obj.optString("thumbData")
             channelTypeList.add(
                 AppShareData(
-                    channelType = channelType,
+                    shareChannel = channelType,
                     channelValue = channelValue,
-                    type = type,
-                    url = webPageUrl,
+                    shareType = type,
+                    webpageUrl = webPageUrl,
                     title = title,
                     description = description,
                     userName = userName,
-                    appType = miniProgramType,
+                    miniprogramType = miniProgramType,
                     path = path,
                     thumbData = thumbData,
                 )
@@ -1425,14 +1425,14 @@ class SurveyMapWebFragment : BaseFragment(), JsFunctionMethodInterface {
             val description = obj.optString("description")
             val thumbData = obj.optString("thumbData")
             val appData = AppShareData(
-                channelType = channelType,
+                shareChannel = channelType,
                 channelValue = channelValue,
-                type = type,
-                url = webPageUrl,
+                shareType = type,
+                webpageUrl = webPageUrl,
                 title = title,
                 description = description,
                 userName = userName,
-                appType = miniProgramType,
+                miniprogramType = miniProgramType,
                 path = path,
                 thumbData = thumbData,
             )

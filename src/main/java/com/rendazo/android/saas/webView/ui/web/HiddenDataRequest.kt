@@ -11,7 +11,7 @@ import org.json.JSONObject
  * @param json 接口参数
  * @return 接口响应内容
  * */
-suspend fun fetchHiddenData(json: JSONObject): ApiResponse<List<BusinessHiddenDataItem>> {
+suspend fun fetchHiddenData(json: JSONObject): ApiResponse<List<BusinessHiddenDataItem>>? {
     // Parameters go out as one serialized JSON string; the call suspends until the response
     // arrives.
     return RetrofitUtils.appService.getHiddenData(json.toString())
