@@ -28,6 +28,7 @@ class UpdateResultTest {
     }
 
     private fun check(info: UpdateInfo?): UpdateResult? {
+        results.clear()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         UpdateManager.setChecker { info }
         UpdateManager.check(activity, { prompt = it }, { results.add(it) })
