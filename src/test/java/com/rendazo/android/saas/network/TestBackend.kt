@@ -57,6 +57,17 @@ object TestBackend {
         return false
     }
 
-    /** The next request the app sent, or null when none came within a second. */
-    fun nextRequest(): RecordedRequest? = server.takeRequest(1, TimeUnit.SECONDS)
+    /**
+     * The next request the app sent, or null when none came within a second (the main looper runs
+     * meanwhile, so requests that the screens start from it go out).
+     */
+    fun nextRequest(): RecordedRequest? {
+        var request: RecordedRequest? = null
+        val end = System.currentTimeMillis() + 1000
+        while (request == null && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle()
+            request = server.takeRequest(10, TimeUnit.MILLISECONDS)
+        }
+        return request
+    }
 }
