@@ -145,7 +145,11 @@ object MediaScreens {
      * sections into the recording file, and captures a blank frame.
      */
     class TestCamera(private val screen: VideoRecordActivity) : PLShortVideoRecorder() {
-        private var recording = false
+        var recording = false
+            private set
+
+        /** Joining the sections fails (as when the encoder wrote no video track). */
+        var joinFails = false
 
         override fun resume() = screen.onReady()
 
@@ -165,6 +169,7 @@ object MediaScreens {
         }
 
         override fun concatSections(listener: PLVideoSaveListener) {
+            if (joinFails) return listener.onSaveVideoFailed(PLShortVideoRecorder.ERROR_NO_VIDEO_TRACK)
             File(WaterMarkConfig.RECORD_FILE_PATH).writeText("recorded video")
             listener.onProgressUpdate(1f)
             listener.onSaveVideoSuccess(WaterMarkConfig.RECORD_FILE_PATH)
@@ -178,10 +183,10 @@ object MediaScreens {
         }
     }
 
+    private val recorder = VideoRecordActivity::class.java.getDeclaredField("recorder").apply { isAccessible = true }
+
     /** Puts the device camera in place of the recorder the screen made in onCreate. */
-    fun useCamera(screen: VideoRecordActivity) {
-        val field = VideoRecordActivity::class.java.getDeclaredField("recorder")
-        field.isAccessible = true
-        field.set(screen, TestCamera(screen))
-    }
+    fun useCamera(screen: VideoRecordActivity) = recorder.set(screen, TestCamera(screen))
+
+    fun cameraOf(screen: VideoRecordActivity) = recorder.get(screen) as TestCamera
 }

@@ -2,6 +2,7 @@ package com.rendazo.android.saas.watermark
 
 import android.app.Activity
 import com.rendazo.android.saas.watermark.MediaScreens.build
+import com.rendazo.android.saas.watermark.MediaScreens.cameraOf
 import com.rendazo.android.saas.watermark.MediaScreens.handBack
 import com.rendazo.android.saas.watermark.MediaScreens.locate
 import com.rendazo.android.saas.watermark.MediaScreens.open
@@ -43,6 +44,18 @@ class WatermarkRulesTest {
         locate(120.15, 30.27, "浙江省杭州市西湖区文三路90号")
         passTime(1000)
         assertTrue(shown(camera, R.id.record))
+    }
+
+    /** When the sections can't be joined into a video, the next tap records again. */
+    @Test
+    fun failedJoinLetsTheUserRecordAgain() {
+        val (_, camera) = openCamera(PhotoType.TYPE_SHOOT_VIDEO)
+        val device = cameraOf(camera).apply { joinFails = true }
+        tap(camera, R.id.record)
+        tap(camera, R.id.record)
+        assertFalse(device.recording)
+        tap(camera, R.id.record)
+        assertTrue(device.recording)
     }
 
     /** Leaving the picture preview by its back arrow hands nothing back: the camera stays open. */

@@ -768,6 +768,7 @@ public class VideoRecordActivity extends AppCompatActivity implements
     }
 
     private void onSaveFailedUi(int errorCode) {
+        recording = false;
         progressDialog.dismiss();
         CommonToast.toastError("拼接视频段失败: " + errorCode);
     }
