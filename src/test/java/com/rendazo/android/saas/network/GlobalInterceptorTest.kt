@@ -1,6 +1,7 @@
 package com.rendazo.android.saas.network
 
 import android.content.Intent
+import com.blankj.utilcode.util.Utils
 import org.robolectric.RuntimeEnvironment
 import com.rendazo.android.saas.network.api.API
 import com.rendazo.android.saas.user.SaasUser
@@ -25,6 +26,7 @@ class GlobalInterceptorTest {
         // The start App.onCreate runs (App is out of the build until every screen it tracks is in).
         MMKVInitializer().initialize(app)
         ComponentInitializer().initialize(app)
+        Utils.init(app) // utilcode's provider does this at the start
         SaasUserManager.setUser(SaasUser().apply { id = 42; token = "expired-token" })
         TestBackend.answer("v3/saas/app/msg/getMyMessage" to """{"code":401,"msg":"登录已失效","data":null}""")
 

@@ -53,8 +53,8 @@ object MediaScreens {
         ComponentInitializer().initialize(app)
         PLShortVideoInitializer().initialize(app)
         VideoInitializer().initialize(app)
-        // The providers of utilcode and OkDownload do this when the app starts (the merged
-        // manifest has them).
+        // The providers of utilcode and OkDownload do this when the app starts (Robolectric
+        // creates a declared provider only when it is first resolved).
         Utils.init(app)
         if (runCatching { OkDownload.with() }.isFailure) OkDownload.setSingletonInstance(OkDownload.Builder(app).build())
         SaasUserManager.setUser(SaasUser().apply { name = "张三" })
