@@ -1,0 +1,55 @@
+package com.rendazo.android.saas.collect
+
+import android.app.Activity
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.amap.api.services.core.LatLonPoint
+import com.amap.api.services.core.PoiItem
+import com.rendazo.android.saas.base.data.CollectMapPoiStatus
+import com.rendazo.android.saas.base.module.ModuleConfig
+import com.rendazo.android.saas.collect.CollectScreens.body
+import com.rendazo.android.saas.collect.CollectScreens.ok
+import com.rendazo.android.saas.collect.CollectScreens.open
+import com.rendazo.android.saas.collect.CollectScreens.sentWhileIdling
+import com.rendazo.android.saas.collect.ui.map.MapActivity
+import com.rendazo.android.saas.collect.ui.map.MapViewModel
+import com.rendazo.android.saas.network.TestBackend
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The map point picker: the place chosen from the places around the pointer is checked for
+ * collect conflicts and handed back to the form.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MapPickTest {
+
+    @Test
+    fun thePickedPlaceIsCheckedAndHandedBack() {
+        TestBackend.answer("v1/conflictConfig/checkCollectingConflict" to ok("""{"conflictSwitch":false,"coerciveSwitch":false}"""))
+        val start = PoiItem(null, LatLonPoint(30.27, 120.15), "", "文三路")
+        val map: MapActivity = open(ModuleConfig.Collect.CollectMapPage.value) {
+            putInt(ModuleConfig.Collect.CollectMapPoiStatus.value, CollectMapPoiStatus.EDIT_POI_TYPE.status)
+                .putInt("templateId", 31).putParcelable("poi", start)
+        }
+        TestBackend.idleUntil { false }
+        // what the place search (the map SDK's service, which does not run here) finds around the pointer
+        val found = PoiItem("B0FF", LatLonPoint(30.28, 120.16), "西湖文化广场", "环城北路").apply {
+            provinceName = "浙江省"; cityName = "杭州市"; adName = "下城区"
+        }
+        ViewModelProvider(map)[MapViewModel::class.java].searchPoiLiveData.value = listOf(found)
+        assertTrue(CollectScreens.shows(map, "西湖文化广场"))
+
+        map.findViewById<View>(R.id.bt_confirm).performClick()
+        val check = body(sentWhileIdling("v1/conflictConfig/checkCollectingConflict"))
+        assertEquals(30.28, check.getDouble("latitude"), 1e-6)
+        assertEquals(31, check.getInt("templateId"))
+        assertTrue(TestBackend.idleUntil { map.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(map).resultCode)
+        assertEquals("西湖文化广场", shadowOf(map).resultIntent.getParcelableExtra<PoiItem>("poi")!!.title)
+    }
+}
