@@ -46,7 +46,8 @@ class CollectListTest {
 
         laidOut(list.window.decorView).findViewById<View>(R.id.iv_edit).performClick()
         val form: CollectActivity = next(list)
-        assertTrue(TestBackend.idleUntil { form.findViewById<EditText>(R.id.et_input)?.text?.toString() == "华联超市" })
+        TestBackend.idleUntil { form.findViewById<EditText>(R.id.et_input)?.text?.toString() == "华联超市" }
+        assertEquals("华联超市", form.findViewById<EditText>(R.id.et_input)?.text?.toString())
         val load = sent("v2/saas/app/collect/collectConfig").requestUrl!!
         assertEquals("88", load.queryParameter("id"))
         assertEquals("31", load.queryParameter("templateId"))
