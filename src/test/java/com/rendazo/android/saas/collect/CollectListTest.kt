@@ -30,6 +30,7 @@ class CollectListTest {
 
     @Test
     fun editFromTheListLoadsTheRecordAndSavesIt() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
         val edited = CLUE_TEMPLATE.replace("\"maxLength\":20}", "\"maxLength\":20,\"value\":\"华联超市\"}")
             .replace("\"collectSubType\":9,", "\"collectSubType\":9,\"id\":88,")
         TestBackend.answer(
@@ -45,7 +46,8 @@ class CollectListTest {
 
         laidOut(list.window.decorView).findViewById<View>(R.id.iv_edit).performClick()
         val form: CollectActivity = next(list)
-        assertTrue(TestBackend.idleUntil { form.findViewById<EditText>(R.id.et_input)?.text?.toString() == "华联超市" })
+        TestBackend.idleUntil { form.findViewById<EditText>(R.id.et_input)?.text?.toString() == "华联超市" }
+        assertEquals("华联超市", form.findViewById<EditText>(R.id.et_input)?.text?.toString())
         val load = sent("v2/saas/app/collect/collectConfig").requestUrl!!
         assertEquals("88", load.queryParameter("id"))
         assertEquals("31", load.queryParameter("templateId"))
