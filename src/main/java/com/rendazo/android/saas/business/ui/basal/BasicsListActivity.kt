@@ -60,7 +60,9 @@ class BasicsListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
     private val basicViewModel: BasicViewModel by viewModels()
     private val listAdapter by lazy { BasicsListAdapter() }
     internal val loadMoreHelper by lazy { LoadMoreHelper(listAdapter) }
+    @get:JvmName("sortAdapterLazy")
     private val sortAdapter by lazy { SortAdapter<SortTypeData>() }
+    @get:JvmName("titlePullDownAdapterLazy")
     private val titlePullDownAdapter by lazy { SortAdapter<TitlePullDownData>() }
     private val selectedScreenModules = mutableListOf<ScreenModuleEntity>()
     private var sourceType: Int? = null

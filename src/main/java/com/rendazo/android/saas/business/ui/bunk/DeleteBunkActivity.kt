@@ -87,6 +87,7 @@ class DeleteBunkActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
     private var screenWidgetList: MutableList<ScreenModuleCustomEntity> = mutableListOf()
     private var serverScreenList: MutableList<ScreenModuleCustomEntity> = mutableListOf()
 
+    @get:JvmName("viewModelLazy")
     private val viewModel: BunkViewModel by viewModels()
     private val listAdapter by lazy { DeleteBunkListAdapter() }
     private val loadMoreHelper by lazy { LoadMoreHelper(listAdapter) }

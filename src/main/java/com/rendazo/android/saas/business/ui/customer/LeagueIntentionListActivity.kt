@@ -71,6 +71,7 @@ class LeagueIntentionListActivity : BaseActivity(),
     private lateinit var viewBinding: BusinessActivityCustomerLayoutBinding
     private var headerView: View? = null
     private var lastResumeTime: Long = 0
+    @get:JvmName("viewModelLazy")
     private val viewModel by viewModels<CustomerViewModel>()
 
     //列表

@@ -70,6 +70,7 @@ class DeleteShopActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
      * Assigned in getViewBinding, which must run before onCallCreateView and onCallCreateData use
      * it.
      */
+    @get:JvmName("viewBindingField")
     lateinit var viewBinding: BusinessActivityShopListBinding
 
     private lateinit var screenAdapter: ScreenModuleCustomAdapter

@@ -70,6 +70,7 @@ class RivalSynergyListActivity : BaseActivity(),
         SwipeRefreshLayout.OnRefreshListener,
         OnAntiShakeClickListener,
         BusinessFilterScreenLayout.onFilterScreenListener {
+    @get:JvmName("viewBindingField")
     lateinit var viewBinding: BusinessActivityRivalListBinding
 
     private val shopViewModel: ShopViewModel by viewModels()
