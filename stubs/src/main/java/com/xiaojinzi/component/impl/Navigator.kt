@@ -46,11 +46,12 @@ class Navigator internal constructor(
 
     fun putParcelable(key: String, value: Parcelable?): Navigator = apply { bundle.putParcelable(key, value) }
 
-    fun putParcelableArrayList(key: String, value: ArrayList<out Parcelable>?): Navigator =
+    fun putParcelableArrayList(key: String, value: ArrayList<out Parcelable?>?): Navigator =
         apply { bundle.putParcelableArrayList(key, value) }
 
-    fun putStringArrayList(key: String, value: ArrayList<String>?): Navigator =
-        apply { bundle.putStringArrayList(key, value) }
+    @Suppress("UNCHECKED_CAST")
+    fun putStringArrayList(key: String, value: ArrayList<out String?>?): Navigator =
+        apply { bundle.putStringArrayList(key, value as ArrayList<String>?) }
 
     fun putSerializable(key: String, value: Serializable?): Navigator = apply { bundle.putSerializable(key, value) }
 
