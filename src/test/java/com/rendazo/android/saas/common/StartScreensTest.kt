@@ -1,0 +1,122 @@
+package com.rendazo.android.saas.common
+
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.rendazo.android.saas.R
+import com.rendazo.android.saas.common.main.MainActivity
+import com.rendazo.android.saas.common.splash.SplashActivity
+import com.rendazo.android.saas.common.views.NormalTabLayout
+import com.rendazo.android.saas.network.TestBackend
+import com.rendazo.android.saas.user.SaasConfigManager
+import com.rendazo.android.saas.user.SaasUser
+import com.rendazo.android.saas.user.SaasUserManager
+import com.rendazo.android.saas.utils.initializer.main.ComponentInitializer
+import com.rendazo.android.saas.utils.initializer.main.MMKVInitializer
+import com.xiaojinzi.component.impl.Router
+import com.xiaojinzi.component.impl.fragment.FragmentManager
+import com.xiaojinzi.component.support.Function1
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/**
+ * The splash and the main screen, opened by their app routes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartScreensTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        // The start App.onCreate runs (App is out of the build).
+        MMKVInitializer().initialize(app)
+        ComponentInitializer().initialize(app)
+        SaasUserManager.setUser(null)
+    }
+
+    private fun open(path: String): Intent {
+        Router.with(app).host("app").path(path).forward()
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(app).nextStartedActivity
+    }
+
+    /** The screen the splash routes to after its 2 s. */
+    private fun routedAfterSplash(): String? {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        return shadowOf(app).nextStartedActivity?.component?.className
+    }
+
+    private fun texts(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun firstStartAsksForPrivacy() {
+        Robolectric.buildActivity(SplashActivity::class.java, open("splash")).setup()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        val shown = texts(dialog.window!!.decorView).map { it.text.toString() }
+        assertTrue(shown.any { it.contains("隐私政策") })
+        assertTrue(shown.containsAll(listOf("拒绝", "同意")))
+        // Nothing is routed before an answer.
+        assertNull(routedAfterSplash())
+    }
+
+    @Test
+    fun agreedWithoutUserGoesToLogin() {
+        SaasConfigManager.upDataPrivacyAgreement(true)
+        Robolectric.buildActivity(SplashActivity::class.java, open("splash")).setup()
+        assertEquals("com.rendazo.android.saas.login.ui.LoginActivity", routedAfterSplash())
+    }
+
+    @Test
+    fun storedUserGoesToMainScreen() {
+        SaasConfigManager.upDataPrivacyAgreement(true)
+        SaasUserManager.setUser(SaasUser(1, 42, 0, 1, 1, "13800000000", "token", "张三", "店长", "商户"))
+        Robolectric.buildActivity(SplashActivity::class.java, open("splash")).setup()
+        assertTrue(ShadowDialog.getLatestDialog() == null)
+        assertEquals(MainActivity::class.java.name, routedAfterSplash())
+    }
+
+    @Test
+    fun mainScreenShowsTheTabsOfTheMenu() {
+        SaasUserManager.setUser(SaasUser(1, 42, 0, 1, 1, "13800000000", "token", "张三", "店长", "商户"))
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        // Stands for the me part's fragment table; no table registers "BusinessFragment" yet, so
+        // that menu item gets no tab.
+        FragmentManager.register("MeFragment", Function1<android.os.Bundle, Fragment> { Fragment() })
+        TestBackend.answer(
+            "v1/saas/app/permission/listAppPermission" to """{"code":0,"msg":"","data":[
+                {"code":"bussinessHomeModule","menuName":"商务"},{"code":"mineModule","menuName":"个人"}]}""",
+            "v1/saas/app/config" to """{"code":0,"msg":"","data":{"range":300.0,"attachmentSize":20}}""",
+            "v1/saas/app/userEquipment/saveOrUpdateUserExt" to """{"code":0,"msg":"","data":"ok"}""",
+        )
+        val intent = open("MAIN_PAGE")
+        assertEquals(MainActivity::class.java.name, intent.component?.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val tabs = main.findViewById<NormalTabLayout>(R.id.bottom_tab)
+        assertTrue(TestBackend.idleUntil { tabs.childCount > 0 })
+
+        assertEquals(1, tabs.childCount)
+        assertEquals(listOf("我的"), texts(tabs).map { it.text.toString() }.filter { it.isNotEmpty() })
+        assertEquals(0, tabs.selectionPosition)
+        assertTrue(TestBackend.idleUntil { main.supportFragmentManager.fragments.size == 1 })
+    }
+}
