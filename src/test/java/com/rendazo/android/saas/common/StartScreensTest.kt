@@ -17,6 +17,7 @@ import com.rendazo.android.saas.user.SaasUser
 import com.rendazo.android.saas.user.SaasUserManager
 import com.rendazo.android.saas.utils.initializer.main.ComponentInitializer
 import com.rendazo.android.saas.utils.initializer.main.MMKVInitializer
+import com.tencent.mmkv.MMKV
 import com.xiaojinzi.component.impl.Router
 import com.xiaojinzi.component.impl.fragment.FragmentManager
 import com.xiaojinzi.component.support.Function1
@@ -69,13 +70,17 @@ class StartScreensTest {
 
     @Test
     fun firstStartAsksForPrivacy() {
-        Robolectric.buildActivity(SplashActivity::class.java, open("splash")).setup()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, open("splash")).setup().get()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         val shown = texts(dialog.window!!.decorView).map { it.text.toString() }
         assertTrue(shown.any { it.contains("隐私政策") })
         assertTrue(shown.containsAll(listOf("拒绝", "同意")))
-        // Nothing is routed before an answer.
+        // Nothing is routed before an answer; refusing stores the choice and closes the app.
+        assertNull(routedAfterSplash())
+        texts(dialog.window!!.decorView).first { it.text.toString() == "拒绝" }.performClick()
+        assertTrue(splash.isFinishing)
+        assertTrue(MMKV.defaultMMKV().containsKey("privacyAgreement"))
         assertNull(routedAfterSplash())
     }
 
@@ -95,22 +100,27 @@ class StartScreensTest {
         assertEquals(MainActivity::class.java.name, routedAfterSplash())
     }
 
-    @Test
-    fun mainScreenShowsTheTabsOfTheMenu() {
+    private val menu = "v1/saas/app/permission/listAppPermission" to """{"code":0,"msg":"","data":[
+        {"code":"bussinessHomeModule","menuName":"商务"},{"code":"mineModule","menuName":"个人"}]}"""
+    private val config = "v1/saas/app/config" to """{"code":0,"msg":"","data":{"range":300.0,"attachmentSize":20}}"""
+    private val deviceInfo = "v1/saas/app/userEquipment/saveOrUpdateUserExt" to """{"code":0,"msg":"","data":"ok"}"""
+
+    /** MainActivity opened by its route for a stored user. */
+    private fun openMain(): MainActivity {
         SaasUserManager.setUser(SaasUser(1, 42, 0, 1, 1, "13800000000", "token", "张三", "店长", "商户"))
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         // Stands for the me part's fragment table; no table registers "BusinessFragment" yet, so
         // that menu item gets no tab.
         FragmentManager.register("MeFragment", Function1<android.os.Bundle, Fragment> { Fragment() })
-        TestBackend.answer(
-            "v1/saas/app/permission/listAppPermission" to """{"code":0,"msg":"","data":[
-                {"code":"bussinessHomeModule","menuName":"商务"},{"code":"mineModule","menuName":"个人"}]}""",
-            "v1/saas/app/config" to """{"code":0,"msg":"","data":{"range":300.0,"attachmentSize":20}}""",
-            "v1/saas/app/userEquipment/saveOrUpdateUserExt" to """{"code":0,"msg":"","data":"ok"}""",
-        )
         val intent = open("MAIN_PAGE")
         assertEquals(MainActivity::class.java.name, intent.component?.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun mainScreenShowsTheTabsOfTheMenu() {
+        TestBackend.answer(menu, config, deviceInfo)
+        val main = openMain()
         val tabs = main.findViewById<NormalTabLayout>(R.id.bottom_tab)
         assertTrue(TestBackend.idleUntil { tabs.childCount > 0 })
 
@@ -118,5 +128,19 @@ class StartScreensTest {
         assertEquals(listOf("我的"), texts(tabs).map { it.text.toString() }.filter { it.isNotEmpty() })
         assertEquals(0, tabs.selectionPosition)
         assertTrue(TestBackend.idleUntil { main.supportFragmentManager.fragments.size == 1 })
+    }
+
+    @Test
+    fun failedMenuLoadShowsRetryPage() {
+        TestBackend.answer(config)
+        val main = openMain()
+        val page = main.findViewById<View>(com.rendazo.android.saas.base.R.id.layout_load_failed)
+        assertTrue(TestBackend.idleUntil { page?.isShown == true })
+        assertEquals(0, main.findViewById<NormalTabLayout>(R.id.bottom_tab).childCount)
+
+        TestBackend.answer(menu, config, deviceInfo)
+        page.findViewById<View>(com.rendazo.android.saas.base.R.id.bt_retry).performClick()
+        assertTrue(TestBackend.idleUntil { main.findViewById<NormalTabLayout>(R.id.bottom_tab).childCount == 1 })
+        assertTrue(!page.isShown)
     }
 }

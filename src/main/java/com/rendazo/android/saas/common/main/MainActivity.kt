@@ -534,7 +534,7 @@ class MainActivity : BaseActivity() {
         jo.put("screenWidth", resources.displayMetrics.widthPixels)
         jo.put("wifi", AppInfoUtils.isWifi(this))
         jo.put("carrier", AppInfoUtils.getSimOperatorName(this))
-        jo.put("networkType ", AppInfoUtils.getCellularType(this))
+        jo.put("networkType", AppInfoUtils.getCellularType(this))
         jo.put("notificationsEnabled", NotifyManager.areNotificationsEnabled(this))
         // If no user was found in bindPushAccount, this is null, and JSONObject.put with null
         // removes the key instead of storing it.
