@@ -6,13 +6,17 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItem
+import com.google.gson.Gson
 import com.rendazo.android.saas.base.vm.LocateViewModel
+import com.rendazo.android.saas.collect.data.MultiLevelData
 import com.rendazo.android.saas.common.R
+import com.rendazo.android.saas.common.data.Children
 import com.rendazo.android.saas.common.data.RelevanceListData
 import com.rendazo.android.saas.home.Screens
 import com.rendazo.android.saas.network.TestBackend
 import com.rendazo.android.saas.user.SaasUserManager
 import com.rendazo.android.saas.utils.initializer.main.MapInitializer
+import com.tencent.mmkv.MMKV
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -106,5 +110,85 @@ class CommonUiTest {
         assertEquals("88", body.getString("ownerId"))
         assertTrue(TestBackend.idleUntil { screen.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    @Test
+    fun templateListShowsTheGroupsTemplates() {
+        val groups = listOf(mapOf("groupCode" to "1", "groupName" to "铺位采集",
+            "items" to listOf(mapOf("name" to "标准铺位模板", "value" to 11), mapOf("name" to "快速铺位模板", "value" to 12))))
+        // the "ext" the list screens build: the place and the groups as JSON strings
+        val ext = JSONObject().put("poi", Gson().toJson(null)).put("template_list_data", Gson().toJson(groups))
+        val screen = Screens.open<Activity>("common", "TEMPLATE_PAGE") {
+            putString("title", "选择模板").putString("ext", ext.toString())
+        }
+        assertTrue(Screens.shows(screen, "铺位采集"))
+        assertTrue(Screens.shows(screen, "快速铺位模板"))
+        assertTrue(Screens.shows(screen, "标准铺位模板"))
+    }
+
+    @Test
+    fun industryPickReturnsThreeLevels() {
+        fun node(code: String, name: String, vararg children: Map<String, Any>) =
+            mapOf("code" to code, "name" to name, "children" to children.toList())
+        TestBackend.answer("v1/saas/data/formatCategory" to Screens.ok(listOf(
+            node("01", "餐饮", node("0101", "中餐", node("010101", "火锅"), node("010102", "快餐"))))))
+        val screen = Screens.open<Activity>("common", "PICK_INDUSTRY_THREE_LEVELS_PAGE") {
+            putString("title", "选择业态").putString("type", "3")
+        }
+        Screens.tap(screen, "快餐")
+        Screens.tap(screen, R.id.btn_confirm)
+        assertEquals("0101", result(screen).getParcelableExtra<MultiLevelData>("level2")!!.code)
+        assertEquals("快餐", result(screen).getParcelableExtra<MultiLevelData>("level3")!!.name)
+    }
+
+    @Test
+    fun colleaguePickReturnsTheChosen() {
+        fun person(id: Int, name: String) = mapOf("id" to id, "name" to name, "type" to 1, "userDeptName" to "销售部")
+        TestBackend.answer("v3/saas/app/mchUser/getMchUserInfo" to Screens.ok(mapOf("isDisplay" to 0, "personnelList" to listOf(
+            mapOf("word" to "L", "list" to listOf(person(5, "李雷"))), mapOf("word" to "W", "list" to listOf(person(6, "王芳")))))))
+        val screen = Screens.open<Activity>("common", "SELECT_PERSONNEL_PAGE") {
+            putInt("sourceType", 2).putInt("dataType", 1).putInt("selectMaxNumber", 5)
+        }
+        assertEquals("2", Screens.sent("v3/saas/app/mchUser/getMchUserInfo").requestUrl!!.queryParameter("sourceType"))
+        Screens.tap(screen, "李雷")
+        Screens.tap(screen, "王芳")
+        assertEquals("2位同事", screen.findViewById<TextView>(R.id.tv_choose_value).text.toString())
+        Screens.tap(screen, R.id.tv_choose_bt)
+        val chosen = result(screen).getParcelableArrayListExtra<Children>("SELECT_ORG_UI_DATA")!!
+        assertEquals(listOf("李雷", "王芳"), chosen.map { it.name })
+    }
+
+    @Test
+    fun brandPickReturnsTheBrands() {
+        val brands = listOf(mapOf("code" to "B1", "name" to "海底捞"), mapOf("code" to "B2", "name" to "呷哺呷哺"))
+        TestBackend.answer("v1/saas/app/appBunkAssessment/appListBrand" to Screens.ok(mapOf("brandList" to listOf(
+            mapOf("categoryName" to "餐饮", "categoryCode" to "C1", "brands" to listOf(mapOf("key" to "H", "brandLists" to brands)))))))
+        val params = Gson().toJson(mapOf("title" to "选择品牌", "type" to 1, "maxSize" to 3))
+        val screen = Screens.open<Activity>("common", "BRAND_SELECTOR_PAGE") { putString("key_input", params) }
+        assertEquals("1", Screens.sent("v1/saas/app/appBunkAssessment/appListBrand").requestUrl!!.queryParameter("businessType"))
+        Screens.tap(screen, "海底捞")
+        Screens.tap(screen, R.id.btn_confirm)
+        val picked = org.json.JSONArray(result(screen).getStringExtra("data"))
+        assertEquals(1, picked.length())
+        assertEquals("B1", picked.getJSONObject(0).getString("brandCode"))
+    }
+
+    @Test
+    fun filterSettingsSwitchOnAndSave() {
+        fun entity(key: String, text: String, open: Int) = mapOf("dataKey" to key, "dataText" to text, "dictType" to "",
+            "inputType" to "", "searchType" to "1011", "isSelected" to open)
+        // what a list screen stored for its filters before (in the store the app's start sets up)
+        Screens.app
+        MMKV.defaultMMKV().encode("customer_screen", Gson().toJson(listOf(entity("source", "客户来源", 1), entity("owner", "跟进人", 0))))
+        val screen = Screens.open<Activity>("common", "SCREEN_CONFIG_PAGE") { putString("mmkvKey", "customer_screen").putInt("bizType", 3) }
+        assertTrue(Screens.shows(screen, "跟进人"))
+        // the switch in the row of 跟进人
+        val row = Screens.windows(screen).first().findViewById<android.view.ViewGroup>(R.id.close_recycle_view).getChildAt(0)
+        row.findViewById<android.view.View>(R.id.switch_img).performClick()
+        Screens.tap(screen, R.id.submit_tv)
+        assertTrue(TestBackend.idleUntil { shadowOf(screen).resultCode == Activity.RESULT_OK })
+        val saved = org.json.JSONArray(MMKV.defaultMMKV().decodeString("customer_screen"))
+        assertEquals(listOf("source" to 1, "owner" to 1), (0 until saved.length()).map {
+            saved.getJSONObject(it).getString("dataKey") to saved.getJSONObject(it).getInt("isSelected") })
     }
 }
