@@ -2,12 +2,17 @@ package com.rendazo.android.saas.business
 
 import android.app.Activity
 import android.app.Application
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.amap.api.location.AMapLocation
+import com.blankj.utilcode.util.Utils
+import com.rendazo.android.saas.base.BaseApplication
+import com.rendazo.android.saas.utils.initializer.main.ComponentInitializer
+import com.rendazo.android.saas.utils.initializer.main.MMKVInitializer
 import com.amap.api.location.AMapLocationListener
 import com.google.gson.Gson
 import com.rendazo.android.saas.base.data.AppMenuPermissionsDataItem
@@ -22,6 +27,8 @@ import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /**
  * What the business tests share: opening a screen by its route as the app does, the location fix a
@@ -29,11 +36,24 @@ import org.robolectric.shadows.ShadowDialog
  */
 object BusinessScreens {
 
-    val app: Application get() = ApplicationProvider.getApplicationContext()
+    val app: Application get() = RuntimeEnvironment.getApplication().also { start(it) }
+
+    private var started: Application? = null
+
+    /** What App.onCreate sets up before any screen: the base, MMKV, the router and utilcode (once a test). */
+    private fun start(app: Application) {
+        if (started === app) return
+        started = app
+        BaseApplication().initialize(app)
+        MMKVInitializer().initialize(app)
+        ComponentInitializer().initialize(app)
+        Utils.init(app)
+    }
 
     /** Opens business/[path] through the router with the extras [put] adds; returns the screen. */
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> open(path: String, put: Navigator.() -> Navigator = { this }): T {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         Router.with(app).host("business").path(path).put().forward()
         val intent = shadowOf(app).nextStartedActivity ?: throw AssertionError("no screen for $path")
         val screen = Class.forName(intent.component!!.className) as Class<T>
@@ -49,6 +69,8 @@ object BusinessScreens {
     fun <T : Activity> openMenu(code: String, stageType: Int? = null, vararg buttons: String): T {
         val item = Gson().fromJson(Gson().toJson(mapOf("code" to code, "menuName" to "列表", "stageType" to stageType,
             "child" to buttons.map { mapOf("code" to it, "menuName" to it) })), AppMenuPermissionsDataItem::class.java)
+        app
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         LinkUtils.go(host, AppLocalConfig.BusinessLinkData.getLinkData(code, item))
         val intent = shadowOf(host).nextStartedActivity ?: throw AssertionError("no screen for $code")
@@ -77,8 +99,8 @@ object BusinessScreens {
         (listOf(screen.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }
             .map { it.window!!.decorView }).onEach {
             it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-            it.layout(0, 0, 1080, it.measuredHeight)
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            it.layout(0, 0, 1080, 1920)
         }
 
     /**
@@ -103,14 +125,20 @@ object BusinessScreens {
             ?: throw AssertionError("no view shows exactly $text")
         while (!view!!.hasOnClickListeners()) view = view.parent as? View ?: throw AssertionError("$text takes no tap")
         view.performClick()
+        settle()
+    }
+
+    /** Lets the screen take a tap in, as the short while before the next one does (a dialog's keyboard, its animation). */
+    private fun settle() {
         TestBackend.idleUntil { true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     }
 
     /** Taps the view [id] of the screen or a dialog over it. */
     fun tap(screen: Activity, id: Int) {
         TestBackend.idleUntil { windows(screen).any { it.findViewById<View>(id)?.isShown == true } }
         windows(screen).reversed().firstNotNullOf { it.findViewById<View>(id) }.performClick()
-        TestBackend.idleUntil { true }
+        settle()
     }
 
     /** Types [text] into the field [id] of the screen or a dialog over it. */

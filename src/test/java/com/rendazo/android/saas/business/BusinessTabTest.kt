@@ -31,6 +31,7 @@ class BusinessTabTest {
                 mapOf("code" to "reportBtn", "menuName" to "报告"))))))
         ConfigManager.mBottomNavigationDataList = Gson().fromJson(Gson().toJson(menu),
             object : TypeToken<MutableList<AppMenuPermissionsDataItem>>() {}.type)
+        BusinessScreens.app
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val tab: Fragment = Router.with("BusinessFragment").navigate()!!
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
