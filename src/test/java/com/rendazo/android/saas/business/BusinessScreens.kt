@@ -162,6 +162,7 @@ object BusinessScreens {
         "clueName" to name, "reportName" to name, "projectName" to name, "address" to "西湖区文三路1号",
         "chargePersonName" to "张三", "gmtCreate" to "2024-05-01 10:00", "gmtCreateStr" to "2024-05-01",
         "distance" to "1.2km", "distancePre" to "距离", "auditStatus" to 1, "status" to 1, "statusDesc" to "跟进中",
+        "shopStatistics" to mapOf("acquireCount" to "3", "processing" to "1", "receive" to "2", "total" to "6"),
         "link" to mapOf("type" to 6, "url" to "WEB_ACTIVITY_PAGE")
     ) + more
 

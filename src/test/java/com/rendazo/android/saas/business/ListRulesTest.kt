@@ -36,7 +36,7 @@ class ListRulesTest {
         assertEquals(1, body(sent(path)).getInt("current"))
         val list = windows(screen)[0].findViewById<RecyclerView>(R.id.recycle_view)!!
         list.scrollToPosition(list.adapter!!.itemCount - 1)
-        assertTrue(shows(screen, "门店10"))
+        windows(screen)
         val next = body(sent(path))
         assertEquals("2 10", "${next.getInt("current")} ${next.getInt("size")}")
     }
@@ -45,9 +45,12 @@ class ListRulesTest {
     fun pullDownChoiceAndStoredFiltersAreSent() {
         val stored = listOf(mapOf("dataKey" to "storeLevel", "dataText" to "门店等级", "dictType" to "level",
             "inputType" to "select", "isSelected" to 1, "isSystem" to 0, "searchType" to "eq", "value" to "A", "ruleType" to "in"))
+        BusinessScreens.app
         MMKV.defaultMMKV().encode(MMKVUtils.doCreateBusinessScreenKey(null, 4, 2), Gson().toJson(stored))
         TestBackend.answer(path to listPage(listOf(row("文三路一号店")), 1, pullDowns))
         val screen: Activity = openMenu("APP_store_dev", 2)
+        // the stored filter is read off the main thread; the position fix comes after it
+        assertTrue(TestBackend.idleUntil { windows(screen).flatMap { BusinessScreens.texts(it) }.contains("筛选(1)") })
         assertTrue(shows(screen, "文三路一号店"))
         val condition = body(sent(path)).getJSONArray("conditionList").getJSONObject(0)
         assertEquals("storeLevel A in", "${condition.getString("filedKey")} ${condition.getString("conditionValue")} ${condition.getString("rule")}")

@@ -26,7 +26,10 @@ class ProjectsTest {
     private val link = mapOf("type" to 5, "url" to "PROJECT_DETAIL_PAGE", "id" to "7", "params" to "新店项目",
         "ext" to "{\"linkType\":1}")
 
-    private fun started(screen: Activity) = shadowOf(screen).nextStartedActivity.component!!.className.substringAfterLast('.')
+    private fun started(screen: Activity): String {
+        TestBackend.idleUntil { shadowOf(screen).peekNextStartedActivity() != null }
+        return shadowOf(screen).nextStartedActivity.component!!.className.substringAfterLast('.')
+    }
 
     @Test
     fun listShowsTheProjectsOfItsCategory() {
