@@ -59,7 +59,8 @@ class CollectRulesTest {
         val (rent, total) = inputs
         rent.requestFocus()
         rent.setText("100")
-        total.requestFocus()
+        // leaving the operand computes the field it feeds (that one takes no typing, nor focus)
+        rent.clearFocus()
         assertEquals("1200", total.text.toString())
     }
 
@@ -70,7 +71,7 @@ class CollectRulesTest {
              "formulaFieldMap":{"rent":"月租金","total":"年租金"},
              "itemConfigRespList":[{"headConfigResp":{"name":"租金","code":"rent"},
                "headAndContents":[{"headTwoConfigResp":{"name":"租金"},"contentRespList":[
-                 {"dataKey":"rent","dataText":"月租金","dataType":"input","inputType":"number","isEdit":true,"calEnabled":1,
+                 {"dataKey":"rent","dataText":"月租金","dataType":"input","inputType":"number","isEdit":true,"calEnabled":0,
                   "maxLength":10,"variableFormula":{"total":"#rent#*12"}},
                  {"dataKey":"total","dataText":"年租金","dataType":"input","inputType":"number","isEdit":true,"calEnabled":1,
                   "maxLength":10}]}]}]}

@@ -5,7 +5,12 @@ import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.blankj.utilcode.util.Utils
+import com.rendazo.android.saas.base.BaseApplication
 import com.rendazo.android.saas.network.TestBackend
+import com.rendazo.android.saas.utils.initializer.main.ComponentInitializer
+import com.rendazo.android.saas.utils.initializer.main.MMKVInitializer
+import com.rendazo.android.saas.utils.initializer.main.MapInitializer
 import com.xiaojinzi.component.impl.Navigator
 import com.xiaojinzi.component.impl.Router
 import okhttp3.mockwebserver.RecordedRequest
@@ -13,6 +18,8 @@ import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /**
  * What the collect tests share: opening a collect screen by its route as the app does, what a
@@ -20,11 +27,28 @@ import org.robolectric.Shadows.shadowOf
  */
 object CollectScreens {
 
-    val app: Application get() = RuntimeEnvironment.getApplication()
+    val app: Application get() = RuntimeEnvironment.getApplication().also { start(it) }
 
-    /** Opens collect/[path] through the router with the extras [put] adds; returns the screen. */
+    private var started: Application? = null
+
+    /** What App.onCreate sets up before any screen: the base, MMKV, the router, the map SDK's consent, utilcode (once a test). */
+    private fun start(app: Application) {
+        if (started === app) return
+        started = app
+        BaseApplication().initialize(app)
+        MMKVInitializer().initialize(app)
+        ComponentInitializer().initialize(app)
+        MapInitializer().initialize(app)
+        Utils.init(app)
+    }
+
+    /**
+     * Opens collect/[path] through the router with the extras [put] adds, a second after the last
+     * route (the router refuses a route repeated within one); returns the screen.
+     */
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> open(path: String, put: Navigator.() -> Navigator = { this }): T {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         Router.with(app).host("collect").path(path).put().forward()
         return started(path, shadowOf(app).nextStartedActivity)
     }
