@@ -8,7 +8,9 @@ import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.google.gson.Gson
 import com.rendazo.android.saas.base.BaseApplication
+import com.blankj.utilcode.util.Utils
 import com.rendazo.android.saas.utils.initializer.main.ComponentInitializer
+import com.rendazo.android.saas.utils.initializer.main.MapInitializer
 import com.rendazo.android.saas.utils.initializer.main.MMKVInitializer
 import com.rendazo.android.saas.network.TestBackend
 import com.xiaojinzi.component.impl.Navigator
@@ -31,13 +33,18 @@ object Screens {
 
     private var started: Application? = null
 
-    /** What App.onCreate sets up before any screen: the base, MMKV and the router (once a test). */
+    /**
+     * What App.onCreate sets up before any screen: the base, MMKV, the router and the map's privacy
+     * consent (once a test), and what utilcode's provider does at the start.
+     */
     private fun start(app: Application) {
         if (started === app) return
         started = app
         BaseApplication().initialize(app)
         MMKVInitializer().initialize(app)
         ComponentInitializer().initialize(app)
+        MapInitializer().initialize(app)
+        Utils.init(app)
     }
 
     /**

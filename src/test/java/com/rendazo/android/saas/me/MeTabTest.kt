@@ -1,0 +1,57 @@
+package com.rendazo.android.saas.me
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.rendazo.android.saas.home.Screens
+import com.rendazo.android.saas.home.Screens.ok
+import com.rendazo.android.saas.home.Screens.sent
+import com.rendazo.android.saas.home.Screens.shows
+import com.rendazo.android.saas.home.Screens.tap
+import com.rendazo.android.saas.network.TestBackend
+import com.rendazo.android.saas.user.SaasUser
+import com.rendazo.android.saas.user.SaasUserManager
+import com.xiaojinzi.component.impl.Router
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The "我的" tab: the signed-in user, the unread count, and signing out. */
+@RunWith(RobolectricTestRunner::class)
+class MeTabTest {
+
+    private fun meTab(): FragmentActivity {
+        Screens.app
+        SaasUserManager.setUser(SaasUser(1, 42, 0, 1, 1, "13800000000", "token-42", "张三", "区域经理", "好运连锁"))
+        TestBackend.answer("v2/saas/app/my/myData" to ok(mapOf("title" to "我的", "h5Url" to "https://saas.example/brand")),
+            "v3/saas/app/msg/getMyMessage" to ok(mapOf("unreadCount" to 7)),
+            "v1/saas/app/logout" to ok(true))
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab: Fragment = Router.with("MeFragment").navigate()!!
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        return host
+    }
+
+    @Test
+    fun showsTheUserAndUnreadMessages() {
+        val host = meTab()
+        listOf("张三", "13800000000", "区域经理", "好运连锁", "客户意向收集", "7").forEach {
+            assertTrue(it, shows(host, it))
+        }
+    }
+
+    @Test
+    fun signingOutDropsTheUserAndOpensLogin() {
+        val host = meTab()
+        tap(host, "退出登录")
+        tap(host, "确定")
+        sent("v1/saas/app/logout")
+        assertTrue(TestBackend.idleUntil { SaasUserManager.getUser() == null })
+        assertNull(SaasUserManager.getUser())
+        assertEquals("LoginActivity", shadowOf(Screens.app).nextStartedActivity.component!!.className.substringAfterLast('.'))
+    }
+}
