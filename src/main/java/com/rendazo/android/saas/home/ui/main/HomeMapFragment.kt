@@ -232,6 +232,7 @@ class HomeMapFragment : BaseFragment(), OnMapLoadedListener, OnCameraChangeListe
 
     //高德地图 --->start
     // 地图对象
+    @get:JvmName("aMapLazy")
     private val aMap: AMap by lazy { mHomeFragmentMapBinding.homeLayout.mvMap.map }
 
     /**
