@@ -96,9 +96,11 @@ class AssessmentActivity :
     AssessOneAdapter.AssessOneInter {
     private val viewModel: AssessmentViewModel by viewModels()
     private val selectedIds by lazy { mutableListOf<Int>() }
+    @get:JvmName("oneAdapterLazy")
     private val oneAdapter by lazy { AssessOneAdapter(this) }
     private var pageSourceType: Int = AssessmentPageValue.ASSESS_ONE_PAGE.value
     private val inputViews = arrayListOf<View>()
+    @get:JvmName("twoAdapterLazy")
     private val twoAdapter by lazy { AssessTwoAdapter(this, inputViews) }
     private lateinit var viewBinding: AssessActivityLayoutBinding
     private val aMap: AMap by lazy { viewBinding.mapView.map }
