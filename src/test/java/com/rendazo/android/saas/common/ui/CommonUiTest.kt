@@ -191,4 +191,17 @@ class CommonUiTest {
         assertEquals(listOf("source" to 1, "owner" to 1), (0 until saved.length()).map {
             saved.getJSONObject(it).getString("dataKey") to saved.getJSONObject(it).getInt("isSelected") })
     }
+
+    @Test
+    fun areaPickReturnsProvinceCityAndDistrict() {
+        fun node(code: String, name: String, vararg children: Map<String, Any>) =
+            mapOf("code" to code, "name" to name, "children" to children.toList())
+        TestBackend.answer("v1/saas/data/listAllOpenCity" to Screens.ok(listOf(
+            node("330000", "浙江省", node("330100", "杭州市", node("330106", "西湖区"), node("330110", "余杭区"))))))
+        val screen = Screens.open<Activity>("common", "AREA_CITY_THREE_LEVELS_PAGE") { putString("title", "选择区域") }
+        Screens.tap(screen, "余杭区")
+        Screens.tap(screen, R.id.btn_confirm)
+        assertEquals("330000", result(screen).getParcelableExtra<MultiLevelData>("level1")!!.code)
+        assertEquals("余杭区", result(screen).getParcelableExtra<MultiLevelData>("level3")!!.name)
+    }
 }
