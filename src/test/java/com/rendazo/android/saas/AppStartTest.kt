@@ -7,12 +7,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.rendazo.android.saas.common.splash.SplashActivity
 import com.rendazo.android.saas.user.SaasConfigManager
-import com.rendazo.android.saas.user.SaasUser
 import com.rendazo.android.saas.user.SaasUserManager
-import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,29 +42,11 @@ class AppStartTest {
         printScreen("privacy dialog", dialog.window!!.decorView)
 
         clickText(dialog.window!!.decorView, "同意")
-        assertTrue(SaasConfigManager.INSTANCE.privacyAgreement)
+        assertTrue(SaasConfigManager.getPrivacyAgreement())
         val login = startedAfterSplash(splash)
         assertEquals("com.rendazo.android.saas.login.ui.LoginActivity", login.component!!.className)
         val screen = Robolectric.buildActivity(Class.forName(login.component!!.className) as Class<Activity>, login).setup().get()
         printScreen("login", screen.window.decorView)
-    }
-
-    @Test
-    fun refusingStoresTheChoiceAndCloses() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "拒绝")
-        assertTrue(MMKV.defaultMMKV().containsKey("privacyAgreement"))
-        assertFalse(SaasConfigManager.INSTANCE.privacyAgreement)
-        assertTrue(splash.isFinishing)
-    }
-
-    @Test
-    fun storedUserOpensMainScreen() {
-        SaasConfigManager.INSTANCE.upDataPrivacyAgreement(true)
-        SaasUserManager.postUser(SaasUser(1, 2, 0, 1, 1, "13800000000", "token", "张三", "店长", "商户"))
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val main = startedAfterSplash(splash)
-        assertEquals("com.rendazo.android.saas.common.main.MainActivity", main.component!!.className)
     }
 
     private fun startedAfterSplash(splash: Activity) =

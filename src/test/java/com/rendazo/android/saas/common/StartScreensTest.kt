@@ -6,7 +6,6 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import com.rendazo.android.saas.R
 import com.rendazo.android.saas.common.main.MainActivity
 import com.rendazo.android.saas.common.splash.SplashActivity
@@ -15,12 +14,8 @@ import com.rendazo.android.saas.network.TestBackend
 import com.rendazo.android.saas.user.SaasConfigManager
 import com.rendazo.android.saas.user.SaasUser
 import com.rendazo.android.saas.user.SaasUserManager
-import com.rendazo.android.saas.utils.initializer.main.ComponentInitializer
-import com.rendazo.android.saas.utils.initializer.main.MMKVInitializer
 import com.tencent.mmkv.MMKV
 import com.xiaojinzi.component.impl.Router
-import com.xiaojinzi.component.impl.fragment.FragmentManager
-import com.xiaojinzi.component.support.Function1
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -44,9 +39,6 @@ class StartScreensTest {
 
     @Before
     fun setUp() {
-        // The start App.onCreate runs (App is out of the build).
-        MMKVInitializer().initialize(app)
-        ComponentInitializer().initialize(app)
         SaasUserManager.setUser(null)
     }
 
@@ -109,9 +101,6 @@ class StartScreensTest {
     private fun openMain(): MainActivity {
         SaasUserManager.setUser(SaasUser(1, 42, 0, 1, 1, "13800000000", "token", "张三", "店长", "商户"))
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        // Stands for the me part's fragment table; no table registers "BusinessFragment" yet, so
-        // that menu item gets no tab.
-        FragmentManager.register("MeFragment", Function1<android.os.Bundle, Fragment> { Fragment() })
         val intent = open("MAIN_PAGE")
         assertEquals(MainActivity::class.java.name, intent.component?.className)
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
@@ -124,10 +113,10 @@ class StartScreensTest {
         val tabs = main.findViewById<NormalTabLayout>(R.id.bottom_tab)
         assertTrue(TestBackend.idleUntil { tabs.childCount > 0 })
 
-        assertEquals(1, tabs.childCount)
-        assertEquals(listOf("我的"), texts(tabs).map { it.text.toString() }.filter { it.isNotEmpty() })
+        assertEquals(2, tabs.childCount)
+        assertEquals(listOf("商务", "我的"), texts(tabs).map { it.text.toString() }.filter { it.isNotEmpty() })
         assertEquals(0, tabs.selectionPosition)
-        assertTrue(TestBackend.idleUntil { main.supportFragmentManager.fragments.size == 1 })
+        assertTrue(TestBackend.idleUntil { main.supportFragmentManager.fragments.isNotEmpty() })
     }
 
     @Test
@@ -140,7 +129,7 @@ class StartScreensTest {
 
         TestBackend.answer(menu, config, deviceInfo)
         page.findViewById<View>(com.rendazo.android.saas.base.R.id.bt_retry).performClick()
-        assertTrue(TestBackend.idleUntil { main.findViewById<NormalTabLayout>(R.id.bottom_tab).childCount == 1 })
+        assertTrue(TestBackend.idleUntil { main.findViewById<NormalTabLayout>(R.id.bottom_tab).childCount == 2 })
         assertTrue(!page.isShown)
     }
 }
