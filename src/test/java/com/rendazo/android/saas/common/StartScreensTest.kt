@@ -3,6 +3,8 @@ package com.rendazo.android.saas.common
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +13,7 @@ import com.rendazo.android.saas.R
 import com.rendazo.android.saas.common.main.MainActivity
 import com.rendazo.android.saas.common.splash.SplashActivity
 import com.rendazo.android.saas.common.views.NormalTabLayout
+import com.rendazo.android.saas.common.webView.AgreementWebView
 import com.rendazo.android.saas.network.TestBackend
 import com.rendazo.android.saas.user.SaasConfigManager
 import com.rendazo.android.saas.user.SaasUser
@@ -76,6 +79,15 @@ class StartScreensTest {
         val shown = texts(dialog.window!!.decorView).map { it.text.toString() }
         assertTrue(shown.any { it.contains("隐私政策") })
         assertTrue(shown.containsAll(listOf("拒绝", "同意")))
+
+        // The policy link opens the agreement page with its title.
+        val message = texts(dialog.window!!.decorView).first { it.text is Spanned }
+        (message.text as Spanned).getSpans(0, message.text.length, ClickableSpan::class.java)[1].onClick(message)
+        val agreement = shadowOf(app).nextStartedActivity
+        assertEquals(AgreementWebView::class.java.name, agreement.component?.className)
+        val page = Robolectric.buildActivity(AgreementWebView::class.java, agreement).setup().get()
+        assertTrue(texts(page.window.decorView).any { it.text.toString() == "隐私政策" })
+
         // Nothing is routed before an answer; refusing stores the choice and closes the app.
         assertNull(routedAfterSplash())
         texts(dialog.window!!.decorView).first { it.text.toString() == "拒绝" }.performClick()
