@@ -30,7 +30,6 @@ class CollectListTest {
 
     @Test
     fun editFromTheListLoadsTheRecordAndSavesIt() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val edited = CLUE_TEMPLATE.replace("\"maxLength\":20}", "\"maxLength\":20,\"value\":\"华联超市\"}")
             .replace("\"collectSubType\":9,", "\"collectSubType\":9,\"id\":88,")
         TestBackend.answer(
