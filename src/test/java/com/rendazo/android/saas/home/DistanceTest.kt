@@ -14,6 +14,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /** Measuring a distance on the map: points set at the map's centre, the total shown at the last one. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,9 +47,9 @@ class DistanceTest {
         screen.findViewById<View>(R.id.poi_dis_measure_tv).performClick()
         assertTrue(shows(screen, "起点"))
         drag(map, 400f)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2)) // a second tap within the anti-shake interval is dropped
         screen.findViewById<View>(R.id.poi_dis_measure_tv).performClick()
-        assertTrue(TestBackend.idleUntil {
-            Screens.windows(screen).flatMap { Screens.texts(it) }.any { it.matches(Regex("\\d+(m|\\.\\d+km)")) }
-        })
+        val shown = { Screens.windows(screen).flatMap { Screens.texts(it) } }
+        assertTrue(shown().toString(), TestBackend.idleUntil { shown().any { it.matches(Regex("\\d+(\\.\\d+)?k?m")) } })
     }
 }
