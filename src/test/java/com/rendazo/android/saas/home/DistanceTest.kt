@@ -3,6 +3,9 @@ package com.rendazo.android.saas.home
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import com.amap.api.maps.CameraUpdateFactory
+import com.amap.api.maps.MapView
+import com.amap.api.maps.model.LatLng
 import com.rendazo.android.saas.home.Screens.body
 import com.rendazo.android.saas.home.Screens.ok
 import com.rendazo.android.saas.home.Screens.sent
@@ -44,9 +47,12 @@ class DistanceTest {
         assertEquals(4, request.getJSONArray("geoPointList").length())
         assertTrue(shows(screen, "上海市"))
 
+        val aMap = (map as MapView).map
+        aMap.moveCamera(CameraUpdateFactory.newLatLng(LatLng(31.23, 121.47)))
+        TestBackend.idleUntil { true }
         screen.findViewById<View>(R.id.poi_dis_measure_tv).performClick()
         assertTrue(shows(screen, "起点"))
-        drag(map, 400f)
+        aMap.moveCamera(CameraUpdateFactory.newLatLng(LatLng(31.24, 121.48)))
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2)) // a second tap within the anti-shake interval is dropped
         screen.findViewById<View>(R.id.poi_dis_measure_tv).performClick()
         val shown = { Screens.windows(screen).flatMap { Screens.texts(it) } }
