@@ -8,6 +8,7 @@ import com.rendazo.android.saas.business.BusinessScreens.sent
 import com.rendazo.android.saas.business.BusinessScreens.shows
 import com.rendazo.android.saas.business.BusinessScreens.tap
 import com.rendazo.android.saas.business.BusinessScreens.type
+import com.rendazo.android.saas.business.ui.project.AddProjectActivity
 import com.rendazo.android.saas.network.TestBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,7 +48,9 @@ class ProjectsTest {
         TestBackend.answer("v1/saas/app/project/getBaseConditionList" to ok(listOf(mapOf("key" to "11", "value" to "文三路基盘"))),
             "v1/saas/app/project/listCondition" to ok(listOf(mapOf("key" to "21", "value" to "标准店"))),
             "v1/saas/app/project/saveOrUpdate" to ok(link))
-        val screen: Activity = open("ADD_PROJECT_PAGE")
+        val screen: AddProjectActivity = open("ADD_PROJECT_PAGE")
+        // both pickers' lists arrive before the fields are tapped
+        assertTrue(TestBackend.idleUntil { screen.conditionList != null && screen.baseConditionList != null })
         type(screen, R.id.project_name_edit, "文三路新店")
         tap(screen, R.id.basal_disc_tv)
         tap(screen, "确定")
