@@ -22,7 +22,7 @@ defined="$out.defined.txt"
 awk '
   FNR==NR { def[$0]=1; next }
   /static final class [A-Za-z_]+/ { for (i=1;i<=NF;i++) if ($i=="class") { t=$(i+1); sub(/\{.*/,"",t) } next }
-  t!="" && t!="styleable" && /^ *(public )?(static final int )?[A-Za-z0-9_]+ *= *(0x[0-9a-fA-F]+|[0-9]+) *;/ {
+  t!="" && t!="styleable" && /^[ \t]*(public )?(static final int )?[A-Za-z0-9_]+ *= *(0x[0-9a-fA-F]+|[0-9]+) *;/ {
     line=$0; sub(/.*static final int /,"",line); sub(/^ +/,"",line); split(line,kv,/ *= */); name=kv[1]; v=kv[2]; sub(/ *;.*/,"",v)
     if (v ~ /^0x/) { v=tolower(v) } else { v=sprintf("0x%08x", v+0) }
     if (t=="attr" && substr(v,5,2)==attrtype) { v=substr(v,1,4) "01" substr(v,7) }

@@ -7,8 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
+import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
 import com.rendazo.android.saas.network.TestBackend
+import com.rendazo.android.saas.utils.initializer.main.ComponentInitializer
+import com.rendazo.android.saas.utils.initializer.main.MMKVInitializer
+import com.rendazo.android.saas.utils.initializer.main.MapInitializer
 import com.tencent.smtt.sdk.WebView
 import com.xiaojinzi.component.impl.Navigator
 import com.xiaojinzi.component.impl.Router
@@ -27,6 +31,14 @@ import org.robolectric.shadows.ShadowDialog
 object PartScreens {
 
     val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /** What App.onCreate starts before the screens run: MMKV, the router, utilcode, the map SDKs. */
+    fun start() {
+        MMKVInitializer().initialize(app)
+        ComponentInitializer().initialize(app)
+        Utils.init(app)
+        MapInitializer().initialize(app)
+    }
 
     /** Opens [host]/[path] through the router with the extras [put] adds; returns the screen. */
     @Suppress("UNCHECKED_CAST")
@@ -52,7 +64,7 @@ object PartScreens {
         (listOf(screen.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }
             .map { it.window!!.decorView }).onEach {
             it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             it.layout(0, 0, 1080, it.measuredHeight)
         }
 
@@ -105,17 +117,24 @@ object PartScreens {
      * does through its yy:// addresses); returns the app's answer, or null when none came.
      */
     fun pageCalls(webView: WebView, handler: String, data: String? = null): String? {
-        val callbackId = "cb_${handler}_${System.nanoTime()}"
-        val queue = JSONArray().put(JSONObject().put("handlerName", handler).put("callbackId", callbackId)
-            .put("data", data ?: JSONObject.NULL))
-        webView.webViewClient.shouldOverrideUrlLoading(webView, "yy://__QUEUE_MESSAGE__/")
-        webView.webViewClient.shouldOverrideUrlLoading(webView, "yy://return/_fetchQueue/" + Uri.encode(queue.toString()))
+        val callbackId = pageSends(webView, handler, data)
         var answer: String? = null
         TestBackend.idleUntil {
             answer = messageToPage(webView)?.takeIf { it.optString("responseId") == callbackId }?.optString("responseData")
             answer != null
         }
         return answer
+    }
+
+    /** The page calls [handler] with [data] and waits for no answer; returns the call's callback id. */
+    fun pageSends(webView: WebView, handler: String, data: String? = null): String {
+        val callbackId = "cb_${handler}_${System.nanoTime()}"
+        val queue = JSONArray().put(JSONObject().put("handlerName", handler).put("callbackId", callbackId)
+            .put("data", data ?: JSONObject.NULL))
+        webView.webViewClient.shouldOverrideUrlLoading(webView, "yy://__QUEUE_MESSAGE__/")
+        webView.webViewClient.shouldOverrideUrlLoading(webView, "yy://return/_fetchQueue/" + Uri.encode(queue.toString()))
+        TestBackend.idleUntil { true }
+        return callbackId
     }
 
     /** The last message the app sent to the page (an answer or a call of a page handler). */

@@ -61,8 +61,8 @@ class GlobalLayoutUtils(activity: Activity, private val useBottomEdge: Boolean =
                 // 导航栏消失
                 contentLayoutParams.height = newVisibleHeight
             }
+            contentView.requestLayout()
         }
-        contentView.requestLayout()
         lastVisibleHeight = newVisibleHeight
     }
 }

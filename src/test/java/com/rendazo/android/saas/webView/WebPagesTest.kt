@@ -1,0 +1,61 @@
+package com.rendazo.android.saas.webView
+
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.google.gson.Gson
+import com.rendazo.android.saas.assess.PartScreens.start
+import com.rendazo.android.saas.assess.PartScreens.loaded
+import com.rendazo.android.saas.assess.PartScreens.open
+import com.rendazo.android.saas.assess.PartScreens.pageFinished
+import com.rendazo.android.saas.assess.PartScreens.pageSends
+import com.rendazo.android.saas.assess.PartScreens.started
+import com.rendazo.android.saas.base.utils.AppEnvironment
+import com.rendazo.android.saas.webView.ui.web.WebActivity
+import com.rendazo.android.saas.webView.ui.webview.ProgressWebView
+import com.xiaojinzi.component.impl.Router
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The H5 containers: a page opened by WebActivity, and the data-map tab, each opening the native screen its page asks for. */
+@RunWith(RobolectricTestRunner::class)
+class WebPagesTest {
+
+    @Before
+    fun setUp() {
+        start()
+    }
+
+    private fun link(url: String) = Gson().toJson(mapOf("type" to 5, "url" to url, "ext" to "{\"lat\":30.27,\"lng\":120.15}"))
+
+    @Test
+    fun webActivityLoadsItsPageAndOpensTheAssessmentThePageAsksFor() {
+        val page = "https://h5.example.com/shop/detail?id=3"
+        val screen: WebActivity = open("webView", "webActivityPage") { putString("ext", JSONObject().put("pageUrl", page).toString()) }
+        val webView = screen.findViewById<ProgressWebView>(R.id.web_view)
+        assertEquals(page, loaded(webView))
+        pageFinished(webView)
+        pageSends(webView, "onNormalizingCall", link("BUNK_ASSESSMENT_PAGE"))
+        assertEquals("AssessmentActivity", started(screen))
+    }
+
+    @Test
+    fun dataMapTabLoadsTheWorkbenchPageAndOpensTheAreaAnalysis() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val tabs = FrameLayout(host).apply { id = View.generateViewId() }
+        host.setContentView(tabs)
+        val tab: Fragment = Router.with("SurveyMapWebPage").navigate()!!
+        host.supportFragmentManager.beginTransaction().add(tabs.id, tab).commitNow()
+        val webView = tab.requireView().findViewById<ProgressWebView>(R.id.web_view)
+        assertEquals(AppEnvironment.getHtmlWorkBenchUrls(), loaded(webView))
+        pageFinished(webView)
+        pageSends(webView, "onNormalizingCall", link("RIM_INQUIRE_PAGE"))
+        assertEquals("RimInquireActivity", started(host))
+    }
+}

@@ -1,0 +1,81 @@
+package com.rendazo.android.saas.workbench
+
+import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.rendazo.android.saas.assess.PartScreens.start
+import com.rendazo.android.saas.assess.PartScreens.body
+import com.rendazo.android.saas.assess.PartScreens.ok
+import com.rendazo.android.saas.assess.PartScreens.open
+import com.rendazo.android.saas.assess.PartScreens.sent
+import com.rendazo.android.saas.assess.PartScreens.shows
+import com.rendazo.android.saas.assess.PartScreens.started
+import com.rendazo.android.saas.assess.PartScreens.tap
+import com.rendazo.android.saas.assess.PartScreens.texts
+import com.rendazo.android.saas.base.data.AppMenuPermissionsDataItem
+import com.rendazo.android.saas.base.manager.ConfigManager
+import com.rendazo.android.saas.network.TestBackend
+import com.xiaojinzi.component.impl.Router
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The workbench tab (to-do tiles with their counts, the work circle) and the invitations it leads to. */
+@RunWith(RobolectricTestRunner::class)
+class WorkBenchTest {
+
+    @Before
+    fun setUp() {
+        start()
+    }
+
+    @Test
+    fun tilesShowTheirCountsAndTheCircleItsDynamics() {
+        val menu = listOf(mapOf("code" to "workDynamicsModule", "menuName" to "工作台", "child" to listOf(
+            mapOf("code" to "toDoChildModule", "menuName" to "我的待办", "child" to listOf(
+                mapOf("code" to "approvalBtn", "menuName" to "待审批"),
+                mapOf("code" to "InviteTakeLookBtn", "menuName" to "带看邀约"))),
+            mapOf("code" to "workCircleChildModule", "menuName" to "工作圈", "child" to listOf(
+                mapOf("code" to "workCircleList", "menuName" to "列表"))))))
+        ConfigManager.mBottomNavigationDataList = Gson().fromJson(Gson().toJson(menu),
+            object : TypeToken<MutableList<AppMenuPermissionsDataItem>>() {}.type)
+        val dynamic = mapOf("id" to 9, "gmtCreateBy" to "李四", "deptName" to "拓展部", "gmtCreate" to "2024-05-01 10:00",
+            "dynamicTypeDesc" to "新增铺位", "dynamicInfo" to "新增了铺位文三路店", "ownerType" to 1,
+            "ownerTypeTitle" to "铺位", "ownerName" to "文三路店")
+        TestBackend.answer(
+            "v2/saas/app/workbench/getTodoData" to ok(mapOf("approvaNumberValue" to 3, "appointValue" to 0)),
+            "v4/saas/businessdynamic/getworkdynamic" to ok(mapOf("title" to "工作圈", "pageData" to
+                mapOf("current" to 1, "pages" to 1, "size" to 10, "total" to 1, "records" to listOf(dynamic)))),
+        )
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val tab: Fragment = Router.with("WORK_BENCH_PAGE").navigate()!!
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+
+        assertTrue(shows(host, "新增了铺位文三路店"))
+        assertEquals(10, body(sent("getworkdynamic")).getInt("size"))
+        val tiles = tab.requireView().findViewById<RecyclerView>(R.id.back_log_recycle_view)
+        assertEquals(listOf("待审批", "3", "带看邀约", "0"), texts(tiles))
+        tap(host, "带看邀约")
+        assertEquals("InviteListActivity", started(host))
+    }
+
+    @Test
+    fun invitationIsConfirmedFromItsRow() {
+        val invite = mapOf("id" to 11, "inviterName" to "王五", "businessName" to "文三路店", "btnCtrl" to 1)
+        TestBackend.answer(
+            "v1/saas/app/appoint/ownerPage" to ok(mapOf("current" to 1, "pages" to 1, "size" to 10, "total" to 1, "records" to listOf(invite))),
+            "v1/saas/app/appoint/brandConfirm" to ok(invite + ("btnCtrl" to 2)),
+        )
+        val screen: Activity = open("work", "INVITE_MANAGER_PAGE") { putString("title", "带看邀约") }
+        tap(screen, "确认邀约")
+        assertEquals(11, body(sent("brandConfirm")).getInt("appointId"))
+        assertTrue(shows(screen, "等待确认"))
+    }
+}
