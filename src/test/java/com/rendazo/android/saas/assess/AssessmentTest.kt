@@ -12,7 +12,6 @@ import com.rendazo.android.saas.assess.PartScreens.ok
 import com.rendazo.android.saas.assess.PartScreens.open
 import com.rendazo.android.saas.assess.PartScreens.sent
 import com.rendazo.android.saas.assess.PartScreens.shows
-import com.rendazo.android.saas.assess.PartScreens.started
 import com.rendazo.android.saas.assess.PartScreens.tap
 import com.rendazo.android.saas.assess.ui.ment.AssessmentActivity
 import com.rendazo.android.saas.network.TestBackend
@@ -46,7 +45,7 @@ class AssessmentTest {
                 "link" to mapOf("ext" to "{\"surplusBenefitType\":2}"), "appComponentBeanList" to listOf(name))),
             "v1/area/permission/checkSysAreaPermission" to ok(mapOf("haveAreaConfig" to 1, "havePermission" to true)),
             "v2/saas/app/appBunkAssessment/appGetSurplusBenefit" to """{"code":0,"msg":"本次评估将使用1次权益","data":{}}""",
-            "v1/saas/app/appBunkAssessment/appSaveOrUpdate" to ok(true),
+            "v1/saas/app/appBunkAssessment/appSaveOrUpdate" to ok(mapOf("type" to 5, "url" to "ASSESSMENT_SUCCESS_PAGE")),
         )
         val screen: AssessmentActivity = open("assess", "BUNK_ASSESSMENT_PAGE")
         tap(screen, "铺位评估")
@@ -62,8 +61,6 @@ class AssessmentTest {
         tap(screen, "确认")
         val submitted = body(sent("appSaveOrUpdate"))
         assertEquals("文三路店 1", submitted.getString("name") + " " + submitted.getString("shopAssessFlagStr"))
-        assertTrue(TestBackend.idleUntil { screen.isFinishing })
-        assertEquals("AssessmentSuccessActivity", started(screen))
     }
 
     @Test

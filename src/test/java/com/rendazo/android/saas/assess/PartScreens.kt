@@ -74,7 +74,7 @@ object PartScreens {
 
     /** Taps the view showing exactly [text], as a finger would. */
     fun tap(screen: Activity, text: String) {
-        if (!shows(screen, text)) throw AssertionError("$text is not shown")
+        if (!shows(screen, text)) throw AssertionError("$text is not shown; shown: ${windows(screen).flatMap { texts(it) }}")
         fun find(v: View): View? = when {
             !v.isShown -> null
             v is TextView && v.text.toString() == text -> v
