@@ -9,8 +9,6 @@ import com.rendazo.android.saas.login.ui.SecurityCodeActivity
 import com.rendazo.android.saas.login.ui.views.VerificationView
 import com.rendazo.android.saas.network.TestBackend
 import com.rendazo.android.saas.user.SaasUserManager
-import com.rendazo.android.saas.utils.initializer.main.ComponentInitializer
-import com.rendazo.android.saas.utils.initializer.main.MMKVInitializer
 import com.xiaojinzi.component.impl.Router
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -37,9 +35,6 @@ class LoginTest {
 
     @Before
     fun setUp() {
-        // The start App.onCreate runs (App is out of the build until every screen it tracks is in).
-        MMKVInitializer().initialize(app)
-        ComponentInitializer().initialize(app)
         SaasUserManager.setUser(null)
         TestBackend.answer(
             "v1/saas/app/v2/sendSmsLogin" to """{"code":0,"msg":"验证码已发送","data":true}""",
@@ -62,13 +57,12 @@ class LoginTest {
 
     private fun Activity.tap(id: Int) = findViewById<View>(id).performClick()
 
-    /**
-     * The answer's user is stored. (The screen then opens app/MAIN_PAGE, MainActivity, whose route
-     * table is not in the build yet.)
-     */
-    private fun assertUserStored() {
+    /** The answer's user is stored, and the screen opens the link it names, app/MAIN_PAGE. */
+    private fun assertUserStoredAndMainOpened(screen: Activity) {
         assertTrue(TestBackend.idleUntil { SaasUserManager.getUser() != null })
         assertEquals("local-test-token", SaasUserManager.getUser()?.token)
+        val next = shadowOf(screen).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        assertEquals("com.rendazo.android.saas.common.main.MainActivity", next?.component?.className)
     }
 
     @Test
@@ -91,7 +85,7 @@ class LoginTest {
         val body = JSONObject(login.body.readUtf8())
         assertEquals("123456", body.getString("verifyCode"))
         assertEquals("13800000000", body.getString("phone"))
-        assertUserStored()
+        assertUserStoredAndMainOpened(screen)
     }
 
     @Test
@@ -115,7 +109,7 @@ class LoginTest {
         val body = JSONObject(TestBackend.nextRequest()!!.body.readUtf8())
         assertEquals("abc12345", body.getString("password"))
         assertEquals("13800000000", body.getString("phone"))
-        assertUserStored()
+        assertUserStoredAndMainOpened(screen)
     }
 
     @Test
@@ -126,6 +120,6 @@ class LoginTest {
         val body = JSONObject(TestBackend.nextRequest()!!.body.readUtf8())
         assertEquals("654321", body.getString("verifyCode"))
         assertEquals("13800000000", body.getString("phone"))
-        assertUserStored()
+        assertUserStoredAndMainOpened(screen)
     }
 }

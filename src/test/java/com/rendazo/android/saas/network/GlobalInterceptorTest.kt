@@ -6,8 +6,6 @@ import org.robolectric.RuntimeEnvironment
 import com.rendazo.android.saas.network.api.API
 import com.rendazo.android.saas.user.SaasUser
 import com.rendazo.android.saas.user.SaasUserManager
-import com.rendazo.android.saas.utils.initializer.main.ComponentInitializer
-import com.rendazo.android.saas.utils.initializer.main.MMKVInitializer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -23,9 +21,6 @@ class GlobalInterceptorTest {
     @Test
     fun answer401ClearsTheUserAndOpensLogin() {
         val app = RuntimeEnvironment.getApplication()
-        // The start App.onCreate runs (App is out of the build until every screen it tracks is in).
-        MMKVInitializer().initialize(app)
-        ComponentInitializer().initialize(app)
         Utils.init(app) // utilcode's provider does this at the start
         SaasUserManager.setUser(SaasUser().apply { id = 42; token = "expired-token" })
         TestBackend.answer("v3/saas/app/msg/getMyMessage" to """{"code":401,"msg":"登录已失效","data":null}""")
