@@ -95,7 +95,10 @@ public class ProgressWebViewClient extends BridgeWebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-        super.shouldOverrideUrlLoading(webView, url);
+        // 桥的 yy:// 地址已由 BridgeWebViewClient 处理，不再交给系统
+        if (super.shouldOverrideUrlLoading(webView, url)) {
+            return true;
+        }
         WebView.HitTestResult webViewHitTestResult = webView.getHitTestResult();
         // 判断是否是js请求的事件
         if (!TextUtils.isEmpty(url) && webViewHitTestResult == null) {
