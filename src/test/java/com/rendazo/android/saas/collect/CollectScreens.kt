@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.blankj.utilcode.util.Utils
 import com.rendazo.android.saas.base.BaseApplication
+import com.rendazo.android.saas.base.utils.files.DraftsFileUtils
 import com.rendazo.android.saas.network.TestBackend
 import com.rendazo.android.saas.utils.initializer.main.ComponentInitializer
 import com.rendazo.android.saas.utils.initializer.main.MMKVInitializer
@@ -60,7 +61,12 @@ object CollectScreens {
     private fun <T : Activity> started(name: String?, intent: android.content.Intent?): T {
         intent ?: throw AssertionError("no screen started ${name ?: ""}")
         val screen = Class.forName(intent.component!!.className) as Class<T>
-        return Robolectric.buildActivity(screen, intent).setup().get()
+        return Robolectric.buildActivity(screen, intent).setup().get().also {
+            // DraftsFileUtils keeps (static final) the files folder of the first activity it met: in this JVM maybe an earlier test's
+            val root = DraftsFileUtils::class.java.getDeclaredField("collectRootPath")
+            val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+            unsafe.putObject(unsafe.staticFieldBase(root), unsafe.staticFieldOffset(root), it.filesDir.absolutePath + "/Collect/")
+        }
     }
 
     /** The texts shown in [view] and below it. */
