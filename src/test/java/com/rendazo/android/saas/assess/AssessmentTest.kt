@@ -7,10 +7,10 @@ import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.MapView
 import com.amap.api.maps.model.LatLng
 import com.rendazo.android.saas.assess.PartScreens.start
-import com.rendazo.android.saas.assess.PartScreens.body
-import com.rendazo.android.saas.assess.PartScreens.ok
+import com.rendazo.android.saas.home.Screens.body
+import com.rendazo.android.saas.home.Screens.ok
 import com.rendazo.android.saas.assess.PartScreens.open
-import com.rendazo.android.saas.assess.PartScreens.sent
+import com.rendazo.android.saas.home.Screens.sent
 import com.rendazo.android.saas.assess.PartScreens.shows
 import com.rendazo.android.saas.assess.PartScreens.tap
 import com.rendazo.android.saas.assess.ui.ment.AssessmentActivity

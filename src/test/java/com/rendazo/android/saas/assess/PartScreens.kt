@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.blankj.utilcode.util.Utils
-import com.google.gson.Gson
+import com.rendazo.android.saas.home.Screens.texts
 import com.rendazo.android.saas.network.TestBackend
 import com.rendazo.android.saas.utils.initializer.main.ComponentInitializer
 import com.rendazo.android.saas.utils.initializer.main.MMKVInitializer
@@ -16,7 +16,6 @@ import com.rendazo.android.saas.utils.initializer.main.MapInitializer
 import com.tencent.smtt.sdk.WebView
 import com.xiaojinzi.component.impl.Navigator
 import com.xiaojinzi.component.impl.Router
-import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
@@ -52,13 +51,6 @@ object PartScreens {
     /** The screen [from] started last, by its class's simple name. */
     fun started(from: Activity): String? = shadowOf(from).nextStartedActivity?.component?.className?.substringAfterLast('.')
 
-    fun texts(view: View): List<String> = when {
-        !view.isShown -> listOf()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> listOf()
-    }
-
     /** The screen's window and the dialogs shown over it, laid out as on a device. */
     fun windows(screen: Activity): List<View> =
         (listOf(screen.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }
@@ -86,19 +78,6 @@ object PartScreens {
         view.performClick()
         TestBackend.idleUntil { true }
     }
-
-    /** The server's success answer carrying [data]. */
-    fun ok(data: Any?): String = Gson().toJson(mapOf("code" to 0, "msg" to "成功", "data" to data))
-
-    /** The next request to [path] the screen sent (others before it are skipped). */
-    fun sent(path: String): RecordedRequest {
-        while (true) {
-            val request = TestBackend.nextRequest() ?: throw AssertionError("nothing sent to $path")
-            if (request.requestUrl!!.encodedPath.endsWith(path)) return request
-        }
-    }
-
-    fun body(request: RecordedRequest) = JSONObject(request.body.readUtf8())
 
     /** The address the web view was last told to load. */
     fun loaded(webView: WebView): String? = shadowOf(webView.view as android.webkit.WebView).lastLoadedUrl
