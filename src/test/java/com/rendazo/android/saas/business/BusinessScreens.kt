@@ -78,11 +78,11 @@ object BusinessScreens {
         return Robolectric.buildActivity(screen, intent).setup().get()
     }
 
-    /** The position fix the device reports (the map SDK's location service does not run here). */
-    fun locate() {
+    /** The position fix the device reports (the map SDK's location service does not run here), with its address if given. */
+    fun locate(address: String? = null) {
         val field = AmapLocationUtil::class.java.getDeclaredField("locationListener")
         field.isAccessible = true
-        val fix = AMapLocation("test").apply { latitude = 30.27; longitude = 120.15; errorCode = 0 }
+        val fix = AMapLocation("test").apply { latitude = 30.27; longitude = 120.15; errorCode = 0; this.address = address }
         (field.get(AmapLocationUtil) as AMapLocationListener).onLocationChanged(fix)
     }
 
