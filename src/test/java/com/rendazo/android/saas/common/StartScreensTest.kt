@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.rendazo.android.saas.R
+import com.rendazo.android.saas.base.manager.ConfigManager
 import com.rendazo.android.saas.common.main.MainActivity
 import com.rendazo.android.saas.common.splash.SplashActivity
 import com.rendazo.android.saas.common.views.NormalTabLayout
@@ -24,12 +25,15 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
@@ -143,5 +147,65 @@ class StartScreensTest {
         page.findViewById<View>(com.rendazo.android.saas.base.R.id.bt_retry).performClick()
         assertTrue(TestBackend.idleUntil { main.findViewById<NormalTabLayout>(R.id.bottom_tab).childCount == 2 })
         assertTrue(!page.isShown)
+    }
+
+    /** The fragment the main screen shows now. */
+    private fun shownFragment(main: MainActivity) =
+        main.supportFragmentManager.fragments.single { it.isAdded && !it.isHidden }.javaClass.simpleName
+
+    @Test
+    fun tappingATabShowsItsFragment() {
+        TestBackend.answer(menu, config, deviceInfo)
+        val main = openMain()
+        val tabs = main.findViewById<NormalTabLayout>(R.id.bottom_tab)
+        assertTrue(TestBackend.idleUntil { main.supportFragmentManager.fragments.isNotEmpty() })
+        assertEquals("BusinessFragment", shownFragment(main))
+
+        tabs.getChildAt(1).performClick()
+        assertTrue(TestBackend.idleUntil { shownFragment(main) == "HomeFragment" })
+        assertEquals(1, tabs.selectionPosition)
+        tabs.getChildAt(0).performClick()
+        assertTrue(TestBackend.idleUntil { shownFragment(main) == "BusinessFragment" })
+    }
+
+    @Test
+    fun afterLoginTheMenuConfigAndDeviceAreRequested() {
+        TestBackend.answer(menu, config, deviceInfo)
+        val main = openMain()
+        assertTrue(TestBackend.idleUntil { main.findViewById<NormalTabLayout>(R.id.bottom_tab).childCount > 0 })
+        val sent = generateSequence { TestBackend.nextRequest() }.associateBy { it.requestUrl!!.encodedPath.trimStart('/') }
+        assertTrue(sent.keys.containsAll(listOf(menu.first, config.first)))
+        val device = JSONObject(sent.getValue(deviceInfo.first).body.readUtf8())
+        assertEquals(1, device.getInt("deviceType"))
+        assertEquals("Android", device.getString("os"))
+        assertEquals("DEV_SAAS42", device.getString("pushAccount"))
+        // the config answer is what the other screens read
+        assertEquals(300.0, ConfigManager.range, 0.0)
+        assertTrue(!main.isFinishing)
+    }
+
+    @Test
+    fun unreadCountSetsTheLauncherBadge() {
+        ShadowBuild.setManufacturer("vivo")
+        TestBackend.answer(menu, config, deviceInfo, "v3/saas/app/msg/getMyMessage" to
+            """{"code":0,"msg":"","data":{"totalMessage":9,"unreadCount":5}}""")
+        val tabs = openMain().findViewById<NormalTabLayout>(R.id.bottom_tab)
+        assertTrue(TestBackend.idleUntil { tabs.childCount > 0 })
+        assertTrue(TestBackend.idleUntil { ConfigManager.mMessageData?.unreadCount == 5 })
+        val badge = shadowOf(app).broadcastIntents.last { it.action == "launcher.action.CHANGE_APPLICATION_NOTIFICATION_NUM" }
+        assertEquals(5, badge.getIntExtra("notificationNum", -1))
+    }
+
+    @Test
+    fun backTwiceWithinTwoSecondsExits() {
+        TestBackend.answer(menu, config, deviceInfo)
+        val main = openMain()
+        assertTrue(TestBackend.idleUntil { main.findViewById<NormalTabLayout>(R.id.bottom_tab).childCount > 0 })
+        fun back() { main.onBackPressed(); shadowOf(Looper.getMainLooper()).idle() }
+        back()
+        assertEquals("再按一次退出", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertTrue(!main.isFinishing)
+        back()
+        assertTrue(main.isFinishing)
     }
 }

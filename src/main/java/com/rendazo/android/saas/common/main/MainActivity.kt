@@ -305,6 +305,8 @@ class MainActivity : BaseActivity() {
         // Config is fetched again on every resume, so values changed on the server apply when the
         // user returns.
         getViewModel().getConfigData()
+        // The unread count is observed in onCallCreateData; nothing else asks for it.
+        getViewModel().getMyMessage()
     }
 
     private fun getViewModel(): MainViewModel {
