@@ -29,6 +29,7 @@ class ApprovalsTest {
         val screen: Activity = open("APPROVAL_LIST_PAGE")
         assertTrue(shows(screen, "我发起的"))
         assertTrue(shows(screen, "文三路铺位立项"))
+        org.junit.Assert.assertFalse(BusinessScreens.loading(screen))
         assertEquals(1, body(sent("v1/saas/app/business/audit/getAppAuditListResp")).getInt("type"))
     }
 }

@@ -3,13 +3,21 @@ package com.rendazo.android.saas.business
 import android.app.Activity
 import com.rendazo.android.saas.business.BusinessScreens.body
 import com.rendazo.android.saas.business.BusinessScreens.listPage
+import com.rendazo.android.saas.business.BusinessScreens.loading
+import com.rendazo.android.saas.business.BusinessScreens.locate
+import com.rendazo.android.saas.business.BusinessScreens.ok
+import com.rendazo.android.saas.business.BusinessScreens.open
 import com.rendazo.android.saas.business.BusinessScreens.openMenu
 import com.rendazo.android.saas.business.BusinessScreens.row
 import com.rendazo.android.saas.business.BusinessScreens.sent
 import com.rendazo.android.saas.business.BusinessScreens.shows
 import com.rendazo.android.saas.network.TestBackend
+import androidx.fragment.app.FragmentActivity
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 import org.json.JSONObject
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +35,7 @@ class BusinessListsTest {
         TestBackend.answer(path to listPage(listOf(row(name)), 1))
         val screen: Activity = openMenu(code, stageType)
         assertTrue("$code shows its row", shows(screen, name))
+        assertFalse("$code closes its loading dialog", loading(screen))
         return body(sent(path))
     }
 
@@ -90,8 +99,55 @@ class BusinessListsTest {
             putString("title", "基盘").putString("params", "{\"sourceType\":6}")
         }
         assertTrue(shows(screen, "文三路基盘"))
+        assertFalse(loading(screen))
     }
 
     @Test
     fun reports() = assertEquals(2, listShows("reportBtn", null, "v3/saas/app/report/pageReportList").getInt("pageType"))
+
+    /** Every list: the path of its rows and how it opens (approvals after their tabs). */
+    private val lists: List<Triple<String, String, () -> Activity>> = listOf(
+        list("v5/saas/shop/pageCollectionShop") { openMenu("APP_shop_dev", 2) },
+        list("v5/saas/shop/pageCollectionShop") { openMenu("APP_shop_void", 10) },
+        list("v5/saas/shop/pageCollectionShop") { openMenu("allShopBtn") },
+        list("v5/saas/store/pageCollectionStore") { openMenu("APP_store_dev", 2) },
+        list("v5/saas/store/pageCollectionStore") { openMenu("APP_store_void", 10) },
+        list("v5/saas/store/pageCollectionStore") { openMenu("allStoreBtn") },
+        list("v5/saas/store/competeAndSynergyStorePage") { openMenu("competitiveAndCoordinationShopBizBtn") },
+        list("v5/saas/store/competeAndSynergyStorePage") { openMenu("synergyShopBizBtn") },
+        list("v3/saas/app/collect/gather/gatherPageV3") { openMenu("largeFlowPeoplePointBizBtn") },
+        list("v1/saas/league/leaguePage") { openMenu("franchiseeBtn") },
+        list("v2/saas/intention/appIntentionPage") { openMenu("leagueIntention") },
+        list("v1/saas/leagueShop/getLeagueShopPage") { openMenu("BussinessCustomerBunkBtn") },
+        list("v1/saas/clue/cluePage") { openMenu("LeadsBtn") },
+        list("v4/saas/contract/contractPage") { openMenu("agreementBtn") },
+        list("v1/saas/app/shopEcologyDemand/getDemandListForBrander") { openMenu("shopDemandBtn") },
+        list("v1/saas/passengerFlow/pagePassengerFlow") { openMenu("passengerFlowManager") },
+        list("v5/saas/surveyShopTask/pageCollectionSurvey") { openMenu("surveyTaskBizBtn") },
+        list("v3/saas/app/report/pageReportList") { openMenu("reportBtn") },
+        list("v3/saas/app/collect/basal/pageBasalDiscShopV2") { open("BASICS_MANAGER_PAGE") { putString("params", "{\"sourceType\":6}") } },
+        list("v1/saas/app/project/list", ok(mapOf("records" to listOf(row("样例二号")), "total" to 1))) {
+            open("PROJECT_LIST_PAGE") { putString("id", "3") } },
+        list("v1/saas/app/business/audit/getAppAuditListResp", ok(listOf(row("样例二号")))) { open("APPROVAL_LIST_PAGE") })
+
+    private fun list(path: String, rows: String = listPage(listOf(row("样例二号")), 1), opens: () -> Activity) = Triple(path, rows, opens)
+
+    private val tabs = "v1/saas/app/audit/listTitle" to ok(mapOf("columnList" to listOf(mapOf("key" to "1", "title" to "待我审批", "value" to "1"))))
+
+    @Test
+    fun aFailedListClosesItsLoadingDialogAndShowsTheRowsOfTheNextRefresh() {
+        for ((path, rows, opens) in lists) {
+            TestBackend.answer(path to "{\"code\":500,\"msg\":\"服务器繁忙\",\"data\":null}", tabs)
+            val screen = opens()
+            // the list asks once the position is fixed
+            assertTrue("$path asked", TestBackend.idleUntil { locate()
+                generateSequence { TestBackend.server.takeRequest(1, TimeUnit.MILLISECONDS) }.any { it.path!!.contains(path) } })
+            assertTrue("$path closes its loading dialog", TestBackend.idleUntil { locate(); !loading(screen) })
+            TestBackend.answer(path to rows, tabs)
+            ((screen as? OnRefreshListener) ?: (screen as FragmentActivity).supportFragmentManager.fragments
+                .first { it is OnRefreshListener } as OnRefreshListener).onRefresh()
+            assertTrue("$path shows the rows of the refresh", shows(screen, "样例二号"))
+            assertFalse("$path closes its loading dialog", loading(screen))
+        }
+    }
 }

@@ -15,6 +15,7 @@ import com.rendazo.android.saas.utils.initializer.main.ComponentInitializer
 import com.rendazo.android.saas.utils.initializer.main.MMKVInitializer
 import com.amap.api.location.AMapLocationListener
 import com.google.gson.Gson
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.rendazo.android.saas.base.data.AppMenuPermissionsDataItem
 import com.rendazo.android.saas.base.module.AppLocalConfig
 import com.rendazo.android.saas.base.utils.link.LinkUtils
@@ -110,6 +111,13 @@ object BusinessScreens {
     fun shows(screen: Activity, text: String): Boolean = TestBackend.idleUntil {
         locate()
         windows(screen).flatMap { texts(it) }.any { it.contains(text) }
+    }
+
+    /** Whether a loading dialog of [screen] is showing. */
+    fun loading(screen: Activity): Boolean = ShadowDialog.getShownDialogs().any {
+        var context = it.context
+        while (context is android.content.ContextWrapper && context !is Activity) context = context.baseContext
+        it is QMUITipDialog && it.isShowing && context === screen
     }
 
     /** Taps the view showing [text] (on the screen or a dialog), as a finger would. */

@@ -38,6 +38,7 @@ class ProjectsTest {
             "shopStatus" to 2, "shopStatusText" to "筹开中", "link" to link)), "total" to 1)))
         val screen: Activity = open("PROJECT_LIST_PAGE") { putString("id", "3").putString("params", "新店项目") }
         assertTrue(shows(screen, "文三路新店"))
+        org.junit.Assert.assertFalse(BusinessScreens.loading(screen))
         assertEquals(3, body(sent("v1/saas/app/project/list")).getInt("type"))
         tap(screen, "文三路新店")
         assertEquals("ProjectDetailsActivity", started(screen))
