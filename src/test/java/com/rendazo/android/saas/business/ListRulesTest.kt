@@ -1,11 +1,15 @@
 package com.rendazo.android.saas.business
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.rendazo.android.saas.base.utils.MMKVUtils
 import com.rendazo.android.saas.business.BusinessScreens.body
 import com.rendazo.android.saas.business.BusinessScreens.listPage
+import com.rendazo.android.saas.business.BusinessScreens.ok
+import com.rendazo.android.saas.business.BusinessScreens.open
 import com.rendazo.android.saas.business.BusinessScreens.openMenu
 import com.rendazo.android.saas.business.BusinessScreens.row
 import com.rendazo.android.saas.business.BusinessScreens.sent
@@ -26,6 +30,9 @@ import org.robolectric.RobolectricTestRunner
 class ListRulesTest {
 
     private val path = "v5/saas/store/pageCollectionStore"
+    private val stored = listOf(mapOf("dataKey" to "storeLevel", "dataText" to "门店等级", "dictType" to "level",
+        "inputType" to "select", "isSelected" to 1, "isSystem" to 0, "searchType" to "eq", "value" to "A", "ruleType" to "in"))
+    private val tabs = "v1/saas/app/audit/listTitle" to ok(mapOf("columnList" to listOf(mapOf("key" to "1", "title" to "待我审批", "value" to "1"))))
     private val pullDowns = "titlePullDown" to listOf(mapOf("key" to 1, "select" to true, "value" to "全部门店"),
         mapOf("key" to 2, "select" to false, "value" to "我负责的"))
 
@@ -46,8 +53,6 @@ class ListRulesTest {
 
     @Test
     fun pullDownChoiceAndStoredFiltersAreSent() {
-        val stored = listOf(mapOf("dataKey" to "storeLevel", "dataText" to "门店等级", "dictType" to "level",
-            "inputType" to "select", "isSelected" to 1, "isSystem" to 0, "searchType" to "eq", "value" to "A", "ruleType" to "in"))
         BusinessScreens.app
         MMKV.defaultMMKV().encode(MMKVUtils.doCreateBusinessScreenKey(SaasUserManager.getUser()?.id, 4, 2), Gson().toJson(stored))
         TestBackend.answer(path to listPage(listOf(row("文三路一号店")), 1, pullDowns))
@@ -65,5 +70,60 @@ class ListRulesTest {
         var picked = body(sent(path))
         while (picked.optInt("titlePullDownKey") != 2) picked = body(sent(path))
         assertEquals(1, picked.getJSONArray("conditionList").length())
+    }
+
+    /** A list: how it opens, the path and answer of its rows, and the key its stored filters stand under (none: the server's screening). */
+    private class Paged(val path: String, val key: (() -> String)?, val page: (List<Map<String, Any?>>) -> String = { listPage(it, 25) }, val opens: () -> Activity)
+
+    private fun key(type: Int, stage: Int? = null, storeTypes: List<String>? = null): () -> String =
+        { MMKVUtils.doCreateBusinessScreenKey(SaasUserManager.getUser()?.id, type, stage, storeTypes) }
+
+    private val lists = listOf(
+        Paged("v5/saas/shop/pageCollectionShop", key(3, 2)) { openMenu("APP_shop_dev", 2) },
+        Paged("v5/saas/shop/pageCollectionShop", key(3, 10)) { openMenu("APP_shop_void", 10) },
+        Paged("v5/saas/shop/pageCollectionShop", key(3)) { openMenu("allShopBtn") },
+        Paged("v5/saas/store/pageCollectionStore", key(4, 10)) { openMenu("APP_store_void", 10) },
+        Paged("v5/saas/store/pageCollectionStore", key(4)) { openMenu("allStoreBtn") },
+        Paged("v5/saas/store/competeAndSynergyStorePage", key(3, null, listOf("2"))) { openMenu("competitiveAndCoordinationShopBizBtn") },
+        Paged("v5/saas/store/competeAndSynergyStorePage", key(3, null, listOf("3"))) { openMenu("synergyShopBizBtn") },
+        Paged("v1/saas/league/leaguePage", key(8)) { openMenu("franchiseeBtn") },
+        Paged("v2/saas/intention/appIntentionPage", key(23)) { openMenu("leagueIntention") },
+        Paged("v1/saas/clue/cluePage", key(9)) { openMenu("LeadsBtn") },
+        Paged("v4/saas/contract/contractPage", key(11)) { openMenu("agreementBtn") },
+        Paged("v5/saas/surveyShopTask/pageCollectionSurvey", key(1)) { openMenu("surveyTaskBizBtn") },
+        Paged("v3/saas/app/collect/gather/gatherPageV3", null) { openMenu("largeFlowPeoplePointBizBtn") },
+        Paged("v1/saas/leagueShop/getLeagueShopPage", null) { openMenu("BussinessCustomerBunkBtn") },
+        Paged("v1/saas/app/shopEcologyDemand/getDemandListForBrander", null) { openMenu("shopDemandBtn") },
+        Paged("v1/saas/passengerFlow/pagePassengerFlow", null) { openMenu("passengerFlowManager") },
+        Paged("v3/saas/app/report/pageReportList", null) { openMenu("reportBtn") },
+        Paged("v3/saas/app/collect/basal/pageBasalDiscShopV2", null) { open("BASICS_MANAGER_PAGE") { putString("params", "{\"sourceType\":6}") } },
+        Paged("v1/saas/app/project/list", null, { ok(mapOf("records" to it, "total" to 25)) }) { open("PROJECT_LIST_PAGE") { putString("id", "3") } },
+        Paged("v1/saas/app/business/audit/getAppAuditListResp", null, { ok(it) }) { open("APPROVAL_LIST_PAGE") })
+
+    /** The shown list holding at least a page of rows in [view]. */
+    private fun rows(view: View): RecyclerView? = if (view is RecyclerView && view.isShown && view.adapter!!.itemCount >= 10) view
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { rows(group.getChildAt(it)) } }
+
+    @Test
+    fun everyListSendsItsStoredFiltersAndAsksForTheNextPageAtTheEndOfAFullOne() {
+        BusinessScreens.app
+        for (list in lists) {
+            list.key?.let { MMKV.defaultMMKV().encode(it(), Gson().toJson(stored)) }
+            TestBackend.answer(list.path to list.page((1..10).map { row("行$it", it.toLong()) }), tabs)
+            val screen = list.opens()
+            assertTrue(list.path, shows(screen, "行1"))
+            var first = body(sent(list.path))
+            if (list.key != null) {
+                while (first.getJSONArray("conditionList").length() == 0) first = body(sent(list.path))
+                val condition = first.getJSONArray("conditionList").getJSONObject(0)
+                assertEquals(list.path, "storeLevel A in", "${condition.getString("filedKey")} ${condition.getString("conditionValue")} ${condition.getString("rule")}")
+            }
+            val rows = rows(windows(screen)[0])!!
+            rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+            windows(screen)
+            var next = body(sent(list.path))
+            while (next.getInt("current") == 1) next = body(sent(list.path))
+            assertEquals(list.path, "2 10", "${next.getInt("current")} ${next.getInt("size")}")
+        }
     }
 }
