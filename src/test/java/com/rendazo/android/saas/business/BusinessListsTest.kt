@@ -13,6 +13,9 @@ import com.rendazo.android.saas.business.BusinessScreens.sent
 import com.rendazo.android.saas.business.BusinessScreens.shows
 import com.rendazo.android.saas.network.TestBackend
 import androidx.fragment.app.FragmentActivity
+import android.view.View
+import android.view.ViewGroup
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
@@ -134,6 +137,9 @@ class BusinessListsTest {
 
     private val tabs = "v1/saas/app/audit/listTitle" to ok(mapOf("columnList" to listOf(mapOf("key" to "1", "title" to "待我审批", "value" to "1"))))
 
+    private fun spinning(view: View): Boolean = view is SwipeRefreshLayout && view.isRefreshing ||
+        view is ViewGroup && (0 until view.childCount).any { spinning(view.getChildAt(it)) }
+
     @Test
     fun aFailedListClosesItsLoadingDialogAndShowsTheRowsOfTheNextRefresh() {
         for ((path, rows, opens) in lists) {
@@ -142,7 +148,8 @@ class BusinessListsTest {
             // the list asks once the position is fixed
             assertTrue("$path asked", TestBackend.idleUntil { locate()
                 generateSequence { TestBackend.server.takeRequest(1, TimeUnit.MILLISECONDS) }.any { it.path!!.contains(path) } })
-            assertTrue("$path closes its loading dialog", TestBackend.idleUntil { locate(); !loading(screen) })
+            assertTrue("$path closes its loading dialog and stops its spinner",
+                TestBackend.idleUntil { locate(); !loading(screen) && !spinning(screen.window.decorView) })
             TestBackend.answer(path to rows, tabs)
             ((screen as? OnRefreshListener) ?: (screen as FragmentActivity).supportFragmentManager.fragments
                 .first { it is OnRefreshListener } as OnRefreshListener).onRefresh()
