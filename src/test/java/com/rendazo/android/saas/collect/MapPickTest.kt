@@ -23,7 +23,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The map point picker: the place chosen from the places around the pointer is checked for
- * collect conflicts and handed back to the form.
+ * collect conflicts and handed back to the form; for an inspection it draws the survey points
+ * the server gives.
  */
 @RunWith(RobolectricTestRunner::class)
 class MapPickTest {
@@ -51,5 +52,23 @@ class MapPickTest {
         assertTrue(TestBackend.idleUntil { map.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(map).resultCode)
         assertEquals("西湖文化广场", shadowOf(map).resultIntent.getParcelableExtra<PoiItem>("poi")!!.title)
+    }
+
+    @Test
+    fun theSurveyPointsOfAnInspectionAreDrawn() {
+        TestBackend.answer("v4/saas/surveyShopTask/listMapPoi" to ok("""{"surveyObjectBasicConfig":{"fieldClock":0,"pointPunchingDistance":0,
+            "relationEnableStatus":1,"relationRange":100,"regionRelationRange":0,"regionRelationType":1},"surveyObjectPoiRespList":[
+            {"id":1,"lat":30.271,"lng":120.151,"shopName":"一号调研点","poiType":1,"surveySource":1,"icon":""},
+            {"id":2,"lat":30.269,"lng":120.149,"rang":200,"shopName":"二号调研区","poiType":3,"surveySource":1,"icon":""}]}"""))
+        val map: MapActivity = open(ModuleConfig.Collect.CollectMapPage.value) {
+            putInt(ModuleConfig.Collect.CollectMapPoiStatus.value, CollectMapPoiStatus.EDIT_POI_TYPE.status)
+                .putParcelable("poi", PoiItem(null, LatLonPoint(30.27, 120.15), "", "文三路"))
+                .putInt(ModuleConfig.Collect.CollectInspectBusinessId.value, 5).putInt(ModuleConfig.Collect.CollectInspectBusinessType.value, 1)
+        }
+        val request = CollectScreens.sent("v4/saas/surveyShopTask/listMapPoi").requestUrl!!
+        assertEquals("5 1", "${request.queryParameter("businessId")} ${request.queryParameter("businessType")}")
+        val aMap = CollectScreens.laidOut(map.window.decorView).findViewById<com.amap.api.maps.MapView>(R.id.mv_map).map
+        assertTrue(TestBackend.idleUntil { aMap.mapScreenMarkers.size == 2 })
+        assertEquals(listOf("一号调研点", "二号调研区"), aMap.mapScreenMarkers.map { it.options.title })
     }
 }

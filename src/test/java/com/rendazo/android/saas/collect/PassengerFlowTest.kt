@@ -1,0 +1,109 @@
+package com.rendazo.android.saas.collect
+
+import android.Manifest
+import android.content.Context
+import android.media.MediaMetadataRetriever
+import android.os.BatteryManager
+import android.view.View
+import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
+import com.amap.api.maps.CameraUpdateFactory
+import com.amap.api.maps.MapView
+import com.amap.api.maps.model.LatLng
+import com.amap.api.services.core.LatLonPoint
+import com.amap.api.services.core.PoiItem
+import com.rendazo.android.saas.base.data.VideoCompressUpLoadData
+import com.rendazo.android.saas.base.data.VideoCompressUpLoadData.Companion.Status
+import com.rendazo.android.saas.base.module.ModuleConfig
+import com.rendazo.android.saas.collect.CollectScreens.app
+import com.rendazo.android.saas.collect.CollectScreens.body
+import com.rendazo.android.saas.collect.CollectScreens.next
+import com.rendazo.android.saas.collect.CollectScreens.ok
+import com.rendazo.android.saas.collect.CollectScreens.open
+import com.rendazo.android.saas.collect.CollectScreens.sent
+import com.rendazo.android.saas.collect.CollectScreens.sentWhileIdling
+import com.rendazo.android.saas.collect.ui.map.CustomerMapActivity
+import com.rendazo.android.saas.collect.ui.map.MapViewModel
+import com.rendazo.android.saas.collect.ui.video.CollectRecordVideoActivity
+import com.rendazo.android.saas.collect.ui.video.CollectVideoActivity
+import com.rendazo.android.saas.collect.ui.video.CollectVideoViewModel
+import com.rendazo.android.saas.home.Screens.shows
+import com.rendazo.android.saas.home.Screens.tap
+import com.rendazo.android.saas.network.TestBackend
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import java.io.File
+
+/**
+ * Passenger flow: a flow point placed on the map is saved and opens its video list; the list
+ * shows the flow and its uploaded videos, opens the recorder, takes a recorded segment (auto
+ * upload on: it is compressed, which has no codec here, so it waits for a new try) and submits
+ * the uploaded videos only.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PassengerFlowTest {
+
+    @Test
+    fun flowPointIsSavedAndItsVideosSubmitted() {
+        TestBackend.answer(
+            "v1/saas/passengerFlow/savePassengerFlow" to ok("""{"id":15,"name":"西湖文化广场"}"""),
+            "v1/saas/passengerFlow/getPassengerFlowRecordDetail" to ok("""{"id":15,"name":"西湖文化广场客流","address":"环城北路","lat":30.28,"lon":120.16,
+                "passengerFlowFileRespList":[{"date":"2024-05-01","passengerFlowFileDetailList":[{"id":301,"fileName":"a.mp4","fileSize":2.5,
+                 "startTime":"2024-05-01 10:00:00","endTime":"2024-05-01 10:30:00","fileUrl":"https://obs.example/a.mp4","fileUrlKey":"android/a.mp4"}]}]}"""),
+            "v1/saas/passengerFlowFile/savePassengerFlowFile" to ok("[]"))
+        val map: CustomerMapActivity = open(ModuleConfig.Collect.CollectCustomerFlowMapPage.value) {
+            putInt(ModuleConfig.Collect.CollectBusinessId.value, 88).putInt(ModuleConfig.Collect.CollectBusinessType.value, 3)
+        }
+        // the pointer is dragged to the place; the map SDK's search (which does not run here) finds it
+        map.findViewById<MapView>(R.id.mv_map).map.moveCamera(CameraUpdateFactory.newLatLng(LatLng(30.28, 120.16)))
+        ViewModelProvider(map)[MapViewModel::class.java].searchPoiLiveData.value = listOf(
+            PoiItem("B0FF", LatLonPoint(30.28, 120.16), "西湖文化广场", "环城北路").apply { provinceName = "浙江省"; cityName = "杭州市"; adName = "下城区" })
+        assertTrue(TestBackend.idleUntil { map.findViewById<EditText>(R.id.poi_name_tv).text.toString() == "西湖文化广场" })
+        tap(map, R.id.poi_planning_tv)
+        val added = body(sentWhileIdling("v1/saas/passengerFlow/savePassengerFlow"))
+        assertEquals("西湖文化广场 88 3", "${added.getString("name")} ${added.getInt("businessId")} ${added.getInt("businessType")}")
+        val address = JSONObject(added.getString("address"))
+        assertEquals("浙江省杭州市下城区环城北路", address.getString("address"))
+        assertEquals(30.28, address.getDouble("latitude"), 1e-6)
+
+        val videos: CollectVideoActivity = next(map)
+        assertTrue(shows(videos, "西湖文化广场客流"))
+        assertTrue("the uploaded video is listed", shows(videos, "已上传"))
+        assertEquals(15, body(sent("v1/saas/passengerFlow/getPassengerFlowRecordDetail")).getInt("id"))
+
+        // the recorder opens when the battery allows and the permissions are granted
+        shadowOf(app.getSystemService(Context.BATTERY_SERVICE) as BatteryManager).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 80)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_COARSE_LOCATION)
+        tap(videos, R.id.start_record_layout)
+        assertEquals(CollectRecordVideoActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        // a segment as the recorder hands it over (CameraX has no camera here): started, then finished
+        tap(videos, R.id.auto_upload_img)
+        val file = File(videos.filesDir, "flow_1.mp4").apply { writeText("video") }
+        ShadowMediaMetadataRetriever.addMetadata(file.path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1280")
+        ShadowMediaMetadataRetriever.addMetadata(file.path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720")
+        val segment = VideoCompressUpLoadData(itemType = 1, taskID = "t1", fileName = "flow_1.mp4", fileStartData = "2024-05-02",
+            fileStartTime = 1714614000000, fileStatus = Status.Recording.type)
+        val recorder = ViewModelProvider(CollectVideoActivity.activity!!)[CollectVideoViewModel::class.java]
+        recorder.upDataRecordData(segment)
+        TestBackend.idleUntil { true }
+        recorder.upDataRecordData(segment.copy(fileLocalUrl = file.path, fileEndTime = 1714615800000, fileStatus = Status.RecordSuccess.type))
+        assertTrue("the segment waits for a new upload", shows(videos, "重新上传"))
+
+        tap(videos, R.id.submit_layout)
+        tap(videos, "提交")
+        val submitted = body(sentWhileIdling("v1/saas/passengerFlowFile/savePassengerFlowFile"))
+        assertEquals(15, submitted.getInt("passengerFlowId"))
+        val files = submitted.getJSONArray("passengerFlowFileDataReqList")
+        assertEquals(1, files.length())
+        assertEquals("301 android/a.mp4", "${files.getJSONObject(0).getInt("id")} ${files.getJSONObject(0).getString("fileUrlKey")}")
+        assertTrue(TestBackend.idleUntil { videos.isFinishing })
+    }
+}
