@@ -9,7 +9,10 @@ import com.rendazo.android.saas.collect.CollectScreens.ok
 import com.rendazo.android.saas.collect.CollectScreens.open
 import com.rendazo.android.saas.collect.CollectScreens.sent
 import com.rendazo.android.saas.collect.CollectScreens.shows
+import com.rendazo.android.saas.collect.ui.approve.CollectApproveActivity
 import com.rendazo.android.saas.collect.ui.collect.CollectActivity
+import com.rendazo.android.saas.collect.ui.collect.CollectSuccessActivity
+import com.rendazo.android.saas.watermark.MediaScreens
 import com.rendazo.android.saas.network.TestBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,7 +23,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The rules the form rests on: a required field left empty stops the submit; a formula field
- * follows the fields it is computed from.
+ * follows the fields it is computed from; the approve remark keeps at most 1000 characters; a
+ * failed benefit check stops the assessment after a collect.
  */
 @RunWith(RobolectricTestRunner::class)
 class CollectRulesTest {
@@ -62,6 +66,29 @@ class CollectRulesTest {
         // leaving the operand computes the field it feeds (that one takes no typing, nor focus)
         rent.clearFocus()
         assertEquals("1200", total.text.toString())
+    }
+
+    @Test
+    fun theApproveRemarkKeepsAtMost1000Characters() {
+        CollectScreens.app
+        val opened = MediaScreens.open("collect", ModuleConfig.Collect.CollectApprovePage.value) { this }
+        val approve: CollectApproveActivity = MediaScreens.build(opened)
+        approve.findViewById<EditText>(R.id.approve_edit).setText("租".repeat(1005))
+        approve.findViewById<View>(R.id.bt_confirm).performClick()
+        val remark = MediaScreens.handBack(opened, approve)!!.data!!.getStringExtra(CollectApproveActivity.COLLECT_APPROVE_CONTENT)
+        assertEquals("租".repeat(1000), remark)
+    }
+
+    @Test
+    fun aFailedBenefitCheckStopsTheAssessment() {
+        TestBackend.answer("v2/saas/app/appBunkAssessment/appGetSurplusBenefit" to """{"code":500,"msg":"评估次数已用完","data":null}""")
+        val screen: CollectSuccessActivity = open(ModuleConfig.Collect.CollectSuccessPage.value) {
+            putString("id", "88").putString("ext", """{"surplusBenefitType":2,"permission":true}""")
+        }
+        screen.findViewById<View>(R.id.btn_assess).performClick()
+        sent("v2/saas/app/appBunkAssessment/appGetSurplusBenefit")
+        assertNull("no pre-assessment is asked for", TestBackend.nextRequest())
+        assertNull("no assessment opens", org.robolectric.Shadows.shadowOf(CollectScreens.app).nextStartedActivity)
     }
 
     companion object {

@@ -99,12 +99,22 @@ object CollectScreens {
     /** Clicks the view showing [text] in the dialog shown last. */
     fun clickInDialog(text: String) {
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() ?: throw AssertionError("no dialog")
+        click(dialog.window!!.decorView, text)
+    }
+
+    /**
+     * Clicks the view showing [text] in [root] (or the row holding it), shown or not: a drawer
+     * that slides in stays hidden here, as its slide is never drawn.
+     */
+    fun click(root: View, text: String) {
         fun find(v: View): View? = when {
             v is TextView && v.text.toString() == text -> v
             v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
-        (find(dialog.window!!.decorView) ?: throw AssertionError("no $text in the dialog")).performClick()
+        var view = find(laidOut(root)) ?: throw AssertionError("no $text")
+        while (!view.hasOnClickListeners()) view = view.parent as? View ?: throw AssertionError("$text takes no click")
+        view.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
