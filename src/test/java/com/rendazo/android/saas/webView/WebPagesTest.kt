@@ -1,5 +1,6 @@
 package com.rendazo.android.saas.webView
 
+import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -11,19 +12,23 @@ import com.rendazo.android.saas.assess.PartScreens.open
 import com.rendazo.android.saas.assess.PartScreens.pageFinished
 import com.rendazo.android.saas.assess.PartScreens.pageSends
 import com.rendazo.android.saas.assess.PartScreens.started
+import com.rendazo.android.saas.assess.PartScreens.shows
+import com.rendazo.android.saas.home.Screens.ok
+import com.rendazo.android.saas.network.TestBackend
 import com.rendazo.android.saas.base.utils.AppEnvironment
 import com.rendazo.android.saas.webView.ui.web.WebActivity
 import com.rendazo.android.saas.webView.ui.webview.ProgressWebView
 import com.xiaojinzi.component.impl.Router
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The H5 containers: a page opened by WebActivity, and the data-map tab, each opening the native screen its page asks for. */
+/** The H5 containers: a page opened by WebActivity, and the data-map tab, each opening the native screen its page asks for; the brand card page. */
 @RunWith(RobolectricTestRunner::class)
 class WebPagesTest {
 
@@ -57,5 +62,15 @@ class WebPagesTest {
         pageFinished(webView)
         pageSends(webView, "onNormalizingCall", link("RIM_INQUIRE_PAGE"))
         assertEquals("RimInquireActivity", started(host))
+    }
+
+    @Test
+    fun brandCardLoadsItsPageAndShowsTheCard() {
+        val page = "https://h5.example.com/brand/card?id=5"
+        TestBackend.answer("v1/saas/visiting/getBrandVisitingCard" to ok(mapOf("h5Url" to page,
+            "visitingCardResp" to mapOf("name" to "张三", "position" to "招商经理", "phone" to "13800000000"))))
+        val screen: Activity = open("webView", "BRAND_CARD_WEB_PAGE")
+        assertTrue(shows(screen, "招商经理") && shows(screen, "13800000000"))
+        assertEquals(page, loaded(screen.findViewById<ProgressWebView>(R.id.web_view)))
     }
 }

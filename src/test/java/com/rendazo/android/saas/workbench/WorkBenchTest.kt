@@ -26,8 +26,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** The workbench tab (to-do tiles with their counts, the work circle) and the invitations it leads to. */
+/** The workbench tab (to-do tiles with their counts, the work circle) and the invitations it leads to: confirmed, timed, recorded. */
 @RunWith(RobolectricTestRunner::class)
 class WorkBenchTest {
 
@@ -77,5 +78,26 @@ class WorkBenchTest {
         tap(screen, "确认邀约")
         assertEquals(11, body(sent("brandConfirm")).getInt("appointId"))
         assertTrue(shows(screen, "等待确认"))
+    }
+
+    @Test
+    fun invitationTimeIsPickedAndARecordOpensTheVisitForm() {
+        val rows = listOf(mapOf("id" to 12, "inviterName" to "赵六", "businessName" to "湖滨店", "btnCtrl" to 3),
+            mapOf("id" to 13, "inviterName" to "钱七", "businessName" to "武林店", "btnCtrl" to 4))
+        TestBackend.answer(
+            "v1/saas/app/appoint/ownerPage" to ok(mapOf("current" to 1, "pages" to 1, "size" to 10, "total" to 2, "records" to rows)),
+            "v1/saas/app/appoint/brandConfirmTime" to ok(rows[0] + ("btnCtrl" to 2)),
+        )
+        val screen: Activity = open("work", "INVITE_MANAGER_PAGE") { putString("title", "带看邀约") }
+        tap(screen, "确认时间")
+        tap(screen, "确认")
+        val time = body(sent("brandConfirmTime"))
+        assertEquals(12, time.getInt("appointId"))
+        assertTrue(time.getString("appointTime").matches(Regex("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}")))
+        assertTrue(shows(screen, "等待确认"))
+        tap(screen, "提交记录")
+        val form = shadowOf(screen).nextStartedActivity
+        assertEquals("ApproveTextImageActivity 13 提交带看", "${form.component!!.className.substringAfterLast('.')} " +
+            "${form.getStringExtra("id")} ${form.getStringExtra("params")}")
     }
 }
