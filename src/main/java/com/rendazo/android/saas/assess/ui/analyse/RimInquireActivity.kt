@@ -311,7 +311,7 @@ class RimInquireActivity : BaseActivity(), AMap.OnMyLocationChangeListener,AMap.
             keyInt.contains(it.itemData?.id)
         }
         // 再从二级页面中添加关联的数据
-        inquireTwoAdapter.data.forEach {
+        inquireTwoAdapter.data.toList().forEach {
             // 循环遍历数据
             it.itemData?.analysisList?.forEach { component ->
                 // 判断是否为checked状态
