@@ -10,6 +10,7 @@ import com.rendazo.android.saas.utils.initializer.main.ELBSSDKInitializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,9 +32,10 @@ class ELBSStartStopTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val rounds = mutableListOf<Int>()
 
+    /** The client is a singleton: none made with another test's application is kept. */
     @Before
-    fun setUp() {
-        // the client is a singleton: drop one made with an earlier test's application
+    @After
+    fun dropClient() {
         SWLocationClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 

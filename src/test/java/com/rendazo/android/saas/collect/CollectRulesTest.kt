@@ -15,6 +15,7 @@ import com.rendazo.android.saas.collect.ui.collect.CollectSuccessActivity
 import com.rendazo.android.saas.watermark.MediaScreens
 import com.rendazo.android.saas.network.TestBackend
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,6 +29,9 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class CollectRulesTest {
+
+    /** The paths of the requests sent from now until none comes for a second. */
+    private fun paths() = generateSequence { TestBackend.nextRequest() }.map { it.requestUrl!!.encodedPath }.toList()
 
     private fun form(template: String): CollectActivity {
         TestBackend.answer("v4/saas/app/template/getCollectItemContent" to ok(template),
@@ -45,7 +49,8 @@ class CollectRulesTest {
         assertTrue(shows(screen, "线索名称"))
         screen.findViewById<View>(R.id.btn_confirm).performClick()
         TestBackend.idleUntil { false }
-        assertNull("nothing is sent", TestBackend.nextRequest())
+        // (page tracking of earlier screens may still upload meanwhile)
+        assertFalse("nothing is saved", paths().contains("/v1/saas/clue/addOrEditClue"))
     }
 
     @Test
@@ -87,7 +92,7 @@ class CollectRulesTest {
         }
         screen.findViewById<View>(R.id.btn_assess).performClick()
         sent("v2/saas/app/appBunkAssessment/appGetSurplusBenefit")
-        assertNull("no pre-assessment is asked for", TestBackend.nextRequest())
+        assertFalse("no pre-assessment is asked for", paths().contains("/v1/saas/app/appBunkAssessment/preAssessmentData"))
         assertNull("no assessment opens", org.robolectric.Shadows.shadowOf(CollectScreens.app).nextStartedActivity)
     }
 

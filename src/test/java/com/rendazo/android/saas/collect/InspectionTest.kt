@@ -136,6 +136,7 @@ class InspectionTest {
 
         tap(screen, R.id.bt_next)
         assertEquals(12, body(sent("v3/saas/app/template/listshoptemplate")).getInt("templateType"))
+        TestBackend.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         val collect = shadowOf(app).nextStartedActivity
         assertEquals(CollectActivity::class.java.name, collect.component!!.className)
         assertEquals(41, collect.getIntExtra("templateId", -1))

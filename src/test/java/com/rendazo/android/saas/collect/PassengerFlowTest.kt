@@ -57,6 +57,10 @@ class PassengerFlowTest {
                 "passengerFlowFileRespList":[{"date":"2024-05-01","passengerFlowFileDetailList":[{"id":301,"fileName":"a.mp4","fileSize":2.5,
                  "startTime":"2024-05-01 10:00:00","endTime":"2024-05-01 10:30:00","fileUrl":"https://obs.example/a.mp4","fileUrlKey":"android/a.mp4"}]}]}"""),
             "v1/saas/passengerFlowFile/savePassengerFlowFile" to ok("[]"))
+        // the permissions the map and the recorder ask for
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_FINE_LOCATION)
         val map: CustomerMapActivity = open(ModuleConfig.Collect.CollectCustomerFlowMapPage.value) {
             putInt(ModuleConfig.Collect.CollectBusinessId.value, 88).putInt(ModuleConfig.Collect.CollectBusinessType.value, 3)
         }
@@ -72,16 +76,16 @@ class PassengerFlowTest {
         assertEquals("浙江省杭州市下城区环城北路", address.getString("address"))
         assertEquals(30.28, address.getDouble("latitude"), 1e-6)
 
+        TestBackend.idleUntil { shadowOf(map).peekNextStartedActivity() != null }
         val videos: CollectVideoActivity = next(map)
         assertTrue(shows(videos, "西湖文化广场客流"))
         assertTrue("the uploaded video is listed", shows(videos, "已上传"))
         assertEquals(15, body(sent("v1/saas/passengerFlow/getPassengerFlowRecordDetail")).getInt("id"))
 
-        // the recorder opens when the battery allows and the permissions are granted
+        // the recorder opens when the battery allows
         shadowOf(app.getSystemService(Context.BATTERY_SERVICE) as BatteryManager).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 80)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_COARSE_LOCATION)
         tap(videos, R.id.start_record_layout)
+        TestBackend.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(CollectRecordVideoActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
         // a segment as the recorder hands it over (CameraX has no camera here): started, then finished
