@@ -41,7 +41,8 @@ class CollectRulesTest {
         assertTrue(shows(screen, "线索名称"))
         screen.findViewById<View>(R.id.btn_confirm).performClick()
         TestBackend.idleUntil { false }
-        assertNull("nothing is sent", TestBackend.nextRequest())
+        // the page tracking's upload may go out at any time (once enough visits are stored); the form sends nothing
+        assertNull("nothing is sent", generateSequence { TestBackend.nextRequest() }.firstOrNull { !it.path!!.contains("userEventTrack") })
     }
 
     @Test

@@ -204,4 +204,36 @@ class CommonUiTest {
         assertEquals("330000", result(screen).getParcelableExtra<MultiLevelData>("level1")!!.code)
         assertEquals("余杭区", result(screen).getParcelableExtra<MultiLevelData>("level3")!!.name)
     }
+
+    @Test
+    fun permittedCityPickReturnsProvinceAndCity() {
+        fun node(code: String, name: String, vararg children: Map<String, Any>) =
+            mapOf("code" to code, "name" to name, "children" to children.toList())
+        TestBackend.answer("v1/saas/data/listPermissionCity" to Screens.ok(listOf(
+            node("330000", "浙江省", node("330100", "杭州市"), node("330200", "宁波市")), node("320000", "江苏省", node("320100", "南京市")))))
+        // as assess's single-city field opens it
+        val screen = Screens.open<Activity>("common", "SINGLE_CITY_SECOND_LEVELS_PAGE") { putString("title", "选择城市").putString("hint", "搜城市") }
+        Screens.tap(screen, "江苏省")
+        Screens.tap(screen, "南京市")
+        Screens.tap(screen, R.id.btn_confirm)
+        assertEquals("320000", result(screen).getParcelableExtra<MultiLevelData>("level1")!!.code)
+        assertEquals("南京市", result(screen).getParcelableExtra<MultiLevelData>("level2")!!.name)
+    }
+
+    @Test
+    fun multiAreaPickAddsToThePickedBefore() {
+        fun node(code: String, name: String, vararg children: Map<String, Any>) =
+            mapOf("code" to code, "name" to name, "children" to children.toList())
+        TestBackend.answer("v1/saas/data/listAllOpenCity" to Screens.ok(listOf(node("330000", "浙江省", node("330100", "杭州市",
+            node("", "全杭州"), node("330106", "西湖区"), node("330110", "余杭区"), node("330108", "滨江区"))))))
+        // as the collect form's area field opens it: its title and the areas picked before
+        val screen = Screens.open<Activity>("common", "MULTIPLE_AREA_THREE_LEVELS_PAGE") {
+            putString("title", "经营区域").putString("multiThreeLevelsData", """[{"provinceCode":"330000","cityCode":"330100","regionCode":"330106"}]""")
+        }
+        Screens.tap(screen, "余杭区")
+        Screens.tap(screen, R.id.btn_confirm)
+        val picked = org.json.JSONArray(result(screen).getStringExtra("multiThreeLevelsData"))
+        assertEquals(listOf("330106", "330110"), (0 until picked.length()).map { picked.getJSONObject(it).getString("regionCode") })
+        assertEquals("杭州市", picked.getJSONObject(1).getString("cityName"))
+    }
 }
