@@ -236,4 +236,25 @@ class CommonUiTest {
         assertEquals(listOf("330106", "330110"), (0 until picked.length()).map { picked.getJSONObject(it).getString("regionCode") })
         assertEquals("杭州市", picked.getJSONObject(1).getString("cityName"))
     }
+
+    @Test
+    fun preferredIndustriesKeepTheAvoidedOutAndTheLimit() {
+        fun node(code: String, name: String, vararg children: Map<String, Any>) =
+            mapOf("code" to code, "name" to name, "children" to children.toList())
+        TestBackend.answer("v1/saas/data/formatCategory" to Screens.ok(listOf(node("01", "餐饮", node("0101", "中餐",
+            node("010101", "火锅"), node("010102", "快餐"), node("010103", "面馆"), node("010104", "烧烤"))))))
+        // the params the survey page hands on: preferred up to 2, one preferred and one avoided before
+        val params = Gson().toJson(mapOf("title" to "偏好业态", "type" to 1, "maxSize" to 2,
+            "prefer" to listOf(mapOf("code" to "010101", "name" to "火锅")), "avoid" to listOf(mapOf("code" to "010103", "name" to "面馆"))))
+        val screen = Screens.open<Activity>("common", "PICK_MULTI_INDUSTRY_THREE_LEVELS_PAGE") { putString("key_input", params) }
+        Screens.tap(screen, "面馆")
+        Screens.tap(screen, "快餐")
+        Screens.tap(screen, "烧烤")
+        assertEquals("最多选择2个偏好业态", org.robolectric.shadows.ShadowToast.getLatestToast().view!!
+            .findViewById<TextView>(com.rendazo.android.saas.base.R.id.tv_title).text.toString())
+        Screens.tap(screen, R.id.btn_confirm)
+        val picked = org.json.JSONArray(result(screen).getStringExtra("data"))
+        assertEquals(listOf("010101", "010102"), (0 until picked.length()).map { picked.getJSONObject(it).getString("code") })
+        assertEquals(1, result(screen).getIntExtra("type", 0))
+    }
 }
