@@ -1,5 +1,6 @@
 package com.rendazo.android.saas.me
 
+import android.Manifest
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.rendazo.android.saas.home.Screens
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /** The "我的" tab: the signed-in user, the unread count, and signing out. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +44,25 @@ class MeTabTest {
         val host = meTab()
         listOf("张三", "13800000000", "区域经理", "好运连锁", "客户意向收集", "7").forEach {
             assertTrue(it, shows(host, it))
+        }
+    }
+
+    @Test
+    fun eachEntryOpensItsScreen() {
+        val host = meTab()
+        // the manifest of this build declares none of the permissions the app asks for: declared
+        // here as the installed app does
+        shadowOf(Screens.app.packageManager).getInternalMutablePackageInfo(Screens.app.packageName).requestedPermissions =
+            arrayOf(Manifest.permission.CAMERA)
+        shadowOf(Screens.app).grantPermissions(Manifest.permission.CAMERA)
+        assertTrue(shows(host, "客户意向收集"))
+        listOf(R.id.img_scan to "ScanQrCodeActivity", R.id.draft_layout to "CollectDraftListActivity",
+            R.id.company_tv to "CompanySelectActivity", R.id.message_layout to "MyMessageActivity",
+            R.id.brand_layout to "BrandCardWebActivity", R.id.intention_layout to "IntentionShareActivity",
+            R.id.pwd_layout to "SmsOtpActivity").forEach { (entry, screen) ->
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(2)) // a tap within the anti-shake interval is dropped
+            tap(host, entry)
+            assertEquals(screen, shadowOf(Screens.app).nextStartedActivity?.component?.className?.substringAfterLast('.'))
         }
     }
 

@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.rendazo.android.saas.home.data.HomeMapIconValue
 import com.rendazo.android.saas.home.data.MapBusinessType
+import com.rendazo.android.saas.home.data.MapPoiType
 import com.rendazo.android.saas.home.data.PoiMapValueData
 import com.rendazo.android.saas.home.data.PoiResult
 
@@ -18,7 +19,8 @@ import com.rendazo.android.saas.home.data.PoiResult
 object HomeMapMarkerDataUtils {
 
     /**
-     * Returns null for a POI that is not a montage entry, for one already in poiMap and for one
+     * Returns null for a POI that is not a montage entry, for one that the diff draws (a point,
+     * circle or polygon), for one already in poiMap and for one
      * whose logo code has no icon URL; operationMode, the result's drawing mode, does not change
      * the options. Loads the icon blocking through Glide, so it runs off the main thread.
      */
@@ -30,6 +32,9 @@ object HomeMapMarkerDataUtils {
     ): MarkerOptions? {
         poiResult ?: return null
         if (poiResult.businessType != MapBusinessType.TYPE_SUSPEND_POINT_MONTAGE.value) return null
+        // A point, circle or polygon gets its marker from onCreateSurveyPois (the diff), which
+        // may not have recorded it in poiMap yet: a second marker here would double it.
+        if (poiResult.poiType in listOf(MapPoiType.Point.value, MapPoiType.Circle.value, MapPoiType.Polygon.value)) return null
         if (poiMap.containsKey(poiResult)) return null
         val iconUrl = iconMap[poiResult.logoCode] ?: return null
         val drawable = Glide.with(Utils.getApp())
