@@ -21,6 +21,7 @@ import com.google.gson.Gson
 import com.rendazo.android.saas.base.data.AppMenuPermissionsDataItem
 import com.rendazo.android.saas.base.manager.ConfigManager
 import com.rendazo.android.saas.base.module.ModuleConfig
+import com.rendazo.android.saas.base.vm.LocateViewModel
 import com.rendazo.android.saas.home.Screens.body
 import com.rendazo.android.saas.home.Screens.ok
 import com.rendazo.android.saas.home.Screens.sent
@@ -262,6 +263,23 @@ class HomeMapTest {
         tap(picker, "杭州市")
         MediaScreens.handBack(opened, picker)
         assertEquals("杭州市", host.findViewById<TextView>(R.id.tv_city).text.toString())
+    }
+
+    @Test
+    fun aPlaceFoundBySearchMovesTheMap() {
+        mapTab()
+        assertTrue(shows(host, "上海市"))
+        tap(host, R.id.poi_layout)
+        val opened = MediaScreens.started(host)
+        assertEquals("310100", opened.intent.getStringExtra("cityCode"))
+        val search = MediaScreens.build<FragmentActivity>(opened)
+        // what the map SDK's place search (its server is not reachable here) finds around the point
+        ViewModelProvider(search)[LocateViewModel::class.java].rimPoiLiveData.value =
+            listOf(PoiItem("B0FF", LatLonPoint(31.23, 121.47), "人民广场", "人民大道120号").apply { distance = 120 })
+        tap(search, "人民广场")
+        MediaScreens.handBack(opened, search)
+        assertTrue(TestBackend.idleUntil { tab.getAMap().cameraPosition.target.latitude == 31.23 })
+        assertEquals(121.47, tab.getAMap().cameraPosition.target.longitude, 1e-9)
     }
 
     private fun View.findViewsWithText(text: String): View? =
