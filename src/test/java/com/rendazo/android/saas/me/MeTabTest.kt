@@ -39,23 +39,22 @@ class MeTabTest {
         return host
     }
 
+    /** The user and the unread count are shown, and each entry opens its screen. */
     @Test
-    fun showsTheUserAndUnreadMessages() {
+    fun showsTheUserAndOpensEachEntry() {
         val host = meTab()
         listOf("张三", "13800000000", "区域经理", "好运连锁", "客户意向收集", "7").forEach {
             assertTrue(it, shows(host, it))
         }
-    }
-
-    @Test
-    fun eachEntryOpensItsScreen() {
-        val host = meTab()
+        // the page data, whose h5 address lets the brand card open, is answered and bound
+        sent("v2/saas/app/my/myData")
+        val bound = System.currentTimeMillis() + 1000
+        TestBackend.idleUntil { System.currentTimeMillis() > bound }
         // the manifest of this build declares none of the permissions the app asks for: declared
         // here as the installed app does
         shadowOf(Screens.app.packageManager).getInternalMutablePackageInfo(Screens.app.packageName).requestedPermissions =
             arrayOf(Manifest.permission.CAMERA)
         shadowOf(Screens.app).grantPermissions(Manifest.permission.CAMERA)
-        assertTrue(shows(host, "客户意向收集"))
         listOf(R.id.img_scan to "ScanQrCodeActivity", R.id.draft_layout to "CollectDraftListActivity",
             R.id.company_tv to "CompanySelectActivity", R.id.message_layout to "MyMessageActivity",
             R.id.brand_layout to "BrandCardWebActivity", R.id.intention_layout to "IntentionShareActivity",
