@@ -100,6 +100,7 @@ class AssessmentTest {
         assertEquals("[3] 3.0", "${report.getJSONArray("attrCodeList")} ${report.getJSONObject("gps").getDouble("radiusKm")}")
 
         // The status page polls: not ready, then ready five seconds later, when the H5 report opens.
+        assertTrue(TestBackend.idleUntil { screen.isFinishing })
         val waiting: Activity = next()!!
         assertEquals("77", sent("getReportStatus").requestUrl!!.queryParameter("reportId"))
         fun later(done: () -> Boolean) = TestBackend.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); done() }

@@ -1,6 +1,7 @@
 package com.rendazo.android.saas.workbench
 
 import android.app.Activity
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -28,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The workbench tab (to-do tiles with their counts, the work circle) and the invitations it leads to: confirmed, timed, recorded. */
+/** The workbench tab (to-do tiles with their counts, the work circle and its delete menu) and the invitations it leads to: confirmed, timed, recorded. */
 @RunWith(RobolectricTestRunner::class)
 class WorkBenchTest {
 
@@ -44,16 +45,17 @@ class WorkBenchTest {
                 mapOf("code" to "approvalBtn", "menuName" to "待审批"),
                 mapOf("code" to "InviteTakeLookBtn", "menuName" to "带看邀约"))),
             mapOf("code" to "workCircleChildModule", "menuName" to "工作圈", "child" to listOf(
-                mapOf("code" to "workCircleList", "menuName" to "列表"))))))
+                mapOf("code" to "workCircleList", "menuName" to "列表"), mapOf("code" to "dynamicDeleteBtn", "menuName" to "删除"))))))
         ConfigManager.mBottomNavigationDataList = Gson().fromJson(Gson().toJson(menu),
             object : TypeToken<MutableList<AppMenuPermissionsDataItem>>() {}.type)
         val dynamic = mapOf("id" to 9, "gmtCreateBy" to "李四", "deptName" to "拓展部", "gmtCreate" to "2024-05-01 10:00",
             "dynamicTypeDesc" to "新增铺位", "dynamicInfo" to "新增了铺位文三路店", "ownerType" to 1,
-            "ownerTypeTitle" to "铺位", "ownerName" to "文三路店")
+            "ownerTypeTitle" to "铺位", "ownerName" to "文三路店", "dataPermission" to true)
         TestBackend.answer(
             "v2/saas/app/workbench/getTodoData" to ok(mapOf("approvaNumberValue" to 3, "appointValue" to 0)),
             "v4/saas/businessdynamic/getworkdynamic" to ok(mapOf("title" to "工作圈", "pageData" to
                 mapOf("current" to 1, "pages" to 1, "size" to 10, "total" to 1, "records" to listOf(dynamic)))),
+            "v1/saas/businessdynamic/deleteBusinessDynamic" to ok(null),
         )
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val tab: Fragment = Router.with("WORK_BENCH_PAGE").navigate()!!
@@ -63,6 +65,10 @@ class WorkBenchTest {
         assertEquals(10, body(sent("getworkdynamic")).getInt("size"))
         val tiles = tab.requireView().findViewById<RecyclerView>(R.id.back_log_recycle_view)
         assertEquals(listOf("待审批", "3", "带看邀约", "0"), texts(tiles))
+        // The dynamic's menu deletes it.
+        tab.requireView().findViewById<View>(R.id.extend_img).performClick()
+        shadowOf(host.application).latestPopupWindow.contentView.performClick()
+        assertEquals(9, body(sent("deleteBusinessDynamic")).getJSONArray("idList").getInt(0))
         tap(host, "带看邀约")
         assertEquals("InviteListActivity", started(host))
     }
