@@ -1,7 +1,10 @@
 package com.rendazo.android.saas.workbench
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -28,9 +31,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
 
-/** The workbench tab (to-do tiles with their counts, the work circle and its delete menu) and the invitations it leads to: confirmed, timed, recorded. */
+/** The workbench tab (to-do tiles with their counts, the work circle, its delete menu and filter drawer) and the invitations it leads to: confirmed, timed, recorded. */
+// a phone screen of the size the helpers lay the windows out at (1080 x 1920 px)
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class WorkBenchTest {
 
     @Before
@@ -56,6 +63,8 @@ class WorkBenchTest {
             "v4/saas/businessdynamic/getworkdynamic" to ok(mapOf("title" to "工作圈", "pageData" to
                 mapOf("current" to 1, "pages" to 1, "size" to 10, "total" to 1, "records" to listOf(dynamic)))),
             "v1/saas/businessdynamic/deleteBusinessDynamic" to ok(null),
+            "v2/saas/businessdynamic/gettypelist" to ok(listOf(mapOf("groupId" to 1, "groupName" to "动态类型",
+                "groupKey" to "dynamicTypeList", "filterList" to listOf(mapOf("value" to 3, "name" to "铺位动态"))))),
         )
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val tab: Fragment = Router.with("WORK_BENCH_PAGE").navigate()!!
@@ -69,6 +78,17 @@ class WorkBenchTest {
         tab.requireView().findViewById<View>(R.id.extend_img).performClick()
         shadowOf(host.application).latestPopupWindow.contentView.performClick()
         assertEquals(9, body(sent("deleteBusinessDynamic")).getJSONArray("idList").getInt(0))
+        // The filter drawer: a dynamic type picked, then the circle asked for again with it.
+        tap(host, "筛选")
+        val drawer = tab.requireView().findViewById<DrawerLayout>(R.id.drawer_layout)
+        // the drawer slides in frame by frame (a device's draw pass runs computeScroll)
+        assertTrue(TestBackend.idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.END) })
+        tap(host, "铺位动态")
+        tap(host, "确定")
+        var filtered = body(sent("getworkdynamic"))
+        while (filtered.getJSONArray("dynamicTypeList").length() == 0) filtered = body(sent("getworkdynamic"))
+        assertEquals(3, filtered.getJSONArray("dynamicTypeList").getInt(0))
         tap(host, "带看邀约")
         assertEquals("InviteListActivity", started(host))
     }
