@@ -92,6 +92,7 @@ class HomeMapTest {
             "v6/saas/app/getCityPolygon" to ok(mapOf("polygonList" to listOf(listOf(
                 mapOf("lat" to 31.2, "lon" to 121.4), mapOf("lat" to 31.3, "lon" to 121.5), mapOf("lat" to 31.2, "lon" to 121.6))))),
             *more)
+        shadowOf(Screens.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         tab = Router.with("HomeFragment").navigate()!! as HomeMapFragment
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
@@ -102,13 +103,9 @@ class HomeMapTest {
         ConfigManager.mBottomNavigationDataList = mutableListOf()
     }
 
-    /**
-     * Grants [permissions], which the app asks for; the manifest of this build declares none of
-     * them, so they are declared here as the app's installed package does.
-     */
+    /** GPS on and [permissions] granted, as the user did. */
     private fun allow(vararg permissions: String) {
         shadowOf(Screens.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(Screens.app.packageManager).getInternalMutablePackageInfo(Screens.app.packageName).requestedPermissions = arrayOf(*permissions)
         shadowOf(Screens.app).grantPermissions(*permissions)
     }
 

@@ -50,10 +50,6 @@ class MeTabTest {
         sent("v2/saas/app/my/myData")
         val bound = System.currentTimeMillis() + 1000
         TestBackend.idleUntil { System.currentTimeMillis() > bound }
-        // the manifest of this build declares none of the permissions the app asks for: declared
-        // here as the installed app does
-        shadowOf(Screens.app.packageManager).getInternalMutablePackageInfo(Screens.app.packageName).requestedPermissions =
-            arrayOf(Manifest.permission.CAMERA)
         shadowOf(Screens.app).grantPermissions(Manifest.permission.CAMERA)
         listOf(R.id.img_scan to "ScanQrCodeActivity", R.id.draft_layout to "CollectDraftListActivity",
             R.id.company_tv to "CompanySelectActivity", R.id.message_layout to "MyMessageActivity",
