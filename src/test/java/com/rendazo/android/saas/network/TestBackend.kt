@@ -34,8 +34,11 @@ object TestBackend {
                 val json = byPath["/" + request.requestUrl?.pathSegments?.joinToString("/")]
                     ?: return MockResponse().setResponseCode(404)
                         .setBody("{\"code\":404,\"msg\":\"no data for ${request.path}\",\"data\":null}")
-                return MockResponse().setResponseCode(status)
-                    .setHeader("Content-Type", "application/json; charset=utf-8").setBody(json)
+                val response = MockResponse().setResponseCode(status)
+                    .setHeader("Content-Type", "application/json; charset=utf-8")
+                // A HEAD answer (OkDownload asks a file's length this way) has the headers only.
+                return if (request.method == "HEAD") response.setHeader("Content-Length", json.toByteArray().size)
+                else response.setBody(json)
             }
         }
         while (server.takeRequest(1, TimeUnit.MILLISECONDS) != null) {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Environment
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
+import com.rendazo.android.saas.database.DataBaseManager
 import com.rendazo.android.saas.dbp.DbpManager
 import com.rendazo.android.saas.home.Screens
 import com.rendazo.android.saas.home.Screens.ok
@@ -12,6 +13,7 @@ import com.rendazo.android.saas.home.Screens.sent
 import com.rendazo.android.saas.home.Screens.shows
 import com.rendazo.android.saas.home.Screens.tap
 import com.rendazo.android.saas.network.TestBackend
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -60,11 +62,12 @@ class UpdateCheckTest {
     @Test
     fun anAnswerWithCode10044StartsTheCheck() {
         AppUpdateHelper.initialize(Screens.app)
-        TestBackend.answer("v1/saas/user/behavior/userEventTrack" to """{"code":10044,"msg":"请升级到最新版本","data":null}""",
-            "v1/saas/app/checkVersion" to ok(mapOf("updateStatus" to 0)))
+        // checkVersion gets no answer, so this check ends there (nothing of it is left for the next test)
+        TestBackend.answer("v1/saas/user/behavior/userEventTrack" to """{"code":10044,"msg":"请升级到最新版本","data":null}""")
         Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         DbpManager.get().addAppEndData()
         sent("v1/saas/user/behavior/userEventTrack")
         sent("v1/saas/app/checkVersion")
+        runBlocking { DataBaseManager.get().delAllBuriedPointData() } // the row whose upload was refused
     }
 }
