@@ -12,6 +12,7 @@ import com.xiaojinzi.component.impl.Router
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +34,9 @@ class PageTrackingTest {
     private fun stored(vararg expected: String) =
         TestBackend.idleUntil { actions().sorted() == expected.sorted() && !DbpManager.get().statusBool.get() }
 
+    /** Starts and leaves the store empty: a row left behind would be sent by the next test's forced upload. */
     @Before
+    @After
     fun emptyStore() {
         Screens.app
         runBlocking { DataBaseManager.get().delAllBuriedPointData() }
