@@ -1,14 +1,10 @@
 package com.rendazo.android.saas.common
 
 import android.app.Activity
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.rendazo.android.saas.common.data.VideoPictureData
 import com.rendazo.android.saas.common.data.VideoPictureValueData
 import com.rendazo.android.saas.home.Screens
-import com.rendazo.android.saas.imagepreview.ImagePreviewView
-import com.rendazo.android.saas.module_video.ui.VideoPreView
 import com.rendazo.android.saas.network.TestBackend
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
@@ -21,6 +17,17 @@ import org.robolectric.Shadows.shadowOf
 /** The picture/video preview and the multi-area picker, each opened by its route with its extras. */
 @RunWith(RobolectricTestRunner::class)
 class PreviewAndAreaPickTest {
+
+    @Test
+    fun previewShowsThePicturesAndVideosFromTheChosenOne() {
+        val items = listOf(VideoPictureValueData(1, "https://files.example/a.jpg"), VideoPictureValueData(2, "https://files.example/b.mp4"))
+        val screen = Screens.open<Activity>("common", "VIDEO_PICTURE_PAGE") { putParcelable("data", VideoPictureData(1, 1, items)) }
+        assertTrue(Screens.shows(screen, "2/2"))
+        val pager = screen.findViewById<ViewPager2>(R.id.pager_view)
+        assertEquals(1, pager.currentItem)
+        // a page for the picture, then one for the video
+        assertEquals(listOf(1, 2), (0..1).map { pager.adapter!!.getItemViewType(it) })
+    }
 
     @Test
     fun areaPickReturnsTheWholeCityPicked() {
