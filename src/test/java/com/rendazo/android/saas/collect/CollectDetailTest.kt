@@ -73,7 +73,9 @@ class CollectDetailTest {
             .getJSONArray("itemConfigRespListApp").getJSONObject(0).getJSONArray("contentRespList").getJSONObject(0).getString("value"))
 
         lateinit var opened: MediaScreens.Opened
-        assertTrue("the approve page opens", TestBackend.idleUntil { runCatching { opened = MediaScreens.started(form) }.isSuccess })
+        // the form's own start is on Robolectric's started list too: until the check's answer is in, that is what comes off it
+        assertTrue("the approve page opens", TestBackend.idleUntil {
+            runCatching { opened = MediaScreens.started(form) }.isSuccess && opened.intent.component?.className == CollectApproveActivity::class.java.name })
         val approve: CollectApproveActivity = MediaScreens.build(opened)
         assertTrue(shows(approve, "提交审核"))
         approve.findViewById<EditText>(R.id.approve_edit).setText("  租金已核实 ")
