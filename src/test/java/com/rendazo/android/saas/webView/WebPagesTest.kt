@@ -9,24 +9,32 @@ import com.google.gson.Gson
 import com.rendazo.android.saas.assess.PartScreens.start
 import com.rendazo.android.saas.assess.PartScreens.loaded
 import com.rendazo.android.saas.assess.PartScreens.open
+import com.rendazo.android.saas.assess.PartScreens.app
+import com.rendazo.android.saas.assess.PartScreens.pageCalls
 import com.rendazo.android.saas.assess.PartScreens.pageFinished
 import com.rendazo.android.saas.assess.PartScreens.pageSends
 import com.rendazo.android.saas.assess.PartScreens.started
 import com.rendazo.android.saas.assess.PartScreens.shows
 import com.rendazo.android.saas.home.Screens.ok
 import com.rendazo.android.saas.network.TestBackend
+import com.rendazo.android.saas.base.data.AppMenuPermissionsDataItem
+import com.rendazo.android.saas.base.manager.ConfigManager
 import com.rendazo.android.saas.base.utils.AppEnvironment
+import com.rendazo.android.saas.utils.initializer.main.BaseBuildConfigInitializer
+import com.google.gson.reflect.TypeToken
 import com.rendazo.android.saas.webView.ui.web.WebActivity
 import com.rendazo.android.saas.webView.ui.webview.ProgressWebView
 import com.xiaojinzi.component.impl.Router
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The H5 containers: a page opened by WebActivity, and the data-map tab, each opening the native screen its page asks for; the brand card page. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,5 +80,32 @@ class WebPagesTest {
         val screen: Activity = open("webView", "BRAND_CARD_WEB_PAGE")
         assertTrue(shows(screen, "招商经理") && shows(screen, "13800000000"))
         assertEquals(page, loaded(screen.findViewById<ProgressWebView>(R.id.web_view)))
+    }
+
+    @Test
+    fun webActivityAnswersEachBridgeCallOfItsPage() {
+        BaseBuildConfigInitializer().initialize(app)
+        ConfigManager.mBottomNavigationDataList = Gson().fromJson("[{\"code\":\"shop\",\"child\":[{\"code\":\"shop:add\"}]}]",
+            object : TypeToken<MutableList<AppMenuPermissionsDataItem>>() {}.type)
+        val page = TestBackend.server.url("/h5/page.html").toString()
+        val screen: WebActivity = open("webView", "webActivityPage") { putString("ext", JSONObject().put("pageUrl", page).toString()) }
+        val webView = screen.findViewById<ProgressWebView>(R.id.web_view)
+        assertEquals(page, loaded(webView))
+        shadowOf(webView.view as android.webkit.WebView).pushEntryToHistory(page) // the page is in the history, as once loaded on a device
+        pageFinished(webView)
+        try {
+            assertEquals("4809 4.8.09", "${pageCalls(webView, "getVersionCode")} ${pageCalls(webView, "getVersion")}")
+            assertEquals("[\"shop\",\"shop:add\"]", pageCalls(webView, "getMenuButtonAuth"))
+            assertTrue(pageCalls(webView, "getStatusBarHeight")!!.matches(Regex("\\d+")))
+            val heights = JSONObject(pageCalls(webView, "getPhoneScreenHeightConfigMethod")!!)
+            assertTrue(heights.has("statusBarHeight") && heights.has("bottomSafeAreaHeight"))
+            assertEquals("success alert result success", listOf("test", "alert", "interceptBack").joinToString(" ") { pageCalls(webView, it)!! })
+            assertEquals("success", pageCalls(webView, "switchNavbar", "false"))
+            assertFalse(screen.findViewById<View>(R.id.tl_title).isShown)
+            pageSends(webView, "callTel", "13912345678")
+            assertTrue(shows(screen, "13912345678"))
+        } finally {
+            ConfigManager.mBottomNavigationDataList = mutableListOf()
+        }
     }
 }
