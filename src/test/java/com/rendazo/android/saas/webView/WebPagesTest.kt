@@ -100,10 +100,13 @@ class WebPagesTest {
             val heights = JSONObject(pageCalls(webView, "getPhoneScreenHeightConfigMethod")!!)
             assertTrue(heights.has("statusBarHeight") && heights.has("bottomSafeAreaHeight"))
             assertEquals("success alert result success", listOf("test", "alert", "interceptBack").joinToString(" ") { pageCalls(webView, it)!! })
+            assertTrue(screen.findViewById<View>(R.id.tl_title).isShown)
             assertEquals("success", pageCalls(webView, "switchNavbar", "false"))
             assertFalse(screen.findViewById<View>(R.id.tl_title).isShown)
             pageSends(webView, "callTel", "13912345678")
             assertTrue(shows(screen, "13912345678"))
+            pageSends(webView, "goBackRefresh")
+            assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         } finally {
             ConfigManager.mBottomNavigationDataList = mutableListOf()
         }
