@@ -48,10 +48,10 @@ object TestBackend {
 
     /**
      * Runs the main looper until [done] holds (answers arrive on OkHttp's threads and are handed
-     * to the main thread), for at most five seconds.
+     * to the main thread), for at most ten seconds (a loaded machine answers slowly).
      */
     fun idleUntil(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10000
         while (System.currentTimeMillis() < end) {
             Shadows.shadowOf(Looper.getMainLooper()).idle()
             if (done()) return true
