@@ -5,10 +5,10 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import com.rendazo.android.saas.business.BusinessScreens.app
-import com.rendazo.android.saas.business.BusinessScreens.body
-import com.rendazo.android.saas.business.BusinessScreens.ok
+import com.rendazo.android.saas.home.Screens.body
+import com.rendazo.android.saas.home.Screens.ok
 import com.rendazo.android.saas.business.BusinessScreens.open
-import com.rendazo.android.saas.business.BusinessScreens.sent
+import com.rendazo.android.saas.home.Screens.sent
 import com.rendazo.android.saas.business.BusinessScreens.shows
 import com.rendazo.android.saas.business.BusinessScreens.tap
 import com.rendazo.android.saas.network.OssManager

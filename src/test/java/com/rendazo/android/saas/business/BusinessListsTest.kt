@@ -1,15 +1,15 @@
 package com.rendazo.android.saas.business
 
 import android.app.Activity
-import com.rendazo.android.saas.business.BusinessScreens.body
+import com.rendazo.android.saas.home.Screens.body
 import com.rendazo.android.saas.business.BusinessScreens.listPage
 import com.rendazo.android.saas.business.BusinessScreens.loading
 import com.rendazo.android.saas.business.BusinessScreens.locate
-import com.rendazo.android.saas.business.BusinessScreens.ok
+import com.rendazo.android.saas.home.Screens.ok
 import com.rendazo.android.saas.business.BusinessScreens.open
 import com.rendazo.android.saas.business.BusinessScreens.openMenu
 import com.rendazo.android.saas.business.BusinessScreens.row
-import com.rendazo.android.saas.business.BusinessScreens.sent
+import com.rendazo.android.saas.home.Screens.sent
 import com.rendazo.android.saas.business.BusinessScreens.shows
 import com.rendazo.android.saas.network.TestBackend
 import androidx.fragment.app.FragmentActivity

@@ -7,12 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import org.robolectric.RuntimeEnvironment
 import com.amap.api.location.AMapLocation
-import com.blankj.utilcode.util.Utils
-import com.rendazo.android.saas.base.BaseApplication
-import com.rendazo.android.saas.utils.initializer.main.ComponentInitializer
-import com.rendazo.android.saas.utils.initializer.main.MMKVInitializer
 import com.amap.api.location.AMapLocationListener
 import com.google.gson.Gson
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
@@ -21,9 +16,12 @@ import com.rendazo.android.saas.base.module.AppLocalConfig
 import com.rendazo.android.saas.base.utils.link.LinkUtils
 import com.rendazo.android.saas.base.utils.AmapLocationUtil
 import com.rendazo.android.saas.network.TestBackend
+import com.rendazo.android.saas.home.Screens
+import com.rendazo.android.saas.home.Screens.ok
+import com.rendazo.android.saas.home.Screens.texts
+import com.rendazo.android.saas.home.Screens.windows
 import com.xiaojinzi.component.impl.Navigator
 import com.xiaojinzi.component.impl.Router
-import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -37,19 +35,7 @@ import java.time.Duration
  */
 object BusinessScreens {
 
-    val app: Application get() = RuntimeEnvironment.getApplication().also { start(it) }
-
-    private var started: Application? = null
-
-    /** What App.onCreate sets up before any screen: the base, MMKV, the router and utilcode (once a test). */
-    private fun start(app: Application) {
-        if (started === app) return
-        started = app
-        BaseApplication().initialize(app)
-        MMKVInitializer().initialize(app)
-        ComponentInitializer().initialize(app)
-        Utils.init(app)
-    }
+    val app: Application get() = Screens.app
 
     /** Opens business/[path] through the router with the extras [put] adds; returns the screen. */
     @Suppress("UNCHECKED_CAST")
@@ -86,23 +72,6 @@ object BusinessScreens {
         val fix = AMapLocation("test").apply { latitude = 30.27; longitude = 120.15; errorCode = 0; this.address = address }
         (field.get(AmapLocationUtil) as AMapLocationListener).onLocationChanged(fix)
     }
-
-    /** The texts shown in [view] and below it. */
-    fun texts(view: View): List<String> = when {
-        !view.isShown -> listOf()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> listOf()
-    }
-
-    /** The screen's window and the dialogs shown over it, laid out as on a device. */
-    fun windows(screen: Activity): List<View> =
-        (listOf(screen.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }
-            .map { it.window!!.decorView }).onEach {
-            it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            it.layout(0, 0, 1080, 1920)
-        }
 
     /**
      * Waits until [screen] or a dialog over it shows [text], true if it did. A screen asking for
@@ -155,9 +124,6 @@ object BusinessScreens {
         windows(screen).reversed().firstNotNullOf { it.findViewById<android.widget.EditText>(id) }.setText(text)
     }
 
-    /** The server's success answer carrying [data]. */
-    fun ok(data: Any?): String = Gson().toJson(mapOf("code" to 0, "msg" to "成功", "data" to data))
-
     /** A list screen's answer: one page of [records] of [total], with no sorts or pull-downs. */
     fun listPage(records: List<Map<String, Any?>>, total: Int = records.size, vararg more: Pair<String, Any?>): String =
         ok(mapOf("data" to mapOf("records" to records, "total" to total, "current" to 1, "size" to 10),
@@ -185,13 +151,4 @@ object BusinessScreens {
         }.toString()
     }
 
-    /** The next request to [path] the screen sent (others before it are skipped). */
-    fun sent(path: String): RecordedRequest {
-        while (true) {
-            val request = TestBackend.nextRequest() ?: throw AssertionError("nothing sent to $path")
-            if (request.requestUrl!!.encodedPath.endsWith(path)) return request
-        }
-    }
-
-    fun body(request: RecordedRequest) = JSONObject(request.body.readUtf8())
 }

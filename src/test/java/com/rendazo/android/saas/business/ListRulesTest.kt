@@ -6,16 +6,16 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.rendazo.android.saas.base.utils.MMKVUtils
-import com.rendazo.android.saas.business.BusinessScreens.body
+import com.rendazo.android.saas.home.Screens.body
 import com.rendazo.android.saas.business.BusinessScreens.listPage
-import com.rendazo.android.saas.business.BusinessScreens.ok
+import com.rendazo.android.saas.home.Screens.ok
 import com.rendazo.android.saas.business.BusinessScreens.open
 import com.rendazo.android.saas.business.BusinessScreens.openMenu
 import com.rendazo.android.saas.business.BusinessScreens.row
-import com.rendazo.android.saas.business.BusinessScreens.sent
+import com.rendazo.android.saas.home.Screens.sent
 import com.rendazo.android.saas.business.BusinessScreens.shows
 import com.rendazo.android.saas.business.BusinessScreens.tap
-import com.rendazo.android.saas.business.BusinessScreens.windows
+import com.rendazo.android.saas.home.Screens.windows
 import com.rendazo.android.saas.network.TestBackend
 import com.rendazo.android.saas.user.SaasUserManager
 import com.tencent.mmkv.MMKV
@@ -58,7 +58,7 @@ class ListRulesTest {
         TestBackend.answer(path to listPage(listOf(row("文三路一号店")), 1, pullDowns))
         val screen: Activity = openMenu("APP_store_dev", 2)
         // the stored filter is read off the main thread; the position fix comes after it
-        assertTrue(TestBackend.idleUntil { windows(screen).flatMap { BusinessScreens.texts(it) }.contains("筛选(1)") })
+        assertTrue(TestBackend.idleUntil { windows(screen).flatMap { com.rendazo.android.saas.home.Screens.texts(it) }.contains("筛选(1)") })
         assertTrue(shows(screen, "文三路一号店"))
         var first = body(sent(path))
         while (first.getJSONArray("conditionList").length() == 0) first = body(sent(path))

@@ -3,11 +3,11 @@ package com.rendazo.android.saas.business
 import android.app.Activity
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import com.rendazo.android.saas.business.BusinessScreens.body
+import com.rendazo.android.saas.home.Screens.body
 import com.rendazo.android.saas.business.BusinessScreens.listPage
 import com.rendazo.android.saas.business.BusinessScreens.open
 import com.rendazo.android.saas.business.BusinessScreens.row
-import com.rendazo.android.saas.business.BusinessScreens.sent
+import com.rendazo.android.saas.home.Screens.sent
 import com.rendazo.android.saas.business.BusinessScreens.shows
 import com.rendazo.android.saas.business.BusinessScreens.tap
 import com.rendazo.android.saas.network.TestBackend

@@ -1,10 +1,10 @@
 package com.rendazo.android.saas.business
 
 import android.app.Activity
-import com.rendazo.android.saas.business.BusinessScreens.body
-import com.rendazo.android.saas.business.BusinessScreens.ok
+import com.rendazo.android.saas.home.Screens.body
+import com.rendazo.android.saas.home.Screens.ok
 import com.rendazo.android.saas.business.BusinessScreens.open
-import com.rendazo.android.saas.business.BusinessScreens.sent
+import com.rendazo.android.saas.home.Screens.sent
 import com.rendazo.android.saas.business.BusinessScreens.shows
 import com.rendazo.android.saas.business.BusinessScreens.tap
 import com.rendazo.android.saas.business.BusinessScreens.type
