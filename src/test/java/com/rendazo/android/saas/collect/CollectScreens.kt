@@ -5,19 +5,14 @@ import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.blankj.utilcode.util.Utils
-import com.rendazo.android.saas.base.BaseApplication
 import com.rendazo.android.saas.base.utils.files.DraftsFileUtils
+import com.rendazo.android.saas.home.Screens
 import com.rendazo.android.saas.network.TestBackend
-import com.rendazo.android.saas.utils.initializer.main.ComponentInitializer
-import com.rendazo.android.saas.utils.initializer.main.MMKVInitializer
-import com.rendazo.android.saas.utils.initializer.main.MapInitializer
 import com.xiaojinzi.component.impl.Navigator
 import com.xiaojinzi.component.impl.Router
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
@@ -28,20 +23,7 @@ import java.time.Duration
  */
 object CollectScreens {
 
-    val app: Application get() = RuntimeEnvironment.getApplication().also { start(it) }
-
-    private var started: Application? = null
-
-    /** What App.onCreate sets up before any screen: the base, MMKV, the router, the map SDK's consent, utilcode (once a test). */
-    private fun start(app: Application) {
-        if (started === app) return
-        started = app
-        BaseApplication().initialize(app)
-        MMKVInitializer().initialize(app)
-        ComponentInitializer().initialize(app)
-        MapInitializer().initialize(app)
-        Utils.init(app)
-    }
+    val app: Application get() = Screens.app
 
     /**
      * Opens collect/[path] through the router with the extras [put] adds, a second after the last
