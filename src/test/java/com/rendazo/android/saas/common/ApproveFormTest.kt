@@ -10,14 +10,26 @@ import com.rendazo.android.saas.business.BusinessScreens
 import com.rendazo.android.saas.home.Screens
 import com.rendazo.android.saas.network.TestBackend
 import com.rendazo.android.saas.watermark.MediaScreens
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.recyclerview.widget.RecyclerView
+import com.rendazo.android.saas.common.ui.module.approve.ApproveTextImageActivity
+import com.rendazo.android.saas.network.OssManager
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * The approve form (APPROVE_TEXT_IMAGE_PAGE) opened as the web and workbench screens open it: the
@@ -79,6 +91,61 @@ class ApproveFormTest {
         val body = Screens.body(Screens.sent("v4/saas/app/businessApproval/auditDeliver"))
         assertEquals(5, body.getInt("targetUserId"))
         assertEquals("请李雷处理", body.getString("comment"))
+    }
+
+    /** Taps the add cell (the last one) of the list [id], a second after the last tap (the router refuses a route repeated within one). */
+    private fun add(screen: Activity, id: Int) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        val list = screen.findViewById<RecyclerView>(id)
+        assertTrue(TestBackend.idleUntil { Screens.windows(screen); list.childCount > 0 })
+        list.getChildAt(list.childCount - 1).performClick()
+    }
+
+    @Test
+    fun pictureVideoAndAttachmentAreUploadedAndSentWithTheText() {
+        TestBackend.answer("v1/saas/app/business/audit/auditV3" to Screens.ok(mapOf("id" to 1)))
+        // the OSS stand-in's bucket keeps whatever is put in it
+        val answers = TestBackend.server.dispatcher
+        TestBackend.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.path!!.startsWith("/sample-bucket/")) MockResponse() else answers.dispatch(request)
+        }
+        OssManager.initialize(Screens.app)
+        allowLocation()
+        shadowOf(Screens.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val screen = form(JSONObject().put("type", 2).put("approvalPattern", 1).put("needPic", 1)
+            .put("watermarkEnabled", 1).put("fileMaxCount", 9), "现场已核实") as ApproveTextImageActivity
+        // the watermark camera hands back a picture, then a video
+        val picture = File(Screens.app.cacheDir, "water.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        val video = File(Screens.app.cacheDir, "water.mp4").apply { writeText("recorded video") }
+        for ((button, shot) in listOf("拍摄照片" to Intent().putExtra("imageUrl", picture.path), "拍摄视频" to Intent().putExtra("url", video.path))) {
+            val cells = screen.getApproveAdapter().itemCount
+            add(screen, R.id.picture_recycle_view)
+            Screens.tap(screen, button)
+            shadowOf(screen).receiveResult(MediaScreens.started(screen).intent, Activity.RESULT_OK, shot)
+            assertTrue(button, TestBackend.idleUntil { screen.getApproveAdapter().itemCount > cells })
+        }
+        // the file picker hands back a document
+        add(screen, R.id.file_recycle_view)
+        val pdf = File(Screens.app.cacheDir, "核查记录.pdf").apply { writeText("%PDF-1.4 核查") }
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
+        val files = { screen.getApproveAdapter().data.filter { it.itemData?.fileLocalUrl != null } + screen.getAttachFileAdapter().getAllData() }
+        assertTrue(TestBackend.idleUntil { files().size == 3 && files().all { it.itemData?.fileServerUrl != null } })
+        val uploaded = generateSequence { TestBackend.nextRequest() }.filter { it.method == "PUT" }
+            .map { "https://files.example/" + it.requestUrl!!.pathSegments.drop(1).joinToString("/") }.toSet()
+        Screens.tap(screen, R.id.sure_tv)
+        val body = Screens.body(Screens.sent("v1/saas/app/business/audit/auditV3"))
+        val media = body.getJSONArray("fileList").let { list -> List(list.length()) { list.getJSONObject(it) } }
+        val attachment = body.getJSONArray("attachmentList").getJSONObject(0)
+        // pictures are type 0, videos 1, both from the watermark camera
+        assertEquals(listOf("0 1", "1 1"), media.map { "${it.getInt("fileType")} ${it.getInt("watermarkStatus")}" })
+        assertEquals("核查记录.pdf", attachment.getString("fileName"))
+        assertEquals(3, uploaded.size)
+        assertEquals(uploaded, (media.map { it.getString("fileUrl") } + attachment.getString("fileUrl")).toSet())
+        assertEquals("现场已核实", body.getString("remark"))
     }
 
     /** The device lets the app locate it: GPS on, location permission granted. */
