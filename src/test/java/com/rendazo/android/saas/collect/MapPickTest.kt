@@ -67,8 +67,10 @@ class MapPickTest {
         }
         val request = CollectScreens.sent("v4/saas/surveyShopTask/listMapPoi").requestUrl!!
         assertEquals("5 1", "${request.queryParameter("businessId")} ${request.queryParameter("businessType")}")
-        val aMap = CollectScreens.laidOut(map.window.decorView).findViewById<com.amap.api.maps.MapView>(R.id.mv_map).map
-        assertTrue(TestBackend.idleUntil { aMap.mapScreenMarkers.size == 2 })
+        val aMap = map.findViewById<com.amap.api.maps.MapView>(R.id.mv_map).map
+        // laid out at each look: a layout pass that a late answer (this one, or the map SDK's place search) asks for
+        // lays the window out at Robolectric's own 320x470 screen, where the points fall outside the map
+        assertTrue(TestBackend.idleUntil { CollectScreens.laidOut(map.window.decorView); aMap.mapScreenMarkers.size == 2 })
         assertEquals(listOf("一号调研点", "二号调研区"), aMap.mapScreenMarkers.map { it.options.title })
     }
 }

@@ -9,7 +9,6 @@ import com.liulishuo.okdownload.OkDownloadProvider
 import com.rendazo.android.saas.base.R
 import com.rendazo.android.saas.base.utils.BuildConfigUtils
 import com.rendazo.android.saas.home.Screens
-import com.rendazo.android.saas.home.Screens.shows
 import com.rendazo.android.saas.network.TestBackend
 import com.rendazo.android.saas.utils.initializer.main.BaseBuildConfigInitializer
 import org.junit.After
@@ -43,7 +42,10 @@ class ReportDownloadTest {
         val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
         ReportDownloadHelper.downloadAndSharePdf(screen, TestBackend.server.url("/files/report/q1.pdf").toString(), "一季度评估报告", 7L)
-        assertTrue(shows(screen, "一季度评估报告"))
+        // read at once, before the main looper runs: the download from this machine can end (and close the dialog)
+        // within the first run of the looper, after which the dialog is never seen
+        screen.supportFragmentManager.executePendingTransactions()
+        assertTrue(Screens.windows(screen).flatMap { Screens.texts(it) }.contains("一季度评估报告"))
         val dialog = screen.supportFragmentManager.findFragmentByTag("DownloadReportDialog") as DialogFragment
         val progress = dialog.requireView().findViewById<TextView>(R.id.progress_tv)
 
