@@ -2,6 +2,8 @@ package com.rendazo.android.saas.collect
 
 import android.Manifest
 import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.media.MediaMetadataRetriever
 import android.os.BatteryManager
 import android.view.View
@@ -12,6 +14,7 @@ import com.amap.api.maps.MapView
 import com.amap.api.maps.model.LatLng
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItem
+import com.rendazo.android.saas.base.data.FlowMapStatus
 import com.rendazo.android.saas.base.data.VideoCompressUpLoadData
 import com.rendazo.android.saas.base.data.VideoCompressUpLoadData.Companion.Status
 import com.rendazo.android.saas.base.module.ModuleConfig
@@ -22,6 +25,7 @@ import com.rendazo.android.saas.collect.CollectScreens.ok
 import com.rendazo.android.saas.collect.CollectScreens.open
 import com.rendazo.android.saas.collect.CollectScreens.sent
 import com.rendazo.android.saas.collect.CollectScreens.sentWhileIdling
+import com.rendazo.android.saas.collect.CollectScreens.texts
 import com.rendazo.android.saas.collect.ui.map.CustomerMapActivity
 import com.rendazo.android.saas.collect.ui.map.MapViewModel
 import com.rendazo.android.saas.collect.ui.video.CollectRecordVideoActivity
@@ -30,6 +34,7 @@ import com.rendazo.android.saas.collect.ui.video.CollectVideoViewModel
 import com.rendazo.android.saas.home.Screens.shows
 import com.rendazo.android.saas.home.Screens.tap
 import com.rendazo.android.saas.network.TestBackend
+import com.rendazo.android.saas.utils.initializer.main.ObsInitializer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,8 +48,8 @@ import java.io.File
 /**
  * Passenger flow: a flow point placed on the map is saved and opens its video list; the list
  * shows the flow and its uploaded videos, opens the recorder, takes a recorded segment (auto
- * upload on: it is compressed, which has no codec here, so it waits for a new try) and submits
- * the uploaded videos only.
+ * upload on: it is compressed and uploaded to OBS) and submits the uploaded videos. A saved point
+ * opened for editing is where the map goes at the first device fix, and is saved there.
  */
 @RunWith(RobolectricTestRunner::class)
 class PassengerFlowTest {
@@ -56,7 +61,9 @@ class PassengerFlowTest {
             "v1/saas/passengerFlow/getPassengerFlowRecordDetail" to ok("""{"id":15,"name":"西湖文化广场客流","address":"环城北路","lat":30.28,"lon":120.16,
                 "passengerFlowFileRespList":[{"date":"2024-05-01","passengerFlowFileDetailList":[{"id":301,"fileName":"a.mp4","fileSize":2.5,
                  "startTime":"2024-05-01 10:00:00","endTime":"2024-05-01 10:30:00","fileUrl":"https://obs.example/a.mp4","fileUrlKey":"android/a.mp4"}]}]}"""),
-            "v1/saas/passengerFlowFile/savePassengerFlowFile" to ok("[]"))
+            "v1/saas/passengerFlowFile/savePassengerFlowFile" to ok("[]"),
+            "sw-bodycount/saas/dev/android/flow_1.mp4" to "")
+        ObsInitializer().initialize(app)
         // the permissions the map and the recorder ask for
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -99,15 +106,44 @@ class PassengerFlowTest {
         recorder.upDataRecordData(segment)
         TestBackend.idleUntil { true }
         recorder.upDataRecordData(segment.copy(fileLocalUrl = file.path, fileEndTime = 1714615800000, fileStatus = Status.RecordSuccess.type))
-        assertTrue("the segment waits for a new upload", shows(videos, "重新上传"))
+        val upload = sentWhileIdling("sw-bodycount/saas%2Fdev%2Fandroid%2Fflow_1.mp4")
+        assertEquals("PUT video", "${upload.method} ${upload.body.readUtf8()}")
+        assertTrue("the segment is uploaded", TestBackend.idleUntil { texts(videos).count { it == "已上传" } == 2 })
 
         tap(videos, R.id.submit_layout)
-        tap(videos, "提交")
         val submitted = body(sentWhileIdling("v1/saas/passengerFlowFile/savePassengerFlowFile"))
         assertEquals(15, submitted.getInt("passengerFlowId"))
         val files = submitted.getJSONArray("passengerFlowFileDataReqList")
-        assertEquals(1, files.length())
-        assertEquals("301 android/a.mp4", "${files.getJSONObject(0).getInt("id")} ${files.getJSONObject(0).getString("fileUrlKey")}")
+        // the newer day's segment comes first
+        assertEquals("flow_1.mp4 saas/dev/android/flow_1.mp4", files.getJSONObject(0).run { "${getString("fileName")} ${getString("fileUrlKey")}" })
+        assertEquals("301 android/a.mp4", "${files.getJSONObject(1).getInt("id")} ${files.getJSONObject(1).getString("fileUrlKey")}")
         assertTrue(TestBackend.idleUntil { videos.isFinishing })
+    }
+
+    @Test
+    fun savedFlowPointIsEditedWhereTheFirstFixCentresTheMap() {
+        TestBackend.answer(
+            "v1/saas/passengerFlow/getPassengerFlowRecordDetail" to ok("""{"id":15,"name":"西湖文化广场客流","lat":30.28,"lon":120.16}"""),
+            "v1/saas/passengerFlow/editPassengerFlow" to ok("true"))
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = app.getSystemService(LocationManager::class.java)
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val map: CustomerMapActivity = open(ModuleConfig.Collect.CollectCustomerFlowMapPage.value) {
+            putInt("id", 15).putInt(ModuleConfig.Collect.CollectCustomerFlowStatus.value, FlowMapStatus.EDIT.status)
+        }
+        val aMap = map.findViewById<MapView>(R.id.mv_map).map
+        assertTrue("the details are loaded", TestBackend.idleUntil { aMap.isMyLocationEnabled })
+        // the device's first fix (the user stands elsewhere) moves the map to the saved point
+        shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.25; longitude = 120.17 })
+        assertTrue(TestBackend.idleUntil { aMap.cameraPosition.target == LatLng(30.28, 120.16) })
+        ViewModelProvider(map)[MapViewModel::class.java].searchPoiLiveData.value = listOf(
+            PoiItem("B0FF", LatLonPoint(30.28, 120.16), "西湖文化广场", "环城北路").apply { provinceName = "浙江省"; cityName = "杭州市"; adName = "下城区" })
+        assertEquals("西湖文化广场客流", map.findViewById<EditText>(R.id.poi_name_tv).text.toString())
+
+        tap(map, R.id.poi_planning_tv)
+        val edited = body(sentWhileIdling("v1/saas/passengerFlow/editPassengerFlow"))
+        assertEquals("15 西湖文化广场客流", "${edited.getInt("id")} ${edited.getString("name")}")
+        assertEquals(30.28, JSONObject(edited.getString("address")).getDouble("latitude"), 1e-6)
+        assertTrue(TestBackend.idleUntil { map.isFinishing })
     }
 }
