@@ -49,7 +49,8 @@ import java.io.File
  * Passenger flow: a flow point placed on the map is saved and opens its video list; the list
  * shows the flow and its uploaded videos, opens the recorder, takes a recorded segment (auto
  * upload on: it is compressed and uploaded to OBS) and submits the uploaded videos. A saved point
- * opened for editing is where the map goes at the first device fix, and is saved there.
+ * opened for editing is where the map goes at the first device fix, and is saved there. An upload
+ * that OBS refuses can be started again by hand.
  */
 @RunWith(RobolectricTestRunner::class)
 class PassengerFlowTest {
@@ -95,17 +96,8 @@ class PassengerFlowTest {
         TestBackend.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(CollectRecordVideoActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
-        // a segment as the recorder hands it over (CameraX has no camera here): started, then finished
         tap(videos, R.id.auto_upload_img)
-        val file = File(videos.filesDir, "flow_1.mp4").apply { writeText("video") }
-        ShadowMediaMetadataRetriever.addMetadata(file.path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1280")
-        ShadowMediaMetadataRetriever.addMetadata(file.path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720")
-        val segment = VideoCompressUpLoadData(itemType = 1, taskID = "t1", fileName = "flow_1.mp4", fileStartData = "2024-05-02",
-            fileStartTime = 1714614000000, fileStatus = Status.Recording.type)
-        val recorder = ViewModelProvider(CollectVideoActivity.activity!!)[CollectVideoViewModel::class.java]
-        recorder.upDataRecordData(segment)
-        TestBackend.idleUntil { true }
-        recorder.upDataRecordData(segment.copy(fileLocalUrl = file.path, fileEndTime = 1714615800000, fileStatus = Status.RecordSuccess.type))
+        record("flow_1.mp4")
         val upload = sentWhileIdling("sw-bodycount/saas%2Fdev%2Fandroid%2Fflow_1.mp4")
         assertEquals("PUT video", "${upload.method} ${upload.body.readUtf8()}")
         assertTrue("the segment is uploaded", TestBackend.idleUntil { texts(videos).count { it == "已上传" } == 2 })
@@ -145,5 +137,37 @@ class PassengerFlowTest {
         assertEquals("15 西湖文化广场客流", "${edited.getInt("id")} ${edited.getString("name")}")
         assertEquals(30.28, JSONObject(edited.getString("address")).getDouble("latitude"), 1e-6)
         assertTrue(TestBackend.idleUntil { map.isFinishing })
+    }
+
+    @Test
+    fun aRejectedUploadIsStartedAgainByHand() {
+        TestBackend.answer("v1/saas/passengerFlow/getPassengerFlowRecordDetail" to ok("""{"id":16,"name":"武林广场客流"}"""))
+        ObsInitializer().initialize(app)
+        val videos: CollectVideoActivity = open(ModuleConfig.Collect.CollectVideoPage.value) { putInt("id", 16) }
+        assertTrue(TestBackend.idleUntil { videos.isFlowLoaded })
+        record("flow_2.mp4")
+        // auto upload off and no Wi-Fi: the segment waits for the tap
+        TestBackend.answer("sw-bodycount/saas/dev/android/flow_2.mp4" to "", status = 403)
+        tap(videos, "开始上传")
+        assertTrue("the rejected upload can be started again", shows(videos, "重新上传"))
+        TestBackend.answer("sw-bodycount/saas/dev/android/flow_2.mp4" to "")
+        tap(videos, "重新上传")
+        assertTrue(shows(videos, "已上传"))
+    }
+
+    /**
+     * A segment [name] as the recorder hands it over to the open video list (CameraX has no camera
+     * here): started, then finished, its file written.
+     */
+    private fun record(name: String) {
+        val file = File(app.filesDir, name).apply { writeText("video") }
+        ShadowMediaMetadataRetriever.addMetadata(file.path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1280")
+        ShadowMediaMetadataRetriever.addMetadata(file.path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720")
+        val segment = VideoCompressUpLoadData(itemType = 1, taskID = name, fileName = name, fileStartData = "2024-05-02",
+            fileStartTime = 1714614000000, fileStatus = Status.Recording.type)
+        val recorder = ViewModelProvider(CollectVideoActivity.activity!!)[CollectVideoViewModel::class.java]
+        recorder.upDataRecordData(segment)
+        TestBackend.idleUntil { true }
+        recorder.upDataRecordData(segment.copy(fileLocalUrl = file.path, fileEndTime = 1714615800000, fileStatus = Status.RecordSuccess.type))
     }
 }

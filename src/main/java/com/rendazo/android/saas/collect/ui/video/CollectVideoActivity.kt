@@ -503,13 +503,13 @@ class CollectVideoActivity : BaseActivity(), OnAntiShakeClickListener, VideoComp
             return
         }
 
-        // The compressed file is checked before the original, and both paths hand the item to
-        // VideoCompressUtils.doCompress.
+        // The compressed file is checked before the original: a compressed file is uploaded as it
+        // is (its original was deleted after compressing), the original is compressed first.
         if (!itemData.fileCompressLocalUrl.isNullOrEmpty()
             && FileUtils.isFileExists(itemData.fileCompressLocalUrl)
         ) {
             lifecycleScope.launch(Dispatchers.IO) {
-                compressVideoResource(itemData)
+                ObsUpLoadFileUtils.onUploadFile(itemData)
             }
 
             videoAdapter.notifyItemChanged(position)
@@ -847,6 +847,8 @@ class CollectVideoActivity : BaseActivity(), OnAntiShakeClickListener, VideoComp
         if (index == -1) return
 
         lifecycleScope.launch(Dispatchers.Main) {
+            // set here too: a progress update queued before the failure would mark the row as uploading again
+            itemData.fileStatus = VideoCompressUpLoadData.Companion.Status.UpLoadFailed.type
             videoAdapter.data[index] = itemData
             videoAdapter.notifyItemChanged(index)
             // 保存至缓存
