@@ -15,6 +15,7 @@ import com.amap.api.services.core.PoiItem
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.rendazo.android.saas.assess.PartScreens.app
+import com.rendazo.android.saas.assess.PartScreens.lastScript
 import com.rendazo.android.saas.assess.PartScreens.messageToPage
 import com.rendazo.android.saas.assess.PartScreens.open
 import com.rendazo.android.saas.assess.PartScreens.pageCalls
@@ -27,6 +28,8 @@ import com.rendazo.android.saas.base.data.AppMenuPermissionsDataItem
 import com.rendazo.android.saas.base.data.EventData
 import com.rendazo.android.saas.base.manager.ConfigManager
 import com.rendazo.android.saas.business.BusinessScreens.locate
+import com.rendazo.android.saas.common.data.Children
+import com.rendazo.android.saas.database.DataBaseManager
 import com.rendazo.android.saas.home.Screens.body
 import com.rendazo.android.saas.home.Screens.ok
 import com.rendazo.android.saas.home.Screens.sent
@@ -35,7 +38,10 @@ import com.rendazo.android.saas.user.SaasUser
 import com.rendazo.android.saas.user.SaasUserManager
 import com.rendazo.android.saas.webView.ui.web.WebActivity
 import com.rendazo.android.saas.webView.ui.webview.ProgressWebView
+import androidx.test.platform.app.InstrumentationRegistry
+import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -142,14 +148,20 @@ class WebBridgeTest {
         assertEquals(44, JSONObject(templates.getStringExtra("ext")!!).getInt("customerBindDemandId"))
     }
 
+    private lateinit var opened: Intent
+
+    /** The page calls [handler] with [data]; the screen it [opened] closes with OK and [extras]; the app's new message to the page. */
+    private fun result(handler: String, data: String, extras: Intent.() -> Unit = {}): JSONObject {
+        pageSends(web, handler, data)
+        opened = next()
+        val before = lastScript(web)
+        shadowOf(screen).receiveResult(opened, Activity.RESULT_OK, Intent().apply(extras))
+        assertTrue("nothing sent to the page", TestBackend.idleUntil { lastScript(web) != before })
+        return messageToPage(web)!!
+    }
+
     @Test
     fun routedScreensHandTheirResultBackToThePage() {
-        fun result(handler: String, data: String, intent: Intent.() -> Unit): JSONObject {
-            pageSends(web, handler, data)
-            shadowOf(screen).receiveResult(next(), Activity.RESULT_OK, Intent().apply(intent))
-            TestBackend.idleUntil { true }
-            return messageToPage(web)!!
-        }
         var call = result("commonUploadAttachmentClick", link("COMMON_UPLOADATTACHMENT_PAGE", title = "上传附件")) { putExtra("type", 3) }
         assertEquals("refreshCallBack 3", "${call.getString("handlerName")} ${call.getString("data")}")
         call = result("onNormalizingCall", link("APPROVE_TEXT_IMAGE_PAGE")) { putExtra("type", 8).putExtra("requiredFlag", true).putExtra("targetStatus", 2) }
@@ -159,6 +171,37 @@ class WebBridgeTest {
         call = result("onNormalizingCall", link("COLLECT_MAP_PAGE", JSONObject().put("latitude", 30.2).put("longitude", 120.1))) { putExtra("poi", poi) }
         assertEquals("refreshCallBack", call.getString("handlerName"))
         assertEquals("{\"address\":\"浙江省杭州市西湖区文三路8号浙大路口\",\"latitude\":30.27,\"longitude\":120.15}", call.getString("data"))
+    }
+
+    @Test
+    fun normalizingCallOpensEachScreenWithItsExtrasAndRefreshesThePage() {
+        val status = JSONObject().put("sourceStatus", 1).put("targetStatus", 2).put("operationType", 3)
+        var call = result("onNormalizingCall", link("COLLECT_PAGE", JSONObject().put("templateId", 4).put("businessId", 5).put("businessType", 2).put("changeBusinessTypeStatusObj", status)))
+        assertEquals("4 5 2 1 2 3", listOf("templateId", "businessId", "businessType", "stageType", "targetStageType", "operationType").joinToString(" ") { opened.getIntExtra(it, 0).toString() })
+        assertEquals("refreshCallBack ", "${call.getString("handlerName")} ${call.getString("data")}")
+        listOf("SELECT_CUSTOMER_PAGE", "SING_DETAIL_PAGE", "SHOP_SIGNED_PAGE").forEach {
+            call = result("onNormalizingCall", link(it))
+            assertEquals("$it 9 refreshCallBack ", "$it ${opened.getStringExtra("id")} ${call.getString("handlerName")} ${call.getString("data")}")
+        }
+        val picked = arrayListOf(Children(null, 1, 5, "李雷", 2, null, "招商部"))
+        call = result("onNormalizingCall", link("SELECT_PERSONNEL_PAGE", JSONObject().put("sourceType", 8).put("dataType", 1))) {
+            putParcelableArrayListExtra("SELECT_ORG_UI_DATA", picked).putExtra("DEP_MAP_DATA", hashMapOf("3" to "招商部"))
+        }
+        assertEquals("8 1", "${opened.getIntExtra("sourceType", 0)} ${opened.getIntExtra("dataType", 0)}")
+        val sent = JSONObject(call.getString("data"))
+        assertEquals("李雷", JSONArray(sent.getString("list")).getJSONObject(0).getString("name"))
+        assertEquals("招商部", JSONObject(sent.getString("map")).getString("3"))
+    }
+
+    @Test
+    fun pageViewsAreStoredAndStoredAgainWhenThePageComesBack() {
+        fun views() = runBlocking { DataBaseManager.get().getAllBuriedPointData() }.filter { it.pageId == "P_SHOP_DETAIL" }
+        pageSends(web, "onEventPageView", "{\"menuId\":\"M_SHOP\",\"pageId\":\"P_SHOP_DETAIL\",\"actionName\":\"H5ViewScreen\",\"triggerTime\":1700000000000}")
+        assertTrue(TestBackend.idleUntil { views().size == 1 })
+        assertEquals("M_SHOP 1700000000000", views()[0].let { "${it.menuId} ${it.triggerTime}" })
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(screen); callActivityOnResume(screen) }
+        assertTrue(TestBackend.idleUntil { views().size == 2 })
+        runBlocking { DataBaseManager.get().delAllBuriedPointData() }
     }
 
     @Test
