@@ -191,6 +191,8 @@ class WebBridgeTest {
         val sent = JSONObject(call.getString("data"))
         assertEquals("李雷", JSONArray(sent.getString("list")).getJSONObject(0).getString("name"))
         assertEquals("招商部", JSONObject(sent.getString("map")).getString("3"))
+        pageSends(web, "onNormalizingCall", link("BRAND_CARD_EDIT_PAGE"))
+        assertTrue(next().component!!.className.endsWith("BrandCardEditActivity"))
     }
 
     @Test

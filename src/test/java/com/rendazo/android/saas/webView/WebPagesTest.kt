@@ -10,6 +10,7 @@ import com.rendazo.android.saas.assess.PartScreens.start
 import com.rendazo.android.saas.assess.PartScreens.loaded
 import com.rendazo.android.saas.assess.PartScreens.open
 import com.rendazo.android.saas.assess.PartScreens.app
+import com.rendazo.android.saas.assess.PartScreens.messageToPage
 import com.rendazo.android.saas.assess.PartScreens.pageCalls
 import com.rendazo.android.saas.assess.PartScreens.pageFinished
 import com.rendazo.android.saas.assess.PartScreens.pageSends
@@ -25,7 +26,12 @@ import com.google.gson.reflect.TypeToken
 import com.rendazo.android.saas.webView.ui.web.WebActivity
 import com.rendazo.android.saas.webView.ui.webview.ProgressWebView
 import com.xiaojinzi.component.impl.Router
+import org.json.JSONArray
 import org.json.JSONObject
+import android.content.Intent
+import org.greenrobot.eventbus.EventBus
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -58,14 +64,19 @@ class WebPagesTest {
         assertEquals("AssessmentActivity", started(screen))
     }
 
-    @Test
-    fun dataMapTabLoadsTheWorkbenchPageAndOpensTheAreaAnalysis() {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    /** The data-map tab as MainActivity holds it, in [host]; its web view. */
+    private fun dataMapTab(host: AppCompatActivity): ProgressWebView {
         val tabs = FrameLayout(host).apply { id = View.generateViewId() }
         host.setContentView(tabs)
         val tab: Fragment = Router.with("SurveyMapWebPage").navigate()!!
         host.supportFragmentManager.beginTransaction().add(tabs.id, tab).commitNow()
-        val webView = tab.requireView().findViewById<ProgressWebView>(R.id.web_view)
+        return tab.requireView().findViewById(R.id.web_view)
+    }
+
+    @Test
+    fun dataMapTabLoadsTheWorkbenchPageAndOpensTheAreaAnalysis() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val webView = dataMapTab(host)
         assertEquals(AppEnvironment.getHtmlWorkBenchUrls(), loaded(webView))
         pageFinished(webView)
         pageSends(webView, "onNormalizingCall", link("RIM_INQUIRE_PAGE"))
@@ -111,6 +122,57 @@ class WebPagesTest {
             assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         } finally {
             ConfigManager.mBottomNavigationDataList = mutableListOf()
+        }
+    }
+
+    @Test
+    fun dataMapTabHandsWhatItsScreensPickedBackToItsPage() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val webView = dataMapTab(host)
+        pageFinished(webView)
+        fun sent(handler: String) = messageToPage(webView)!!.let { assertEquals(handler, it.getString("handlerName")); JSONObject(it.getString("data")) }
+        fun picked(url: String, params: String, extras: Intent.() -> Unit): Intent {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+            pageSends(webView, "onNormalizingCall", Gson().toJson(mapOf("type" to 5, "url" to url, "params" to params)))
+            val opened = shadowOf(host).nextStartedActivity
+            shadowOf(host).receiveResult(opened, Activity.RESULT_OK, Intent().apply(extras))
+            TestBackend.idleUntil { true }
+            return opened
+        }
+        val offered = JSONArray().put(JSONObject().put("code", "11").put("name", "快餐")).toString()
+        pageSends(webView, "onNormalizingCall", Gson().toJson(mapOf("url" to "CASCADE_SELECTOR_DIALOG", "params" to JSONObject().put("type", 3).put("selectItemList", offered).toString())))
+        val cascade = sent("onCallBackMethod").getJSONObject("params")
+        assertEquals("3 11 快餐", JSONArray(cascade.getString("selectItemList")).getJSONObject(0).let { "${cascade.get("type")} ${it.get("key")} ${it.get("value")}" })
+        val industry = picked("PICK_MULTI_INDUSTRY_THREE_LEVELS_PAGE", "{\"max\":2}") { putExtra("data", "[\"餐饮\"]").putExtra("type", 2) }
+        assertEquals("{\"max\":2}", industry.getStringExtra("key_input"))
+        assertEquals("PICK_MULTI_INDUSTRY_THREE_LEVELS_PAGE 2 [\"餐饮\"]",
+            sent("onCallBackMethod").let { "${it.getString("pageType")} ${it.getJSONObject("params").get("type")} ${it.getJSONObject("params").get("selectItemList")}" })
+        picked("SELECT_OPEN_CITY_PAGE", "{}") { putExtra("key_selected_city", "杭州市").putExtra("key_selected_city_code", "330100").putExtra("latitude", 30.27).putExtra("longitude", 120.15) }
+        assertEquals("{\"cityName\":\"杭州市\",\"cityCode\":\"330100\",\"longitude\":120.15,\"latitude\":30.27}",
+            sent("haveSelectedCityOrPOISuccessRefreshAmapHomePage").getJSONObject("params").toString())
+    }
+
+    @Test
+    fun aPoiPickedOnAWebPageReachesTheDataMapTabUntilItsPageTakesIt() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val tabWebView = dataMapTab(host)
+        pageFinished(tabWebView)
+        ConfigManager.mBottomNavigationDataList = Gson().fromJson("[{\"code\":\"H5MapHomeModule\"}]",
+            object : TypeToken<MutableList<AppMenuPermissionsDataItem>>() {}.type)
+        try {
+            val screen: WebActivity = open("webView", "webActivityPage") { putString("ext", JSONObject().put("pageUrl", "https://h5.example.com/shop").toString()) }
+            pageFinished(screen.findViewById(R.id.web_view))
+            val poi = "{\"ownerId\":7,\"businessType\":1,\"latitude\":30.27,\"longitude\":120.15}"
+            pageSends(screen.findViewById(R.id.web_view), "selectPoiOnMap", poi)
+            val pushed = messageToPage(tabWebView)!!
+            assertEquals("onSelectBusinessPoiAndLocationCallBack webActivityPage $poi",
+                JSONObject(pushed.getString("data")).let { "${pushed.getString("handlerName")} ${it.getString("pageType")} ${it.getString("params")}" })
+            pageSends(tabWebView, "onGetSelectBusinessPoiAndLocation") // not taken yet: sent again
+            val again = messageToPage(tabWebView)!!
+            assertTrue(again.getString("callbackId") != pushed.getString("callbackId") && again.getString("data") == pushed.getString("data"))
+        } finally {
+            ConfigManager.mBottomNavigationDataList = mutableListOf()
+            EventBus.getDefault().removeAllStickyEvents()
         }
     }
 }
