@@ -27,6 +27,11 @@ import com.rendazo.android.saas.webView.ui.web.WebActivity
 import com.rendazo.android.saas.webView.ui.webview.ProgressWebView
 import com.xiaojinzi.component.impl.Router
 import org.json.JSONArray
+import com.amap.api.services.core.PoiItem
+import com.rendazo.android.saas.home.Screens.body
+import com.rendazo.android.saas.home.Screens.sent
+import com.rendazo.android.saas.user.SaasUser
+import com.rendazo.android.saas.user.SaasUserManager
 import org.json.JSONObject
 import android.content.Intent
 import org.greenrobot.eventbus.EventBus
@@ -174,5 +179,27 @@ class WebPagesTest {
             ConfigManager.mBottomNavigationDataList = mutableListOf()
             EventBus.getDefault().removeAllStickyEvents()
         }
+    }
+
+    @Test
+    fun dataMapTabOpensTheCollectFormsItsPageAsksFor() {
+        SaasUserManager.setUser(Gson().fromJson("{\"id\":7,\"name\":\"张三\"}", SaasUser::class.java))
+        val clue = mapOf("groupCode" to "9", "groupName" to "线索", "items" to listOf(mapOf("name" to "线索模板", "value" to 21)))
+        TestBackend.answer("v3/saas/app/template/listshoptemplate" to ok(mapOf("signleTemplate" to true, "groupList" to listOf(clue))))
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val webView = dataMapTab(host)
+        pageFinished(webView)
+        fun place() = JSONObject().put("latitude", 30.27).put("longitude", 120.15)
+        fun opened() = shadowOf(host).let { TestBackend.idleUntil { it.peekNextStartedActivity() != null }; it.nextStartedActivity!! }
+        pageSends(webView, "onCreateBusinessMethod", Gson().toJson(mapOf("url" to "", "params" to place().put("type", 9).put("subType", JSONArray().put(2)).toString())))
+        val form = opened()
+        assertEquals("9 [2]", body(sent("v3/saas/app/template/listshoptemplate")).let { "${it.get("templateType")} ${it.get("subType")}" })
+        assertTrue(form.component!!.className.endsWith("CollectActivity") && form.getStringExtra("params")!!.contains("线索模板"))
+        assertEquals(30.27, form.getParcelableExtra<PoiItem>("poi")!!.latLonPoint.latitude, 1e-9) // the place reverse-geocoded
+        val inspection = place().put("address", "文三路8号").put("provinceName", "浙江省").put("cityName", "杭州市").put("regionName", "西湖区").put("name", "巡店")
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // the router refuses a route repeated within a second
+        pageSends(webView, "onCreateInspectionMethod", Gson().toJson(mapOf("url" to "COLLECT_PAGE", "id" to "4", "params" to inspection.toString())))
+        val params = JSONObject(opened().getStringExtra("params")!!)
+        assertEquals("文三路8号 巡店 张三 7", listOf("address", "name", "surveyorName", "surveyorId").joinToString(" ") { params.getString(it) })
     }
 }
