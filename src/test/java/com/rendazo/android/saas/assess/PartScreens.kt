@@ -95,8 +95,11 @@ object PartScreens {
      * The page calls the app's bridge handler [handler] with [data] (as window.WebViewJavascriptBridge
      * does through its yy:// addresses); returns the app's answer, or null when none came.
      */
-    fun pageCalls(webView: WebView, handler: String, data: String? = null): String? {
-        val callbackId = pageSends(webView, handler, data)
+    fun pageCalls(webView: WebView, handler: String, data: String? = null): String? =
+        answerTo(webView, pageSends(webView, handler, data))
+
+    /** The app's answer to the page's call [callbackId] (it may come later, a fix or a reply first); null when none came. */
+    fun answerTo(webView: WebView, callbackId: String): String? {
         var answer: String? = null
         TestBackend.idleUntil {
             answer = messageToPage(webView)?.takeIf { it.optString("responseId") == callbackId }?.optString("responseData")

@@ -14,6 +14,7 @@ import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItem
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.rendazo.android.saas.assess.PartScreens.answerTo
 import com.rendazo.android.saas.assess.PartScreens.app
 import com.rendazo.android.saas.assess.PartScreens.lastScript
 import com.rendazo.android.saas.assess.PartScreens.messageToPage
@@ -87,8 +88,11 @@ class WebBridgeTest {
         return page
     }
 
-    /** The next screen started, by the router or an intent. */
-    private fun next(): Intent = shadowOf(app).nextStartedActivity ?: throw AssertionError("no screen started")
+    /** The next screen started, by the router or an intent (waiting for it a while). */
+    private fun next(): Intent {
+        TestBackend.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        return shadowOf(app).nextStartedActivity ?: throw AssertionError("no screen started")
+    }
 
     private fun toast() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(BaseR.id.tv_title).text.toString()
 
@@ -101,16 +105,6 @@ class WebBridgeTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     }
 
-    /** The app's answer to the page call [callbackId], or null. */
-    private fun answer(callbackId: String): String? {
-        var answer: String? = null
-        TestBackend.idleUntil {
-            answer = messageToPage(web)?.takeIf { it.optString("responseId") == callbackId }?.optString("responseData")
-            answer != null
-        }
-        return answer
-    }
-
     @Test
     fun locationHandlersAnswerWithTheDevicesFix() {
         gps(false)
@@ -120,7 +114,7 @@ class WebBridgeTest {
         listOf("getPhoneLocation" to "isLocationAuth", "taskClockIn" to "status").forEach { (handler, flag) ->
             val call = pageSends(web, handler)
             locate("文三路 8 号")
-            val fix = JSONObject(answer(call)!!)
+            val fix = JSONObject(answerTo(web, call)!!)
             assertEquals("$handler true 文三路 8 号 30.27 120.15", listOf(handler, fix.get(flag), fix.get("address"), fix.get("lat"), fix.get("lon")).joinToString(" "))
         }
     }
@@ -133,7 +127,6 @@ class WebBridgeTest {
         pageSends(web, "createShop", link(params = JSONObject().put("type", 1).put("id", 33).put("businessAssociatedType", 2)))
         locate("文三路 8 号")
         assertEquals(1, body(sent("v3/saas/app/template/listshoptemplate")).getInt("templateType"))
-        TestBackend.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         val form = next()
         assertTrue(form.component!!.className.endsWith("MapActivity"))
         assertEquals("12 33", "${form.getIntExtra("templateId", 0)} ${form.getIntExtra("bunkBindContractId", 0)}")
@@ -142,7 +135,6 @@ class WebBridgeTest {
         TestBackend.answer("v3/saas/app/template/listshoptemplate" to ok(mapOf("signleTemplate" to false, "title" to "选择合同模板", "groupList" to listOf(group))))
         pageSends(web, "bussinessObjectAddAgreementAssociate", link(params = JSONObject().put("type", 11).put("id", 44).put("businessAssociatedType", 4)))
         assertEquals(11, body(sent("v3/saas/app/template/listshoptemplate")).getInt("templateType"))
-        TestBackend.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         val templates = next()
         assertEquals("选择合同模板", templates.getStringExtra("title"))
         assertEquals(44, JSONObject(templates.getStringExtra("ext")!!).getInt("customerBindDemandId"))
