@@ -201,5 +201,6 @@ class WebPagesTest {
         pageSends(webView, "onCreateInspectionMethod", Gson().toJson(mapOf("url" to "COLLECT_PAGE", "id" to "4", "params" to inspection.toString())))
         val params = JSONObject(opened().getStringExtra("params")!!)
         assertEquals("文三路8号 巡店 张三 7", listOf("address", "name", "surveyorName", "surveyorId").joinToString(" ") { params.getString(it) })
+        SaasUserManager.setUser(null)
     }
 }
