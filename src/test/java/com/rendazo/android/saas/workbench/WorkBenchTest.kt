@@ -100,7 +100,8 @@ class WorkBenchTest {
         assertTrue(shows(host, "新增了铺位文三路店"))
         assertEquals(10, body(sent("getworkdynamic")).getInt("size"))
         val tiles = tab.requireView().findViewById<RecyclerView>(R.id.back_log_recycle_view)
-        assertEquals(listOf("待审批", "3", "带看邀约", "0"), texts(tiles))
+        // the counts come in their own answer, which may follow the circle's
+        assertTrue(TestBackend.idleUntil { texts(tiles) == listOf("待审批", "3", "带看邀约", "0") })
         // The dynamic's menu deletes it.
         tab.requireView().findViewById<View>(R.id.extend_img).performClick()
         shadowOf(host.application).latestPopupWindow.contentView.performClick()
