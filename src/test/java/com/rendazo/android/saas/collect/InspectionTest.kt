@@ -76,10 +76,13 @@ class InspectionTest {
         sent("v3/saas/app/surveyShopTask/listOwnTaskScreen")
         // the drawer's slide is never drawn here: its options are picked where they stand
         assertTrue(TestBackend.idleUntil { runCatching { CollectScreens.click(screen.window.decorView, "已逾期") }.isSuccess })
+        TestBackend.answer(list to ok("""{"data":{"current":1,"size":10,"total":1,"records":[{"id":11,"name":"逾期任务"}]}}"""))
         screen.findViewById<View>(com.rendazo.android.saas.base.R.id.submit_tv).performClick()
         val condition = sentWith(list) { it.getJSONArray("conditionList").length() > 0 }.getJSONArray("conditionList").getJSONObject(0)
         assertEquals("status", condition.getString("dataKey"))
         assertEquals("1", org.json.JSONArray(condition.getString("value")).getJSONObject(0).getString("key"))
+        // the filtered answer is shown before the test ends (a late answer would lay out this screen in the next test)
+        assertTrue(shows(screen, "逾期任务"))
     }
 
     @Test
