@@ -15,6 +15,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.amap.api.maps.model.HeatMapGridLayer
+import com.amap.api.maps.model.Polygon
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItem
 import com.google.gson.Gson
@@ -141,6 +142,10 @@ class HomeMapTest {
         assertTrue(survey.has("layerLevel"))
         assertTrue(shows(host, "上海市"))
         assertEquals("310100", sent("v6/saas/app/getCityPolygon").requestUrl!!.queryParameter("cityCode"))
+        // the city's outline is drawn in blue
+        val outlines = { (tab.getAMap().field("overlays") as List<*>).filterIsInstance<Polygon>() }
+        assertTrue(TestBackend.idleUntil { outlines().isNotEmpty() })
+        assertEquals(Color.parseColor("#347FFF"), outlines().single().strokeColor)
     }
 
     /** Six equal bands from the lowest to the highest value, green to red; a band's ends belong to it. */
