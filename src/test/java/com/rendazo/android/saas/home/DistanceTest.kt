@@ -3,6 +3,7 @@ package com.rendazo.android.saas.home
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import com.amap.api.maps.AMapUtils
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.MapView
 import com.amap.api.maps.model.LatLng
@@ -17,10 +18,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
 
-/** Measuring a distance on the map: points set at the map's centre, the total shown at the last one. */
+/** Measuring a distance on the map: points set at the map's centre, the sum of the legs shown at the last one. */
 @RunWith(RobolectricTestRunner::class)
 class DistanceTest {
 
@@ -35,7 +34,7 @@ class DistanceTest {
     }
 
     @Test
-    fun twoPointsShowTheirDistance() {
+    fun theLastPointShowsTheSumOfTheLegs() {
         TestBackend.answer("v6/saas/app/getsurveymapresult" to ok(mapOf("cityCode" to 310100, "cityName" to "上海市")))
         val screen: DisMeasureMapActivity = Screens.open("home", "DISTANCE_MEASURE_MAP_PAGE") {
             putInt("mapCityCode", 310100).putString("mapCityName", "上海市")
@@ -48,14 +47,19 @@ class DistanceTest {
         assertTrue(shows(screen, "上海市"))
 
         val aMap = (map as MapView).map
-        aMap.moveCamera(CameraUpdateFactory.newLatLng(LatLng(31.23, 121.47)))
+        val points = listOf(LatLng(31.23, 121.47), LatLng(31.233, 121.47), LatLng(31.233, 121.474))
+        aMap.moveCamera(CameraUpdateFactory.newLatLng(points[0]))
         TestBackend.idleUntil { true }
         screen.findViewById<View>(R.id.poi_dis_measure_tv).performClick()
         assertTrue(shows(screen, "起点"))
-        aMap.moveCamera(CameraUpdateFactory.newLatLng(LatLng(31.24, 121.48)))
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2)) // a second tap within the anti-shake interval is dropped
-        screen.findViewById<View>(R.id.poi_dis_measure_tv).performClick()
+        val legs = points.zipWithNext { a, b -> AMapUtils.calculateLineDistance(a, b) }
         val shown = { Screens.windows(screen).flatMap { Screens.texts(it) } }
-        assertTrue(shown().toString(), TestBackend.idleUntil { shown().any { it.matches(Regex("\\d+(\\.\\d+)?k?m")) } })
+        points.drop(1).forEachIndexed { i, point ->
+            aMap.moveCamera(CameraUpdateFactory.newLatLng(point))
+            Thread.sleep(1000) // a tap within a second (of real time) of the last one is dropped
+            screen.findViewById<View>(R.id.poi_dis_measure_tv).performClick()
+            // the point shows the sum of the legs up to it, in whole metres below a kilometre
+            assertTrue(shown().toString(), TestBackend.idleUntil { shown().contains("${legs.take(i + 1).sum().toInt()}m") })
+        }
     }
 }
