@@ -1,6 +1,17 @@
 package com.rendazo.android.saas.scan
 
+import android.app.Activity
+import android.content.ContentResolver
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
 import android.os.Parcel
+import android.provider.MediaStore
+import android.view.View
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import com.huawei.hms.hmsscankit.OnResultCallback
 import com.huawei.hms.hmsscankit.RemoteView
 import com.huawei.hms.ml.scan.HmsScan
@@ -18,8 +29,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 
-/** Scanning a PC login code and confirming or cancelling the login. */
+/** Scanning a PC login code and confirming or cancelling the login; a code read from a picture of the gallery. */
 @RunWith(RobolectricTestRunner::class)
 class ScanTest {
 
@@ -67,5 +85,35 @@ class ScanTest {
         assertTrue(shows(Screens.open("scan", "SCAN_RESULT_PAGE") { putString("SCAN_RESULT_DATA", "timeout") }, "登录超时"))
         val done: ScanResultActivity = Screens.open("scan", "SCAN_RESULT_PAGE") { putString("SCAN_RESULT_DATA", "success") }
         assertTrue(done.isFinishing)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picture's pixels are encoded and decoded as on a device
+    @Config(shadows = [PictureFromGallery::class])
+    fun theCodeInAPictureFromTheGalleryIsHandedBack() {
+        // the gallery's picture of the code
+        val matrix = QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 240, 240)
+        val bitmap = Bitmap.createBitmap(IntArray(240 * 240) { if (matrix[it % 240, it / 240]) Color.BLACK else Color.WHITE },
+            240, 240, Bitmap.Config.ARGB_8888)
+        val png = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val picture = Uri.parse("content://media/external/images/media/7")
+        shadowOf(Screens.app.contentResolver).registerInputStreamSupplier(picture) { ByteArrayInputStream(png) }
+        val scan: ScanQrCodeActivity = Screens.open("scan", "SCAN_QR_CODE_PAGE")
+        scan.findViewById<View>(R.id.img_btn).performClick()
+        val pick = shadowOf(scan).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        shadowOf(scan).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picture))
+        assertTrue(scan.isFinishing)
+        assertEquals(code, shadowOf(scan).resultIntent.getParcelableExtra<HmsScan>(ScanQrCodeActivity.SCAN_RESULT)!!.originalValue)
+    }
+}
+
+/** MediaStore's getBitmap as the platform does it (Robolectric's own hands back a blank bitmap): the picture's pixels. */
+@Implements(MediaStore.Images.Media::class)
+class PictureFromGallery {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun getBitmap(resolver: ContentResolver, uri: Uri): Bitmap = resolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it) }
     }
 }

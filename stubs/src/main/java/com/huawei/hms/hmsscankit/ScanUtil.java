@@ -1,11 +1,16 @@
-// Plain stand-in for Huawei HMS Scan Kit (camera scanning and a native decoder that can't run here):
-// decoding a picture. There is no decoder here, so no picture gives a code: the result is empty,
-// as the SDK's is for a picture without a code.
+// Working replacement for Huawei HMS Scan Kit's ScanUtil (its native decoder can't run here):
+// decoding the code in a picture, handed on to ZXing's reader. A picture without a code gives an
+// empty result, as the SDK's does.
 package com.huawei.hms.hmsscankit;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions;
 
@@ -15,6 +20,16 @@ public class ScanUtil {
     }
 
     public static HmsScan[] decodeWithBitmap(Context context, Bitmap bitmap, HmsScanAnalyzerOptions options) {
-        return new HmsScan[0];
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        try {
+            String text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(width, height, pixels)))).getText();
+            return new HmsScan[]{new HmsScan(text)};
+        } catch (NotFoundException e) {
+            return new HmsScan[0];
+        }
     }
 }

@@ -21,7 +21,7 @@ public class HmsScan implements Parcelable {
 
     private final String originalValue;
 
-    HmsScan(String originalValue) {
+    public HmsScan(String originalValue) {
         this.originalValue = originalValue;
     }
 
