@@ -128,8 +128,6 @@ class CommonUiTest {
 
     @Test
     fun industryPickReturnsThreeLevels() {
-        fun node(code: String, name: String, vararg children: Map<String, Any>) =
-            mapOf("code" to code, "name" to name, "children" to children.toList())
         TestBackend.answer("v1/saas/data/formatCategory" to Screens.ok(listOf(
             node("01", "餐饮", node("0101", "中餐", node("010101", "火锅"), node("010102", "快餐"))))))
         val screen = Screens.open<Activity>("common", "PICK_INDUSTRY_THREE_LEVELS_PAGE") {
@@ -194,8 +192,6 @@ class CommonUiTest {
 
     @Test
     fun areaPickReturnsProvinceCityAndDistrict() {
-        fun node(code: String, name: String, vararg children: Map<String, Any>) =
-            mapOf("code" to code, "name" to name, "children" to children.toList())
         TestBackend.answer("v1/saas/data/listAllOpenCity" to Screens.ok(listOf(
             node("330000", "浙江省", node("330100", "杭州市", node("330106", "西湖区"), node("330110", "余杭区"))))))
         val screen = Screens.open<Activity>("common", "AREA_CITY_THREE_LEVELS_PAGE") { putString("title", "选择区域") }
@@ -207,8 +203,6 @@ class CommonUiTest {
 
     @Test
     fun permittedCityPickReturnsProvinceAndCity() {
-        fun node(code: String, name: String, vararg children: Map<String, Any>) =
-            mapOf("code" to code, "name" to name, "children" to children.toList())
         TestBackend.answer("v1/saas/data/listPermissionCity" to Screens.ok(listOf(
             node("330000", "浙江省", node("330100", "杭州市"), node("330200", "宁波市")), node("320000", "江苏省", node("320100", "南京市")))))
         // as assess's single-city field opens it
@@ -222,8 +216,6 @@ class CommonUiTest {
 
     @Test
     fun multiAreaPickAddsToThePickedBefore() {
-        fun node(code: String, name: String, vararg children: Map<String, Any>) =
-            mapOf("code" to code, "name" to name, "children" to children.toList())
         TestBackend.answer("v1/saas/data/listAllOpenCity" to Screens.ok(listOf(node("330000", "浙江省", node("330100", "杭州市",
             node("", "全杭州"), node("330106", "西湖区"), node("330110", "余杭区"), node("330108", "滨江区"))))))
         // as the collect form's area field opens it: its title and the areas picked before
@@ -239,8 +231,6 @@ class CommonUiTest {
 
     @Test
     fun preferredIndustriesKeepTheAvoidedOutAndTheLimit() {
-        fun node(code: String, name: String, vararg children: Map<String, Any>) =
-            mapOf("code" to code, "name" to name, "children" to children.toList())
         TestBackend.answer("v1/saas/data/formatCategory" to Screens.ok(listOf(node("01", "餐饮", node("0101", "中餐",
             node("010101", "火锅"), node("010102", "快餐"), node("010103", "面馆"), node("010104", "烧烤"))))))
         // the params the survey page hands on: preferred up to 2, one preferred and one avoided before
@@ -257,4 +247,8 @@ class CommonUiTest {
         assertEquals(listOf("010101", "010102"), (0 until picked.length()).map { picked.getJSONObject(it).getString("code") })
         assertEquals(1, result(screen).getIntExtra("type", 0))
     }
+
+    /** A row of the city/area/industry tree the pickers are answered with. */
+    private fun node(code: String, name: String, vararg children: Map<String, Any>) =
+        mapOf("code" to code, "name" to name, "children" to children.toList())
 }
