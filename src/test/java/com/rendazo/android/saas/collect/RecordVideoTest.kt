@@ -11,14 +11,21 @@ import android.media.MediaCodecInfo.CodecCapabilities
 import android.media.MediaCodecInfo.CodecProfileLevel
 import android.media.MediaFormat
 import android.os.BatteryManager
+import android.os.Environment
 import android.util.Size
 import android.view.SurfaceView
 import android.widget.TextView
 import androidx.camera.view.PreviewView
+import androidx.lifecycle.ViewModelProvider
+import com.rendazo.android.saas.base.data.VideoCompressUpLoadData
+import com.rendazo.android.saas.base.data.VideoCompressUpLoadData.Companion.Status
 import com.rendazo.android.saas.base.module.ModuleConfig
 import com.rendazo.android.saas.collect.CollectScreens.app
+import com.rendazo.android.saas.collect.CollectScreens.ok
 import com.rendazo.android.saas.collect.CollectScreens.open
 import com.rendazo.android.saas.collect.ui.video.CollectRecordVideoActivity
+import com.rendazo.android.saas.collect.ui.video.CollectVideoActivity
+import com.rendazo.android.saas.collect.ui.video.CollectVideoViewModel
 import com.rendazo.android.saas.home.Screens.shows
 import com.rendazo.android.saas.home.Screens.tap
 import com.rendazo.android.saas.network.TestBackend
@@ -30,17 +37,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaCodecList
+import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.StreamConfigurationMapBuilder
+import java.io.File
+import java.util.concurrent.TimeUnit
 
 /**
  * The passenger-flow recorder: CameraX binds the preview and the recorder to the back camera; a
- * recording that is started asks before the screen is left. Robolectric's MediaCodec gives no
- * persistent input surface, so the video encoder is never set up here: no recording starts and
- * no file is written (the list's side of a finished segment is in PassengerFlowTest). A low
+ * recording that is started asks before the screen is left. A recording runs through CameraX's
+ * Recorder when the phone's display, camera session, encoders and microphone stand in for
+ * Robolectric's ([PhoneDisplay], [PhoneCameraSession], [PhoneCodec], [PhoneMicrophone]): the
+ * list gets the segment when it starts and again, with its written file, when it ends. A low
  * battery keeps the recorder from starting and ends the screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +67,7 @@ class RecordVideoTest {
         shadowOf(camera).apply {
             set(CameraCharacteristics.LENS_FACING, CameraMetadata.LENS_FACING_BACK)
             set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
-            set(CameraCharacteristics.SENSOR_INFO_TIMESTAMP_SOURCE, CameraMetadata.SENSOR_INFO_TIMESTAMP_SOURCE_REALTIME)
+            set(CameraCharacteristics.SENSOR_INFO_TIMESTAMP_SOURCE, CameraMetadata.SENSOR_INFO_TIMESTAMP_SOURCE_UNKNOWN)
             set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, Rect(0, 0, 1920, 1080))
             set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraMetadata.INFO_SUPPORTED_HARDWARE_LEVEL_FULL)
             set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, intArrayOf(CameraMetadata.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE))
@@ -89,6 +103,35 @@ class RecordVideoTest {
         assertTrue(shows(recorder, "当前视频正在录制中，退出后将自动保存视频并进行上传，是否退出？"))
         tap(recorder, "继续录制")
         assertFalse(recorder.isFinishing)
+    }
+
+    @Test
+    @Config(shadows = [PhoneDisplay::class, PhoneCameraSession::class, PhoneCodec::class])
+    fun aRecordingIsHandedToTheListWithItsFile() {
+        TestBackend.answer("v1/saas/passengerFlow/getPassengerFlowRecordDetail" to ok("""{"id":17,"name":"湖滨银泰客流"}"""))
+        val videos: CollectVideoActivity = open(ModuleConfig.Collect.CollectVideoPage.value) { putInt("id", 17) }
+        assertTrue(TestBackend.idleUntil { videos.isFlowLoaded })
+        val records = mutableListOf<VideoCompressUpLoadData>()
+        ViewModelProvider(videos)[CollectVideoViewModel::class.java].recordLiveData.observeForever { records += it.copy() }
+        shadowOf(app.getSystemService(Context.BATTERY_SERVICE) as BatteryManager).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 80)
+        // free storage (the Recorder wants 50 MB) and a microphone
+        ShadowStatFs.registerStats(app.getExternalFilesDir(Environment.DIRECTORY_MOVIES), 100000, 100000, 100000)
+        ShadowAudioRecord.setSource(PhoneMicrophone)
+        val recorder: CollectRecordVideoActivity = open(ModuleConfig.Collect.CollectRecordVideoPage.value)
+        assertTrue(TestBackend.idleUntil { recorder.findViewById<PreviewView>(R.id.previewView).getChildAt(0) is SurfaceView })
+
+        tap(recorder, R.id.record_img)
+        assertTrue("the list gets the started segment", TestBackend.idleUntil { records.any { it.fileStatus == Status.Recording.type } })
+        // a second of recording: the camera's frames (looper time) and the microphone's sound (real time)
+        repeat(25) { ShadowLooper.idleMainLooper(40, TimeUnit.MILLISECONDS); Thread.sleep(40) }
+        tap(recorder, R.id.record_img)
+        assertTrue(TestBackend.idleUntil { ShadowLooper.idleMainLooper(40, TimeUnit.MILLISECONDS); records.size == 2 })
+        val (started, finished) = records
+        assertEquals(Status.RecordSuccess.type, finished.fileStatus)
+        assertEquals(started.taskID, finished.taskID)
+        assertEquals(File(app.getExternalFilesDir(Environment.DIRECTORY_MOVIES), started.fileName!!).path, finished.fileLocalUrl)
+        assertTrue("the video is written", File(finished.fileLocalUrl!!).length() > 0)
+        assertTrue(recorder.isFinishing)
     }
 
     @Test
