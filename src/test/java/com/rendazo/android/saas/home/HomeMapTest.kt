@@ -18,6 +18,8 @@ import com.amap.api.maps.model.HeatMapGridLayer
 import com.amap.api.maps.model.Polygon
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItem
+import com.amap.api.services.district.DistrictItem
+import com.amap.api.services.district.DistrictResult
 import com.google.gson.Gson
 import com.rendazo.android.saas.base.data.AppMenuPermissionsDataItem
 import com.rendazo.android.saas.base.manager.ConfigManager
@@ -28,6 +30,7 @@ import com.rendazo.android.saas.home.Screens.ok
 import com.rendazo.android.saas.home.Screens.sent
 import com.rendazo.android.saas.home.Screens.shows
 import com.rendazo.android.saas.home.Screens.tap
+import com.rendazo.android.saas.home.ui.main.DistrictResultHandler
 import com.rendazo.android.saas.home.ui.main.HomeMapFragment
 import com.rendazo.android.saas.home.ui.main.HomeMapViewModel
 import com.rendazo.android.saas.network.TestBackend
@@ -254,7 +257,7 @@ class HomeMapTest {
     }
 
     @Test
-    fun aCityPickedIsShown() {
+    fun aCityPickedIsShownAndItsCentreMovesTheMap() {
         mapTab(more = arrayOf("v1/saas/app/appBunkAssessment/appListOpenCityV2" to ok(mapOf(
             "hostCities" to listOf<Any>(), "openCityWordList" to listOf(mapOf("word" to "H", "list" to listOf(
                 mapOf("code" to "330100", "name" to "杭州市", "longitude" to 120.15, "latitude" to 30.27))))))))
@@ -265,6 +268,10 @@ class HomeMapTest {
         tap(picker, "杭州市")
         MediaScreens.handBack(opened, picker)
         assertEquals("杭州市", host.findViewById<TextView>(R.id.tv_city).text.toString())
+        // what the map SDK's district search (its server is not reachable here) answers for the city
+        DistrictResultHandler(tab)(DistrictResult(null, arrayListOf(DistrictItem().apply { center = LatLonPoint(30.27, 120.15) })))
+        assertTrue(TestBackend.idleUntil { tab.getAMap().cameraPosition.target.latitude == 30.27 })
+        assertEquals(120.15, tab.getAMap().cameraPosition.target.longitude, 1e-9)
     }
 
     @Test
