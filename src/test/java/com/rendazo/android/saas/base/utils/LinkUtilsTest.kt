@@ -29,6 +29,7 @@ class LinkUtilsTest {
             return shadowOf(Screens.app).nextStartedActivity?.component?.className?.substringAfterLast('.')
         }
         assertEquals("ApproveActivity", go(LinkUtils.DESTINATION_NATIVE, "APPROVAL_LIST_PAGE"))
+        assertEquals("CollectTemplateListActivity", go(LinkUtils.DESTINATION_NATIVE, "COLLECT_TEMPLATE_LIST_PAGE"))
         assertEquals(null, go(LinkUtils.DESTINATION_NATIVE, "NO_SUCH_PAGE"))
         assertEquals("WebActivity", go(LinkUtils.DESTINATION_H5, "webActivityPage"))
         assertEquals(null, go(LinkUtils.DESTINATION_H5, "APPROVAL_LIST_PAGE"))
