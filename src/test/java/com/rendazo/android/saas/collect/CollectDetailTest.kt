@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * A collected record's detail (head, approval records, module tabs; edit loads the record into
- * the form) and an edit that the server wants approved: the remark typed on the approve page is
+ * the form, and a saved edit reloads the detail) and an edit that the server wants approved: the remark typed on the approve page is
  * sent with the save.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -33,14 +33,14 @@ class CollectDetailTest {
     private val record = CLUE_TEMPLATE.replace("\"maxLength\":20}", "\"maxLength\":20,\"value\":\"华联超市\"}")
         .replace("\"collectSubType\":9,", "\"collectSubType\":3,\"id\":88,")
 
-    @Test
-    fun detailShowsTheRecordAndEditLoadsIt() {
-        TestBackend.answer(
-            "v2/saas/app/collect/detail/88" to ok("""{"pageTitle":"铺位详情","updateAuth":true,
-                "headData":{"name":"华联超市","address":"{\"address\":\"文三路1号\"}","coverArea":"120㎡","tagList":["临街",""]},
+    private fun detailOf(name: String) = "v2/saas/app/collect/detail/88" to ok("""{"pageTitle":"铺位详情","updateAuth":true,
+                "headData":{"name":"$name","address":"{\"address\":\"文三路1号\"}","coverArea":"120㎡","tagList":["临街",""]},
                 "shopAuditData":{"title":"审批记录","auditDetailDataList":[{"body":"张三提交了审核","createTime":"2024-05-01","remark":"同意"}]},
-                "itemConfigRespList":${org.json.JSONObject(CLUE_TEMPLATE).getJSONArray("itemConfigRespList")}}"""),
-            "v2/saas/app/collect/collectConfig" to ok(record))
+                "itemConfigRespList":${org.json.JSONObject(CLUE_TEMPLATE).getJSONArray("itemConfigRespList")}}""")
+
+    @Test
+    fun detailShowsTheRecordAndEditLoadsItThenReloads() {
+        TestBackend.answer(detailOf("华联超市"), "v2/saas/app/collect/collectConfig" to ok(record))
         val detail: CollectDetailActivity = open(ModuleConfig.Collect.CollectDetailPage.value) {
             putString("id", "88").putString("params", "").putInt("templateId", 31)
         }
@@ -51,11 +51,21 @@ class CollectDetailTest {
         }
 
         detail.findViewById<View>(R.id.btn_edit).performClick()
-        val form: CollectActivity = MediaScreens.build(MediaScreens.started(detail))
+        val opened = MediaScreens.started(detail)
+        val form: CollectActivity = MediaScreens.build(opened)
         assertTrue(TestBackend.idleUntil { form.findViewById<EditText>(R.id.et_input)?.text?.toString() == "华联超市" })
         val load = sent("v2/saas/app/collect/collectConfig").requestUrl!!
         assertEquals("88", load.queryParameter("id"))
         assertEquals("31", load.queryParameter("templateId"))
+
+        // saved: the detail is asked for again and shows the new name
+        TestBackend.answer(detailOf("联华超市"), "v3/saas/app/collect/checkEditData" to ok("false"),
+            "v3/saas/app/collect/saveCollectRecord" to ok("""{"businessId":88,"businessType":3}"""))
+        form.findViewById<EditText>(R.id.et_input).setText("联华超市")
+        form.findViewById<View>(R.id.btn_confirm).performClick()
+        assertTrue(TestBackend.idleUntil { form.isFinishing })
+        MediaScreens.handBack(opened, form)
+        assertTrue(shows(detail, "联华超市"))
     }
 
     @Test

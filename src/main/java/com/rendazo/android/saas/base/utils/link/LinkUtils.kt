@@ -85,14 +85,17 @@ object LinkUtils {
                 Router.with(activity)
                     .host(ModuleConfig.Collect.Host.value)
                     .path(link.url)
+                    .putString("id", link.id)
+                    .putString("params", link.params)
+                    .putString("ext", link.ext)
                     .forward(object : CallbackAdapter() {
                         override fun onSuccess(result: RouterResult) {
                             activity.finish()
                         }
                     })
             }
-            // Same as the collect-success branch: id and params are forwarded, and the caller is
-            // always finished once routing succeeds.
+            // As the collect-success branch, less ext: id and params are forwarded, and the caller
+            // is always finished once routing succeeds.
             ModuleConfig.Collect.EditSuccessPage.value -> {
                 Router.with(activity)
                     .host(ModuleConfig.Collect.Host.value)

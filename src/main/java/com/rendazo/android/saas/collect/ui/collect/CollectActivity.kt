@@ -303,6 +303,8 @@ class CollectActivity : BaseActivity(), TabLayout.OnTabSelectedListener, DatePic
     //保存成功
     internal fun onBindCollectSuccessData(data: CollectSaveCallBackData?) {
         data?.let {
+            // the caller (the detail page's edit) reloads on RESULT_OK
+            setResult(Activity.RESULT_OK)
             // Sticky events still reach pages that register after this screen has finished.
             EventBusUtils.sendStickyEvent(
                 EventData(
