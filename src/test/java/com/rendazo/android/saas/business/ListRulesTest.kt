@@ -1,8 +1,11 @@
 package com.rendazo.android.saas.business
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.rendazo.android.saas.base.utils.MMKVUtils
@@ -24,6 +27,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The rules the store and bunk lists rest on: paging, and the filters they send. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +75,30 @@ class ListRulesTest {
         var picked = body(sent(path))
         while (picked.optInt("titlePullDownKey") != 2) picked = body(sent(path))
         assertEquals(1, picked.getJSONArray("conditionList").length())
+    }
+
+    @Test
+    fun theShownSortAndFilterTextsTakeAFingersTap() {
+        val sorts = "sortTypeList" to listOf(mapOf("sortId" to 1, "sortTitle" to "最新创建", "sortPattern" to 2, "sortType" to 1, "isSelected" to true),
+            mapOf("sortId" to 2, "sortTitle" to "最早创建", "sortPattern" to 1, "sortType" to 2, "isSelected" to false))
+        TestBackend.answer(path to listPage(listOf(row("文三路一号店")), 1, sorts), "v1/saas/tableConfig/listBizTableConfigData" to ok(listOf(mapOf("dataKey" to "gmtCreate",
+            "dataText" to "创建时间", "dictType" to "", "inputType" to "", "searchType" to "dateRange", "isSelected" to 1, "value" to "{\"min\":\"2020-01-01\"}"))))
+        val screen: Activity = openMenu("APP_store_dev", 2)
+        assertTrue(shows(screen, "文三路一号店"))
+        // the sort title opens the options (tap fails on a text not shown); the one picked asks for the list again
+        tap(screen, "最新创建")
+        tap(screen, "最早创建")
+        var sorted = body(sent(path))
+        while (sorted.optInt("sortType") != 2) sorted = body(sent(path))
+        // the filter text opens the drawer, which slides in frame by frame (a device's draw pass runs computeScroll) on
+        // the screen laid out as windows() lays it out
+        tap(screen, "筛选")
+        val drawer = screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as DrawerLayout
+        assertTrue(TestBackend.idleUntil { windows(screen); drawer.computeScroll()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); drawer.isDrawerOpen(GravityCompat.END) })
+        // a time range's start date opens the date picker
+        tap(screen, "2020-01-01")
+        assertTrue(shows(screen, "确认"))
     }
 
     /** A list: how it opens, the path and answer of its rows, and the key its stored filters stand under (none: the server's screening). */
