@@ -71,6 +71,7 @@ class ProjectsTest {
         val screen: Activity = open("PROJECT_DETAIL_PAGE") { putString("id", "7").putString("params", "新店项目").putString("ext", "{\"linkType\":1}") }
         assertTrue(shows(screen, "文三路新店"))
         assertTrue(shows(screen, "筹开中"))
+        assertTrue("the approval record is listed", shows(screen, "资料已提交"))
         tap(screen, "立项")
         type(screen, R.id.mark_edit, "资料齐全")
         tap(screen, R.id.pass_round_bt)
@@ -101,6 +102,6 @@ class ProjectsTest {
     companion object {
         fun detail(buttonType: Int, buttonText: String) = ok(mapOf("projectName" to "文三路新店", "shopId" to 5,
             "buttonType" to buttonType, "buttonText" to buttonText, "shopStatus" to 2, "shopStatusText" to "筹开中",
-            "columnList" to listOf(mapOf("title" to "筹开进度", "iconStatus" to true)), "shopAuditRecordResp" to listOf<Any>()))
+            "columnList" to listOf(mapOf("title" to "筹开进度", "iconStatus" to true)), "shopAuditRecordResp" to listOf(mapOf("body" to "资料已提交", "auditStatus" to 1, "auditStatusName" to "审批中"))))
     }
 }
