@@ -23,8 +23,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * A collected record's detail (head, approval records, module tabs; edit loads the record into
- * the form, and a saved edit reloads the detail) and an edit that the server wants approved: the remark typed on the approve page is
- * sent with the save.
+ * the form, and a saved edit reloads the detail) and an edit that the server wants approved: the
+ * remark typed on the approve page is sent with the save.
  */
 @RunWith(RobolectricTestRunner::class)
 class CollectDetailTest {
