@@ -28,6 +28,8 @@ object TestBackend {
      * are dropped.
      */
     fun answer(vararg answers: Pair<String, String>, status: Int = 200) {
+        // a test of another sandbox (another graphics mode) may have pointed the setting at its own server since
+        System.setProperty("saas.baseUrl", server.url("/").toString())
         val byPath = answers.associate { "/" + it.first.trimStart('/') to it.second }
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {

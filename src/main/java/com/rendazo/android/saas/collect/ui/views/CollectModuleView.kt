@@ -1608,12 +1608,10 @@ class CollectModuleView : FrameLayout {
                 yearList.add(DateYearSelectionData(year.toString(), "${year}年", selected))
             }
         }
-        // Tapping opens a picker only for Range fields. Other day types do nothing here.
-        view.setOnClickListener(CollectModuleViewDayRangeAntiClickListener {
-            if (data.getInputType() == CollectModuleContentData.DayRangeType.Range.getValue()) {
-                showDateRangePicker(etInput, data)
-            }
-        })
+        // Tapping opens the picker of the field's day type.
+        view.setOnClickListener(CollectModuleViewDayRangeAntiClickListener(
+            CollectModuleViewDayRangeClick(data, this, view, yearList, etInput, currentYear)
+        ))
         return view
     }
 
