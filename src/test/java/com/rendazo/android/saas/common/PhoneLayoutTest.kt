@@ -53,9 +53,9 @@ class PhoneLayoutTest {
         var dialog = laidOut(ShadowDialog.getLatestDialog().window!!)
         reach(dialog)
         val options = listOf("川菜", "粤菜").map { text -> visible(shown(dialog).filterIsInstance<TextView>().first { it.text == text }) }
-        val buttons = listOf(BaseR.id.cancel_tv, BaseR.id.clear_tv, BaseR.id.sure_tv).map { box(dialog.findViewById(it)) }
-        assertEquals("取消 清空 确定", listOf(BaseR.id.cancel_tv, BaseR.id.clear_tv, BaseR.id.sure_tv)
-            .joinToString(" ") { dialog.findViewById<TextView>(it).text })
+        val buttonIds = listOf(BaseR.id.cancel_tv, BaseR.id.clear_tv, BaseR.id.sure_tv)
+        val buttons = buttonIds.map { box(dialog.findViewById(it)) }
+        assertEquals("取消 清空 确定", buttonIds.joinToString(" ") { dialog.findViewById<TextView>(it).text })
         assertTrue("the buttons side by side: $buttons", buttons.zipWithNext().all { (a, b) -> a.top == b.top && a.right <= b.left })
         assertTrue("the buttons below the options: $options $buttons", options.all { it.bottom <= buttons[0].top })
         ShadowDialog.getLatestDialog().dismiss()
