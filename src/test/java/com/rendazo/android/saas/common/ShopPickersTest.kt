@@ -1,7 +1,6 @@
 package com.rendazo.android.saas.common
 
 import android.app.Activity
-import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import com.google.gson.Gson
@@ -71,16 +70,8 @@ class ShopPickersTest {
             mapOf("shopId" to 21, "name" to "一号铺"), mapOf("shopId" to 22, "name" to "二号铺")))))
         val screen = Screens.open<Activity>("common", "RELEVANCY_BUNK_PAGE") { putInt("id", 5).putString("tile", "关联铺位") }
         Screens.sent("v3/saas/app/collect/pagecanattached")
-        // as a soft keyboard does: it reads the box's EditorInfo, types, and its key sends the
-        // box's action, or a new line where the box offers none
         val box = screen.findViewById<EditText>(R.id.et_input)
-        box.requestFocus()
-        val info = EditorInfo()
-        val keyboard = box.onCreateInputConnection(info)!!
-        keyboard.commitText("七宝", 1)
-        if (info.imeOptions and EditorInfo.IME_FLAG_NO_ENTER_ACTION != 0) keyboard.commitText("\n", 1)
-        else keyboard.performEditorAction(info.imeOptions and EditorInfo.IME_MASK_ACTION)
-        TestBackend.idleUntil { true }
+        Screens.typeAndPressKey(box, "七宝")
         assertEquals("七宝", box.text.toString())
         val search = Screens.body(Screens.sent("v3/saas/app/collect/pagecanattached"))
         assertEquals("七宝", search.getString("shopName"))

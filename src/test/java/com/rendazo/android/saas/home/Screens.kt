@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.google.gson.Gson
@@ -106,6 +108,21 @@ object Screens {
     fun tap(screen: Activity, id: Int) {
         TestBackend.idleUntil { windows(screen).any { it.findViewById<View>(id)?.isShown == true } }
         windows(screen).reversed().firstNotNullOf { it.findViewById<View>(id) }.performClick()
+        TestBackend.idleUntil { true }
+    }
+
+    /**
+     * Types [text] into [box] and presses the keyboard's key, as a soft keyboard does: it reads the
+     * box's EditorInfo, and its key sends the box's action, or a new line where the box offers none.
+     */
+    fun typeAndPressKey(box: EditText, text: String) {
+        box.requestFocus()
+        val info = EditorInfo()
+        val keyboard = box.onCreateInputConnection(info)!!
+        keyboard.commitText(text, 1)
+        TestBackend.idleUntil { true }
+        if (info.imeOptions and EditorInfo.IME_FLAG_NO_ENTER_ACTION != 0) keyboard.commitText("\n", 1)
+        else keyboard.performEditorAction(info.imeOptions and EditorInfo.IME_MASK_ACTION)
         TestBackend.idleUntil { true }
     }
 

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItem
 import com.google.gson.Gson
@@ -246,6 +248,29 @@ class CommonUiTest {
         val picked = org.json.JSONArray(result(screen).getStringExtra("data"))
         assertEquals(listOf("010101", "010102"), (0 until picked.length()).map { picked.getJSONObject(it).getString("code") })
         assertEquals(1, result(screen).getIntExtra("type", 0))
+    }
+
+    @Test
+    fun pickerSearchesKeepTheRowsFoundAfterTheKeyboardKey() {
+        fun person(id: Int, name: String) = mapOf("id" to id, "name" to name, "type" to 0)
+        TestBackend.answer("v3/saas/app/mchUser/getDeptInfo" to Screens.ok(mapOf("merchantName" to "好运连锁", "title" to "组织",
+            "orgStructureList" to listOf(mapOf("id" to 10, "name" to "销售部", "type" to 1,
+                "childrenList" to listOf(person(5, "李雷"), person(6, "王芳"))), person(7, "韩梅梅")))),
+            "v1/saas/data/formatCategory" to Screens.ok(listOf(node("01", "餐饮", node("0101", "中餐",
+                node("010101", "火锅"), node("010102", "快餐"), node("010103", "面馆"))))))
+        // each screen once it shows its first row: what is typed is found, and stays after the key
+        fun searchKeepsTheRow(screen: Activity, first: String, typed: String) {
+            assertTrue(Screens.shows(screen, first))
+            val box = screen.findViewById<EditText>(R.id.et_input)
+            Screens.typeAndPressKey(box, typed)
+            val found = (screen.findViewById<RecyclerView>(R.id.recycler_view_search).adapter as BaseQuickAdapter<*, *>).data
+            assertTrue(TestBackend.idleUntil { found.size == 1 })
+            assertEquals(typed, box.text.toString())
+        }
+        searchKeepsTheRow(Screens.open("common", "ORGANIZATION_PAGE") { putInt("sourceType", 2).putInt("dataType", 0) }, "销售部", "韩梅")
+        searchKeepsTheRow(Screens.open("common", "PICK_MULTI_INDUSTRY_THREE_LEVELS_PAGE") {
+            putString("key_input", Gson().toJson(mapOf("title" to "偏好业态", "type" to 1, "maxSize" to 2)))
+        }, "餐饮", "火锅")
     }
 
     /** A row of the city/area/industry tree the pickers are answered with. */
