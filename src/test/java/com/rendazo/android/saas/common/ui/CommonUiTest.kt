@@ -5,9 +5,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItem
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
 import com.rendazo.android.saas.base.vm.LocateViewModel
 import com.rendazo.android.saas.collect.data.MultiLevelData
