@@ -453,7 +453,7 @@ public abstract class BaseStationCollector {
       // The operator string is MCC followed by MNC, so "12345" gives 123 and 45. A string shorter
       // than five characters throws and yields null.
       ret[0] = Integer.parseInt(operator.substring(0, 3));
-      ret[1] = Integer.parseInt(operator.substring(3, 5));
+      ret[1] = Integer.parseInt(operator.length() == 6 ? operator.substring(3, 6) : operator.substring(3, 5));
     } catch (Exception e) {
       SWLog.tag("e").w(e, e.getMessage());
       return null;
