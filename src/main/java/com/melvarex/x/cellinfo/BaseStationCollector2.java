@@ -23,18 +23,13 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Kept as a single instance; the handler below is bound to the thread that first calls
  * getInstance.
  */
 class BaseStationCollector2 {
-    /**
-     * True while a listener-based collect is waiting. Whichever of the timeout or the signal
-     * update clears it first is the only one that delivers a result.
-     */
-    private AtomicBoolean running = new AtomicBoolean(false);
-
     private BaseStationCollector2() {
         // Handler() binds to the calling thread's Looper and throws if that thread has none.
         handler = new Handler();
@@ -327,28 +322,27 @@ class BaseStationCollector2 {
             } else {
                 // Before API 27 the result comes asynchronously from a one-shot listener, guarded
                 // by the timeout.
-                running.set(true);
+                final AtomicBoolean pending = new AtomicBoolean(true);
+                final AtomicReference<PhoneStateListener> listenerRef = new AtomicReference<>();
                 // Delivers an empty result if no signal update arrives in time
                 final Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
-                        if (running.get()) {
-                            running.set(false);
+                        if (pending.compareAndSet(true, false)) {
+                            tm.listen(listenerRef.get(), PhoneStateListener.LISTEN_NONE);
                             callback.onStations(new ArrayList<BaseStation>());
                         }
                     }
                 };
-                postTimeout(runnable);
                 final StationCallback stationCallback = callback; // PhoneStateListener has a field named callback
-                tm.listen(new PhoneStateListener() {
+                final PhoneStateListener listener = new PhoneStateListener() {
                     @Override
                     public void onSignalStrengthsChanged(SignalStrength signal) {
                         super.onSignalStrengthsChanged(signal);
-                        if (!running.get()) return;
-                        // The timeout is cancelled and the flag cleared before delivering, so the
+                        if (!pending.compareAndSet(true, false)) return;
+                        // The flag is cleared and the timeout cancelled before delivering, so the
                         // timeout cannot also report.
                         handler.removeCallbacks(runnable);
-                        running.set(false);
                         // The listener unregisters itself, so later signal updates are ignored.
                         tm.listen(this, PhoneStateListener.LISTEN_NONE);
                         fillFromReflection(station, signal);
@@ -356,7 +350,10 @@ class BaseStationCollector2 {
                         stations.add(station);
                         stationCallback.onStations(stations);
                     }
-                }, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
+                };
+                listenerRef.set(listener);
+                tm.listen(listener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
+                postTimeout(runnable);
             }
         } catch (Exception e) {
             // Failures are reported as an empty list, never as an exception to the caller.
