@@ -37,8 +37,8 @@ class ReportStatusActivity : BaseActivity(), OnAntiShakeClickListener {
     private val viewModel by viewModels<RimInquireViewModel>()
 
     /**
-     * Set once the first status arrives and never cleared. After that, failures only toast and
-     * leave the status view in place instead of swapping in an error page.
+     * Set once the first status arrives and never cleared. After that, failures toast, keep
+     * polling and leave the status view in place instead of swapping in an error page.
      */
     private val hasReportStatus = AtomicBoolean(false)
 
@@ -69,8 +69,9 @@ class ReportStatusActivity : BaseActivity(), OnAntiShakeClickListener {
             }
             onFailed { _, code, msg, _ ->
                 showLoadingPage(false)
-                // A failure never schedules another poll. Polling only continues through the retry
-                // action registered with initLoadingPage.
+                // A failure before the first status schedules no poll; polling then continues
+                // through the retry action registered with initLoadingPage. Later failures
+                // schedule the next poll.
                 if (!hasReportStatus.get()) {
                     // Code -9999 shows the no-network state. Every other code shows the generic
                     // load-failed state.
@@ -80,6 +81,10 @@ class ReportStatusActivity : BaseActivity(), OnAntiShakeClickListener {
                     }
                 } else {
                     CommonToast.toastError(msg)
+                    lifecycleScope.launch(Dispatchers.Main) {
+                        delay(5000)
+                        requestReportStatus()
+                    }
                 }
             }
         }
