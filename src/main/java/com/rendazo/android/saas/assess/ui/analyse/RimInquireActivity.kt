@@ -76,7 +76,9 @@ import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.component.forwardForResult
 import com.xiaojinzi.component.impl.Router
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import me.rosuh.filepicker.utils.dp
 import org.json.JSONObject
 
@@ -500,11 +502,11 @@ class RimInquireActivity : BaseActivity(), AMap.OnMyLocationChangeListener,AMap.
                             viewBinding.twoInquireRecycleView.scrollToPosition(index)
                             return
                         }
-                        val maxPrice = entity.itemData?.maxUnitPrice?.value?.toDouble()!!
-                        val minPrice = entity.itemData?.minUnitPrice?.value?.toDouble()!!
+                        val maxPrice = entity.itemData?.maxUnitPrice?.value?.toDoubleOrNull()
+                        val minPrice = entity.itemData?.minUnitPrice?.value?.toDoubleOrNull()
                         // The highest price must be strictly above the lowest, so 50 and 50 is
                         // rejected.
-                        if (maxPrice <= minPrice) {
+                        if (maxPrice != null && minPrice != null && maxPrice <= minPrice) {
                             CommonToast.toastError("最高客单价需高于最低客单价")
                             viewBinding.twoInquireRecycleView.scrollToPosition(index)
                             return
@@ -772,13 +774,23 @@ class RimInquireActivity : BaseActivity(), AMap.OnMyLocationChangeListener,AMap.
         }
     }
 
+    private var shopMarkerJob: Job? = null
+
     internal fun onBindShopData(list: List<MerchantShopData>?) {
-        // 在子线程加载门店图标并添加地图标记
-        lifecycleScope.launch(Dispatchers.IO) {
+        // 在子线程加载门店图标，在主线程添加地图标记
+        shopMarkerJob?.cancel()
+        shopMarkerJob = lifecycleScope.launch {
             clearMarkers()
             markerShopMap.clear()
             list?.forEach { shop ->
-                addShopMarker(shop)?.let { marker ->
+                val resource = withContext(Dispatchers.IO) {
+                    shop.shopIcon?.let { runCatching { Glide.with(this@RimInquireActivity).load(it).submit().get() }.getOrNull() }
+                } ?: return@forEach
+                aMap.addMarker(
+                    MarkerOptions()
+                        .position(LatLng(shop.latitude ?: 0.0, shop.longitude ?: 0.0))
+                        .icon(BitmapDescriptorFactory.fromBitmap(ImageUtils.drawable2Bitmap(resource)))
+                )?.let { marker ->
                     markerShopMap[marker] = shop
                 }
             }
@@ -886,7 +898,7 @@ class RimInquireActivity : BaseActivity(), AMap.OnMyLocationChangeListener,AMap.
             // it is.
             viewModel.searchDistrictQuery(cityCode) {
                 it?.let { districtResult ->
-                    districtResult.district?.get(0)?.center?.let { center ->
+                    districtResult.district?.firstOrNull()?.center?.let { center ->
                         moveCameraTo(LatLng(center.latitude, center.longitude))
                     }
                 }
@@ -1037,19 +1049,8 @@ class RimInquireActivity : BaseActivity(), AMap.OnMyLocationChangeListener,AMap.
 
     private val markerShopMap = mutableMapOf<BaseOverlay, MerchantShopData>()
 
-    internal fun addShopMarker(data: MerchantShopData): BaseOverlay? {
-        val resource =
-            Glide.with(this).load(data.shopIcon ?: return null).submit()
-                .get() ?: return null
-        return aMap.addMarker(
-            MarkerOptions()
-                .position(LatLng(data.latitude ?: 0.0, data.longitude ?: 0.0))
-                .icon(BitmapDescriptorFactory.fromBitmap(ImageUtils.drawable2Bitmap(resource)))
-        )
-    }
-
     internal fun clearMarkers() {
-        // The cast holds because every key comes from aMap.addMarker in addShopMarker.
+        // The cast holds because every key comes from aMap.addMarker in onBindShopData.
         markerShopMap.forEach { (key, _) ->
             (key as Marker).remove()
         }
