@@ -66,7 +66,12 @@ import com.rendazo.android.saas.base.utils.link.LinkUtils
 import com.tencent.bugly.crashreport.CrashReport
 import com.xiaojinzi.component.anno.RouterAnno
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import me.rosuh.filepicker.utils.getDp
 import org.json.JSONObject
 
@@ -117,6 +122,7 @@ class FiveAReportActivity : BaseActivity(),
     private var defaultRadiusKm: Double = Double.NaN
     private var radiusCircle: Circle? = null
     private val markerShopMap = mutableMapOf<BaseOverlay, MerchantShopData>()
+    private var shopMarkerJob: Job? = null
     private lateinit var uiSettings: UiSettings
     /**
      * One shared request: camera, city, POI and radius callbacks each fill their own fields, and
@@ -332,7 +338,7 @@ class FiveAReportActivity : BaseActivity(),
             viewModel.searchDistrictQuery(cityName) { result ->
                 result?.let {
                     // Centres on the first district the query returns.
-                    result.district?.get(0)?.let {
+                    result.district?.firstOrNull()?.let {
                         it.center?.let { center ->
                             moveCameraTo(
                                 LatLng(
@@ -758,7 +764,9 @@ class FiveAReportActivity : BaseActivity(),
                         return
                     }
                     // Both prices are compared as Double, and equal values are rejected too.
-                    if (it.itemData?.maxUnitPrice?.value?.toDouble()!! <= it.itemData?.minUnitPrice?.value?.toDouble()!!) {
+                    val maxPrice = it.itemData?.maxUnitPrice?.value?.toDoubleOrNull()
+                    val minPrice = it.itemData?.minUnitPrice?.value?.toDoubleOrNull()
+                    if (maxPrice != null && minPrice != null && maxPrice <= minPrice) {
                         CommonToast.toastError("最高客单价需高于最低客单价")
                         viewBinding.twoAssessRecycleView.scrollToPosition(index)
                         return
@@ -905,11 +913,16 @@ class FiveAReportActivity : BaseActivity(),
     private fun onBindShopData(merchantShopData: List<MerchantShopData>?) {
         // Runs on the IO dispatcher because createMarker blocks on Glide's get(). Shops without an
         // icon get no marker and cannot be tapped.
-        lifecycleScope.launch(Dispatchers.IO) {
-            clearMarkers()
-            markerShopMap.clear()
+        shopMarkerJob?.cancel()
+        clearMarkers()
+        markerShopMap.clear()
+        shopMarkerJob = lifecycleScope.launch(Dispatchers.IO) {
             merchantShopData?.forEach { shopData ->
-                createMarker(shopData)?.let { marker -> markerShopMap[marker] = shopData }
+                ensureActive()
+                val marker = createMarker(shopData) ?: return@forEach
+                withContext(Dispatchers.Main + NonCancellable) {
+                    if (this@launch.isActive) markerShopMap[marker] = shopData else (marker as Marker).remove()
+                }
             }
         }
     }
@@ -921,7 +934,7 @@ class FiveAReportActivity : BaseActivity(),
 
     private fun createMarker(data: MerchantShopData): BaseOverlay? {
         // 阻塞加载店铺图标，需在子线程调用
-        val icon = data.shopIcon?.let { Glide.with(this).load(it).submit().get() }
+        val icon = data.shopIcon?.let { runCatching { Glide.with(this).load(it).submit().get() }.getOrNull() }
         return if (icon != null) {
             aMap.addMarker(
                 MarkerOptions()
