@@ -77,6 +77,7 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.xiaojinzi.component.anno.RouterAnno
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import me.rosuh.filepicker.utils.getDp
 import org.json.JSONObject
 
@@ -297,7 +298,7 @@ class AssessmentActivity :
     override fun upDataCityValue(city: String?) {
         if (city != null) {
             viewModel.searchDistrictQuery(city) { result ->
-                result?.district?.get(0)?.center?.let { latLng ->
+                result?.district?.firstOrNull()?.center?.let { latLng ->
                     moveCamera(LatLng(latLng.latitude, latLng.longitude))
                 }
             }
@@ -488,7 +489,7 @@ class AssessmentActivity :
                         shopId?.let { id -> it.value = id }
                         shopName?.let { name -> it.name = name }
                         selectedMarker?.let { marker ->
-                            it.value = "${markerShopMap[marker]?.id}"
+                            markerShopMap[marker]?.let { shop -> it.value = "${shop.id}" }
                         }
                     }
                 }
@@ -613,12 +614,15 @@ class AssessmentActivity :
 
     internal fun onBindShopData(data: List<MerchantShopData>?) {
         // Runs on IO because createMarker waits on Glide's submit().get(), which must not block
-        // the main thread. Old markers are removed and the map cleared before new ones are added.
+        // the main thread. Old markers are removed and the map refilled on the main thread.
         lifecycleScope.launch(Dispatchers.IO) {
-            removeMarkers()
-            markerShopMap.clear()
-            data?.forEach { shopData ->
-                createMarker(shopData)?.let { marker ->
+            val created = data?.mapNotNull { shopData ->
+                createMarker(shopData)?.let { marker -> marker to shopData }
+            }
+            withContext(Dispatchers.Main) {
+                removeMarkers()
+                markerShopMap.clear()
+                created?.forEach { (marker, shopData) ->
                     markerShopMap[marker] = shopData
                 }
             }
@@ -1198,10 +1202,10 @@ class AssessmentActivity :
     internal fun createMarker(shopData: MerchantShopData): BaseOverlay? {
         var markerIcon: Drawable? = null
         shopData.shopIcon?.let {
-            markerIcon = Glide.with(this)
+            markerIcon = runCatching { Glide.with(this)
                 .load(it)
                 .submit()
-                .get()
+                .get() }.getOrNull()
         }
 
 
