@@ -40,7 +40,7 @@ class IntervalItemProvider(mInputViewList: ArrayList<View>) :BaseItemProvider<Pr
         } else {
             item.itemData?.hint
         }
-        peakPriceEt.setText(data.maxValue.toString())
+        peakPriceEt.setText(if (data.maxValue > 0) data.maxValue.toString() else "")
         EditTextUtils.onInitEditText(peakPriceEt,data){editValue ->
             peakPriceEt.setText(editValue)
             // Reset first so that clearing the field removes the upper bound instead of keeping
@@ -64,7 +64,7 @@ class IntervalItemProvider(mInputViewList: ArrayList<View>) :BaseItemProvider<Pr
         } else {
             item.itemData?.hint
         }
-        reservePriceEt.setText(data.minValue.toString())
+        reservePriceEt.setText(if (data.minValue > 0) data.minValue.toString() else "")
         EditTextUtils.onInitEditText(reservePriceEt,data){editValue ->
             reservePriceEt.setText(editValue)
             // Reset first so that clearing the field removes the lower bound.
