@@ -42,8 +42,9 @@ class LocationItemProvider(inter: OnAssessAdapterDataInter): BaseItemProvider<Pr
         helper.setText(R.id.tv_title,item.itemData?.title)
         try {
             // A parse error is reported to Bugly and the text views keep their previous contents.
-            // If gpsReq ends up null, every later update to it is a no-op and no pick is stored.
+            // An absent saved value starts from an empty GpsReq so later picks can be stored.
             gpsReq  = GsonUtils.fromJson(item.itemData?.value,object  : TypeToken<GpsReq>(){}.type)
+                ?: GsonUtils.fromJson("{}", GpsReq::class.java)
             helper.setText(R.id.tv_city,gpsReq?.cityName?:"")
             helper.setText(R.id.poi_name_tv,gpsReq?.poiName?:"")
         }catch (e: Throwable){
