@@ -35,7 +35,9 @@ class MultipleTileItemProvider(private var position: Int, private var inter: OnA
         // Three columns with a 9dp gap; the span count passed to the decoration must match the
         // layout manager's.
         recycleView.layoutManager = GridLayoutManager(context, 3)
-        recycleView.addItemDecoration(GridSpacingItemDecoration(3, space))
+        if (recycleView.itemDecorationCount == 0) {
+            recycleView.addItemDecoration(GridSpacingItemDecoration(3, space))
+        }
         // A fresh adapter per bind keeps a recycled view from showing another item's tiles.
         val itemAdapter = SingleTileItemAdapter()
         itemAdapter.data.clear()
