@@ -53,7 +53,7 @@ class PageItemProvider : BaseItemProvider<ProviderMultiEntity>() {
         view.setOnClickListener(object : OnAntiShakeClickListener {
             override fun onViewClick(v: View) {
                 var selectData: ArrayList<String> = ArrayList()
-                item.itemData?.value?.let {
+                try { item.itemData?.value?.let {
                     // "code" holds the code array written on return from the picker, despite the
                     // variable's name.
                     val name = JSONObject(it).opt("code")
@@ -62,6 +62,8 @@ class PageItemProvider : BaseItemProvider<ProviderMultiEntity>() {
                         // picker. It stays empty when there is no value or no "code".
                         selectData = GsonUtils.fromJson(name.toString(), object : TypeToken<List<String?>?>() {}.type)
                     }
+                } } catch (e : Throwable){
+                    CrashReport.postCatchedException(e)
                 }
 
                 Router.with(ActivityUtils.getTopActivity())
