@@ -79,7 +79,7 @@ class SliderItemProvider(inter: OnAssessAdapterDataInter) :
                 val radiusValue = df.format((maxValue - minValue) * progress / 100 + minValue)
                 LogUtils.d("radiusValue --- ", radiusValue)
                 helper.setText(R.id.value_tv, "${radiusValue}${item.itemData?.unit}")
-                dataInter?.upDtaRadiusValue(radiusValue.toDouble())
+                dataInter?.upDtaRadiusValue(df.parse(radiusValue).toDouble())
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
