@@ -42,7 +42,7 @@ class TextThumbSeekBar @JvmOverloads constructor(
         // Progress 30 of max 100 gives 0.3.
         val scale = progress.toFloat() / max
         val thumbOffset = (padding - textBounds.width()) / 2
-        val x = width * scale
+        val x = (width - padding) * scale + thumbOffset
         // The baseline sits half the text height plus 12dp below the vertical centre, so the label
         // is drawn under the track.
         val y = height / 2f + textBounds.height() / 2f + ConvertUtils.dp2px(12f)
