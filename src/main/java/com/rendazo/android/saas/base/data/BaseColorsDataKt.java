@@ -231,7 +231,7 @@ public final class BaseColorsDataKt {
             TuplesKt.to(FlowAnalyseStatus.NOT.getStatus(),new MapStatusColorData(0xfffc4a3f, 0xfffedbd9)),
             TuplesKt.to(FlowAnalyseStatus.ON.getStatus(),new MapStatusColorData(0xffff843f, 0xffffe6d9)),
             TuplesKt.to(FlowAnalyseStatus.DONE.getStatus(),new MapStatusColorData(0xff00cba1, 0xffccf5ec)),
-            TuplesKt.to(FlowAnalyseStatus.FAIL.getStatus(),new MapStatusColorData(0xff00cba1, 0xffccf5ec))
+            TuplesKt.to(FlowAnalyseStatus.FAIL.getStatus(),new MapStatusColorData(0xfffc4a3f, 0xfffeeceb))
     );
     /**
      * Keyed by FlowAnalyseStatus values 1–4, not by ApproveType values, even though the states
