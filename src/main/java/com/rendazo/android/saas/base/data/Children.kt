@@ -35,4 +35,8 @@ data class Children(
             super.equals(other)
         }
     }
+
+    override fun hashCode(): Int {
+        return code?.hashCode() ?: 0
+    }
 }
