@@ -348,10 +348,9 @@ object AppLocalConfig {
                 businessType: Int?,
                 demandId: Int? = null
             ): String {
-                // A null or unlisted businessType falls through to the survey task URL. That
-                // includes BASAL_DISC, which has no branch of its own. For example, id 7 with type
-                // 3 gives base + "shop/bunkIndex?bunkId=7&businessType=3". A null id is written
-                // into the URL as the text "null" by string concatenation.
+                // A null or unlisted businessType falls through to the survey task URL. For
+                // example, id 7 with type 3 gives base + "shop/bunkIndex?bunkId=7&businessType=3".
+                // A null id is written into the URL as the text "null" by string concatenation.
                 return when (businessType) {
                     BusinessType.INSPECT.type -> {
                         this.getInspectH5Url(id, businessType)
@@ -371,6 +370,10 @@ object AppLocalConfig {
 
                     BusinessType.GATHER.type -> {
                         this.getGatherH5url(id, businessType)
+                    }
+
+                    BusinessType.BASAL_DISC.type -> {
+                        this.getBasalH5url(id, businessType)
                     }
 
                     BusinessType.ALLIANCE.type -> {
