@@ -26,13 +26,20 @@ abstract class BaseActivity : AppCompatActivity() {
     private var loadingDialog: QMUITipDialog? = null
     open var isDarkMode = false
 
+    private companion object {
+        // Stays true for the life of the process, so it is false only for the first page of a new process.
+        var processStarted = false
+    }
+
     /**
      * 如果不是崩溃导致APP重启，则不作操作
      */
     private fun relaunchSplashAfterRestart(savedInstanceState: Bundle?) {
-        // Any non-null saved state triggers the relaunch. The task is cleared and the splash page
+        // Saved state restored in a new process triggers the relaunch. The task is cleared and the splash page
         // is started as a new task.
-        savedInstanceState?.run {
+        val restoredInNewProcess = savedInstanceState != null && !processStarted
+        processStarted = true
+        if (restoredInNewProcess) savedInstanceState?.run {
             try {
                 LogUtils.e("异常重启APP ---- ")
                 Router.with(this@BaseActivity).host(ModuleConfig.App.Host.value)
