@@ -118,6 +118,7 @@ abstract class BaseFragment : Fragment() {
      * Not cancelable, so only dismissLoadingDialog closes it.
      */
     fun showLoadingDialog(text: String) {
+        loadingDialog?.dismiss()
         loadingDialog = LoadingDailog.Builder(activity)
             .setMessage(text)
             .setCancelable(false)
