@@ -271,9 +271,9 @@ class TimeRangDialog<T : TimeSelectHourMinOption> : BaseDialogFragment(), OnAnti
             return
         }
 
-        // This compares full timestamps, including date and seconds, not just the HH:mm shown.
+        // This compares timestamps to the minute, including the date, not just the HH:mm shown.
         // Equal times are rejected; for example, start 10:00 with end 09:30 fails.
-        if (leftSelectCalendar.timeInMillis >= rightSelectCalendar.timeInMillis) {
+        if (leftSelectCalendar.timeInMillis / 60000 >= rightSelectCalendar.timeInMillis / 60000) {
             CommonToast.toastError("开始时间需小于结束时间")
             return
         }
