@@ -226,6 +226,7 @@ class SWPickerView @JvmOverloads constructor(
         this.thirdLevelOptions = thirdOptions ?:  listOf()
 
         if (firstOptions?.isNotEmpty() == true) {
+            firstAdapter.data.clear()
             firstAdapter.data.addAll(firstOptions.filterNotNull())
             firstAdapter.notifyDataSetChanged()
             firstAdapter.setSelectedPosition(selectedFirst)
