@@ -54,7 +54,7 @@ object AmapLocationUtil {
             // queued twice is called twice. Its listener stays registered for later requests.
             while (!requestQueue.isEmpty()) {
                 val listener = locationListeners[requestQueue.poll()]
-                listener.onLocationSuc(mCurrentLocation)
+                listener?.onLocationSuc(mCurrentLocation)
             }
         } else {
             CrashReport.postCatchedException(Throwable("AmapLocationUtil with amapLocation=$amapLocation -- errorCode=${amapLocation?.errorCode ?: 0}-- errorInfo=${amapLocation?.errorInfo ?: ""}"))
@@ -65,7 +65,7 @@ object AmapLocationUtil {
             disposableListeners.clear()
             while (!requestQueue.isEmpty()) {
                 val listener = locationListeners[requestQueue.poll()]
-                listener.onLocationFailed(msg = "定位失败，请重试~")
+                listener?.onLocationFailed(msg = "定位失败，请重试~")
             }
         }
     }
