@@ -125,7 +125,7 @@ public final class AppEnvironment {
     // 地图相关H5页面
     public enum HtmlWorkBenchUrls {
         DEV_MAP_H5_URL("http://10.1.1.159:8081/"),
-        TEST_MAP_H5_URL("https://saas-workbench-h5-test.example"),
+        TEST_MAP_H5_URL("https://saas-workbench-h5-test.example/"),
         UAT_MAP_H5_URL("https://saas-workbench-h5-uat.example/"),
         PRO_MAP_H5_URL("https://saas-workbench-h5.example/");
 
