@@ -117,7 +117,9 @@ public class BitmapUtils {
         options.inJustDecodeBounds = false;
         // Samples down toward 800x800 before the quality loop runs.
         options.inSampleSize = calculateInSampleSize(options, 800, 800);
-        return compressBitmap2BytesCyclically(BitmapFactory.decodeFile(path, options),maxKB);
+        Bitmap bmp = BitmapFactory.decodeFile(path, options);
+        if (bmp == null) throw new IOException("Cannot decode image: " + path);
+        return compressBitmap2BytesCyclically(bmp,maxKB);
     }
 
     // file -> byte[]
@@ -125,6 +127,7 @@ public class BitmapUtils {
         final byte[] data;
         // The output is always JPEG, whatever the source format was.
         Bitmap bmp = BitmapFactory.decodeFile(path);
+        if (bmp == null) throw new IOException("Cannot decode image: " + path);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         bmp.recycle();
