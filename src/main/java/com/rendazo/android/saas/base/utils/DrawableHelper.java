@@ -29,7 +29,7 @@ public class DrawableHelper {
     }
 
     public static ColorDrawable getColorDrawable(@ColorInt int colorInt) {
-        ColorDrawable colorDrawable = new ColorDrawable();
+        ColorDrawable colorDrawable = new ColorDrawable(colorInt);
         colorDrawable.setColorFilter(new PorterDuffColorFilter(colorInt,
                 PorterDuff.Mode.SRC_ATOP));
         return colorDrawable;
