@@ -32,7 +32,7 @@ object MediaStoreUtils {
         }
         // The image is re-encoded as JPEG below, so the stored bytes match the image/jpeg MIME
         // type whatever the source format.
-        val bitmap = BitmapFactory.decodeFile(file?.absolutePath)
+        val bitmap = BitmapFactory.decodeFile(file?.absolutePath) ?: return
         val name = displayName ?: UriUtils.getFileName(file?.absolutePath)
         val imageCollection: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
 
