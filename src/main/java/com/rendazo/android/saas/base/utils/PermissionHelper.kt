@@ -92,10 +92,12 @@ object PermissionHelper {
             callBack.invoke(false)
             return
         }
+        var resultHandled = false
         PermissionUtils.permission(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
         ).callback(PermissionUtils.SingleCallback { isAllGranted, granted, deniedForever, denied ->
+            resultHandled = true
             handleLocationResult(
                 callBack, isAllGranted,
                 granted, deniedForever, denied
@@ -106,7 +108,7 @@ object PermissionHelper {
         // that moment. handleLocationResult removes it from the top activity when the result
         // arrives.
         ThreadUtils.runOnUiThreadDelayed({
-            showLocationCoverDelayed()
+            if (!resultHandled) showLocationCoverDelayed()
         }, 500)
     }
 
@@ -146,10 +148,12 @@ object PermissionHelper {
      * 查询、请求存储权限
      */
     fun getStoragePermission(callBack: (Boolean) -> Unit) {
+        var resultHandled = false
         PermissionUtils.permission(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         ).callback(PermissionUtils.SingleCallback { isAllGranted, granted, deniedForever, denied ->
+            resultHandled = true
             handleStorageResult(
                 callBack, isAllGranted, granted,
                 deniedForever, denied
@@ -158,7 +162,7 @@ object PermissionHelper {
 
         // Same 500 ms delayed cover as for location. handleStorageResult removes it.
         ThreadUtils.runOnUiThreadDelayed({
-            showStorageCoverDelayed()
+            if (!resultHandled) showStorageCoverDelayed()
         }, 500)
     }
 
