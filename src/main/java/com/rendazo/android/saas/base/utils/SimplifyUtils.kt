@@ -112,7 +112,7 @@ fun String?.toEnCodeFileUrlWithFileName():String?{
         // Only the name part of the last path segment is encoded and the extension is kept, e.g.
         // "a/b c.pdf" becomes "a/b+c.pdf".
         if (strings.last().contains(".")){
-            val str1=strings.last().split(".")[0]
+            val str1=strings.last().substringBeforeLast(".")
             val getUrlStr = StringUtils.encodeString(str1)
             val extension = strings.last().split(".")[1]
             val start = this.lastIndexOf("/") + 1
