@@ -9,7 +9,7 @@ object StringUtils {
         return try {
             // Text counts as encoded when decoding changes it. A decode error, such as a stray
             // "%", counts as not encoded.
-            content != URLDecoder.decode(content, StandardCharsets.UTF_8.name())
+            content != URLDecoder.decode(content.replace("+", "%2B"), StandardCharsets.UTF_8.name())
         }catch (e:Exception){
             e.printStackTrace()
             false
