@@ -73,7 +73,9 @@ object UriUtils {
             BaseLog.e("getFileAbsolutePath query error: ${e.message}")
         }
         return try {
-            val name = getFileRealNameFromUri(context, uri) ?: (System.currentTimeMillis().toString())
+            val name = getFileRealNameFromUri(context, uri)?.substringAfterLast('/')
+                ?.takeIf { it.isNotEmpty() && it != "." && it != ".." }
+                ?: (System.currentTimeMillis().toString())
             val dir = File(context.cacheDir, "uri_files")
             dir.mkdirs()
             val target = File(dir, name)
