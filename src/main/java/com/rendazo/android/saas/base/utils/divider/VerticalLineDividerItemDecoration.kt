@@ -44,7 +44,7 @@ import me.rosuh.filepicker.utils.dp
                             it
                         )
                     }
-                } else if (position != childCount - 1) {
+                } else if (position != state.itemCount - 1) {
                     paint?.let {
                         c.drawLine(
                             18.dp.toFloat(),
