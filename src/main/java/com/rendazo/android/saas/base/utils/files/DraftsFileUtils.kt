@@ -119,11 +119,7 @@ object DraftsFileUtils {
             Collections.sort(fileList) { file1, file2 ->
                 val file1Item = File(file1)
                 val file2Item = File(file2)
-                if (file1Item.lastModified() < file2Item.lastModified()) {
-                    1
-                } else {
-                    -1
-                }
+                file2Item.lastModified().compareTo(file1Item.lastModified())
             }
         }
         return fileList
