@@ -152,6 +152,7 @@ object GAMapUtils {
                         }
 
                         override fun onLocationSuc(aMapLocation: AMapLocation?) {
+                            (mContext as BaseActivity).dismissLoadingDialog()
                             // A null location produces no callback at all.
                             aMapLocation?.let {
                                 //主线程
