@@ -27,7 +27,7 @@ class BaseTaskQueue {
      * 完成并移除一个任务
      */
     fun removeTaskTask(task: Task) {
-        tasks.poll()
+        tasks.remove(task)
     }
 
     // 按id移除任务
