@@ -34,24 +34,21 @@ class BusinessProjectListAdapter :
                 ?: 0xFF606266.toInt()
 
         holder.getView<TextView>(R.id.project_status_tv).setTextColor(intCode)
-        // A null logo skips the load call entirely, so no image request is made for that row.
-        item.projectLogo?.let {
-            val iconImg = holder.getView<ImageView>(R.id.img_icon)
-            ImageLoadUtils.loadImage(
-                iconImg.context,
-                it,
-                iconImg
-            )
-        }
-        item.shopLogo?.let {
-            val shopImg = holder.getView<ImageView>(R.id.image_view)
-            ImageLoadUtils.loadImage(
-                shopImg.context,
-                it,
-                com.rendazo.android.saas.base.R.drawable.lib_base_list_placeholder_icon,
-                shopImg
-            )
-        }
+        // A null logo still goes through Glide, which cancels the recycled row's pending load and
+        // shows the placeholder (no image for the icon).
+        val iconImg = holder.getView<ImageView>(R.id.img_icon)
+        ImageLoadUtils.loadImage(
+            iconImg.context,
+            item.projectLogo,
+            iconImg
+        )
+        val shopImg = holder.getView<ImageView>(R.id.image_view)
+        ImageLoadUtils.loadImage(
+            shopImg.context,
+            item.shopLogo,
+            com.rendazo.android.saas.base.R.drawable.lib_base_list_placeholder_icon,
+            shopImg
+        )
         // The cast requires project_status_layout's background to be a GradientDrawable. Any other
         // drawable throws ClassCastException here.
         val drawableBg = holder.getView<FrameLayout>(R.id.project_status_layout)
