@@ -301,7 +301,7 @@ class BasicsListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
                 // The selection is rebuilt from the drawer rows only here. Closing the drawer any
                 // other way keeps the previous selection.
                 mScreenAdapter.data.forEach {
-                    selectedScreenModules.add(it.itemData)
+                    selectedScreenModules.add(CloneUtils.deepClone(it.itemData, ScreenModuleEntity::class.java))
                 }
                 mScreenAdapter.notifyDataSetChanged()
                 viewBinding.drawerLayout.closeDrawers()
@@ -336,11 +336,11 @@ class BasicsListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         }
         val param = JSONObject().apply {
             put("sortType",
-                getSortAdapter().data?.takeIf { it.isNotEmpty() }?.single { it.isCheckedOption }?.sortType)
-            put("sortPattern", getSortAdapter().data?.takeIf { it.isNotEmpty() }?.single { it.isCheckedOption }?.sortPattern)
-            // The same exactly-one-checked rule applies to the title pull-down. Its click handler
-            // keeps the rule by clearing every entry before checking the tapped one.
-            put("titlePullDownKey", getTitlePullDownAdapter().data?.takeIf { it.isNotEmpty() }?.single { it.isCheckedOption }?.key)
+                getSortAdapter().data?.takeIf { it.isNotEmpty() }?.singleOrNull { it.isCheckedOption }?.sortType)
+            put("sortPattern", getSortAdapter().data?.takeIf { it.isNotEmpty() }?.singleOrNull { it.isCheckedOption }?.sortPattern)
+            // The title pull-down key is looked up the same way. Its click handler keeps one
+            // entry checked by clearing every entry before checking the tapped one.
+            put("titlePullDownKey", getTitlePullDownAdapter().data?.takeIf { it.isNotEmpty() }?.singleOrNull { it.isCheckedOption }?.key)
             put("conditionList", getScreenSelectData())
             // A null coordinate removes the key, so after a failed location fix the request
             // carries neither "lon" nor "lat".
@@ -523,7 +523,7 @@ class BasicsListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
             ContextCompat.getDrawable(this, BaseR.drawable.lib_base_icon_sort_unselect_open)
         }
         val textColor = Color.parseColor("#FF666666")
-        // Unlike the request parameters, `singleOrNull` tolerates zero or several checked entries
+        // Like the request parameters, `singleOrNull` tolerates zero or several checked entries
         // and shows no value.
         val value = getTitlePullDownAdapter().data.takeIf { it.isNotEmpty() }
             ?.singleOrNull { it.isCheckedOption }?.value
