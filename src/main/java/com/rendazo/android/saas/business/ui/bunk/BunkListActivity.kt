@@ -342,11 +342,11 @@ class BunkListActivity : BaseActivity(),
             // than sent as null.
             put("sortType", sortTypeData?.sortType)
             put("sortPattern", sortTypeData?.sortPattern)
-            // When the dropdown has items, exactly one must be checked, because single throws on
-            // zero or several matches; the item click handler keeps that rule by clearing every
-            // flag before setting one. With no items the key is null and, like every null put into
-            // this JSONObject, it is left out of the request.
-            put("titlePullDownKey", if (titleSortAdapter.data.isNotEmpty()) titleSortAdapter.data.single { it.isCheckedOption }.key else null)
+            // When the dropdown has items, the one checked item gives the key; with zero or
+            // several checked, singleOrNull gives null. The item click handler keeps one checked
+            // by clearing every flag before setting one. With no items the key is null and, like
+            // every null put into this JSONObject, it is left out of the request.
+            put("titlePullDownKey", if (titleSortAdapter.data.isNotEmpty()) titleSortAdapter.data.singleOrNull { it.isCheckedOption }?.key else null)
             put("conditionList", getScreenSelectData())
             put("status", menuPermission?.stageType)
             put("lon", longitude)
