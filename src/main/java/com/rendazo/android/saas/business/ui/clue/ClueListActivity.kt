@@ -185,6 +185,7 @@ class ClueListActivity: BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         }
         viewModel.customScreenLiveData.observe(this) {
             onSuccess {
+                dismissLoadingDialog()
                 // An empty server list changes nothing and leaves the drawer closed. Otherwise the
                 // merged result is persisted under screenKey before the drawer opens.
                 it?.let {list ->
@@ -207,6 +208,7 @@ class ClueListActivity: BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         }
         viewModel.templateLiveData.observe(this@ClueListActivity) {
             onSuccess {
+                dismissLoadingDialog()
                 it?.let { data ->
                     if (data.signleTemplate) {
                         val collectType = data.groupList[0].items[0].value
@@ -599,9 +601,10 @@ class ClueListActivity: BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         viewModel.getCusClueList(JSONObject().apply {
             put("sortType", selectedSort?.sortType)
             put("sortPattern", selectedSort?.sortPattern)
-            // single() throws unless exactly one title option is checked. The pulldown click
-            // handler keeps exactly one checked; when the adapter is empty, null is sent instead.
-            put("titlePullDownKey", if (titleSortAdapter.data.isNotEmpty()) titleSortAdapter.data.single { it.isCheckedOption }.key else null)
+            // singleOrNull() gives null unless exactly one title option is checked. The pulldown
+            // click handler keeps exactly one checked; when the adapter is empty or none is
+            // checked, the key is left out.
+            put("titlePullDownKey", if (titleSortAdapter.data.isNotEmpty()) titleSortAdapter.data.singleOrNull { it.isCheckedOption }?.key else null)
             put("conditionList", getScreenSelectData())
             put("current", page)
             // Page size is 10, and current is the 1-based page number.
