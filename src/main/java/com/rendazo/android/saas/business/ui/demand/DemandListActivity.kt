@@ -376,11 +376,11 @@ class DemandListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
             this.binding.swipeRefreshLayout.isRefreshing = true
         }
         this.viewModel.getDemandList(JSONObject().apply {
-            // When the sort list is non-empty, exactly one option must be checked; single() throws
-            // on none or on several. The same rule applies to the two lines below.
-            put("sortType", if (this@DemandListActivity.sortAdapter.data.isNullOrEmpty()) null else this@DemandListActivity.sortAdapter.data.single { it.isCheckedOption }.sortType)
-            put("sortPattern", if (this@DemandListActivity.sortAdapter.data.isNullOrEmpty()) null else this@DemandListActivity.sortAdapter.data.single { it.isCheckedOption }.sortPattern)
-            put("titlePullDownKey", if (this@DemandListActivity.titleSortAdapter.data.isNullOrEmpty()) null else this@DemandListActivity.titleSortAdapter.data.single { it.isCheckedOption }.key)
+            // When the sort list is non-empty, the single checked option supplies the value; with
+            // none or several checked, the key is left out. The two lines below work the same way.
+            put("sortType", if (this@DemandListActivity.sortAdapter.data.isNullOrEmpty()) null else this@DemandListActivity.sortAdapter.data.singleOrNull { it.isCheckedOption }?.sortType)
+            put("sortPattern", if (this@DemandListActivity.sortAdapter.data.isNullOrEmpty()) null else this@DemandListActivity.sortAdapter.data.singleOrNull { it.isCheckedOption }?.sortPattern)
+            put("titlePullDownKey", if (this@DemandListActivity.titleSortAdapter.data.isNullOrEmpty()) null else this@DemandListActivity.titleSortAdapter.data.singleOrNull { it.isCheckedOption }?.key)
             put("conditionList", this@DemandListActivity.getScreenSelectData())
             put("current", current)
             // Page size is fixed at 10 items per request.
