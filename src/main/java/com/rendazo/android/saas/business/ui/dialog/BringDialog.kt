@@ -62,7 +62,7 @@ class BringDialog : BaseDialogFragment(), OnAntiShakeClickListener {
 
         })
 
-        remarkEditText.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE)
+        remarkEditText.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
         remarkEditText.isSingleLine = false
         showSoftInput(remarkEditText)
     }
