@@ -363,11 +363,11 @@ class CustomerFlowActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         json.put("sortType", sortTypeData?.sortType)
         json.put("sortPattern", sortTypeData?.sortPattern)
         val selectKey: Int? = if (titleSortAdapter.data.isNotEmpty()) {
-            // When title options exist, exactly one must be checked. single throws if none or more
-            // than one is checked.
-            titleSortAdapter.data.single {
+            // When title options exist, the first checked one supplies the key. If none is
+            // checked, no key is sent.
+            titleSortAdapter.data.firstOrNull {
                 it.isCheckedOption
-            }.key
+            }?.key
         } else null
 
         json.put("titlePullDownKey", selectKey)
