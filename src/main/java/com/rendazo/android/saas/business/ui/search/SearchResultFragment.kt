@@ -529,14 +529,13 @@ class SearchResultFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                         "titlePullDownKey"
                     }, 1
             )
-            // With no search value this sends the text "null", because calling toString on a null
-            // String? yields that word rather than an empty string.
+            // With no search value this sends an empty string.
             put(
                     if (sourceType == BusinessSourceType.INSPECT.type) {
                         "shopName"
                     } else {
                         "name"
-                    }, searchValue?.trim().toString()
+                    }, searchValue?.trim() ?: ""
             )
             // If the menu has no stageType, org.json drops the "status" key entirely instead of
             // sending an explicit null.
