@@ -551,7 +551,7 @@ class DeleteShopActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         jsonObject.put("sortPattern", selectedSortType?.sortPattern)
         jsonObject.put(
             "titlePullDownKey",
-            if (titleSortAdapter.data.isNotEmpty()) titleSortAdapter.data.single { it.isCheckedOption }.key else null
+            if (titleSortAdapter.data.isNotEmpty()) titleSortAdapter.data.singleOrNull { it.isCheckedOption }?.key else null
         )
         jsonObject.put("conditionList", getScreenSelectData())
         jsonObject.put("status", menuPermission?.stageType)
