@@ -68,6 +68,7 @@ object UpLoadFileUtils {
     suspend fun onUploadFile(data: ContractFileMultiItemData?): OSSAsyncTask<PutObjectResult>? {
         return coroutineScope {
             val itemData = data
+            synchronized(this@UpLoadFileUtils) {
             val ossTask = OssManager.upload(
                 itemData?.fileName!!,
                 itemData.filePath!!,
@@ -80,14 +81,14 @@ object UpLoadFileUtils {
                     ) {
                         // Callbacks for an id that is no longer in the map are dropped, so once an
                         // upload is cancelled its listener hears nothing more. The id is stored
-                        // only after upload returns, so a callback arriving before then is dropped
-                        // too.
-                        if (!taskMap.containsKey(itemData.taskID)) {
+                        // only after upload returns, so a callback arriving before then waits
+                        // until it is stored.
+                        if (synchronized(this@UpLoadFileUtils) { itemData.taskID != null && !taskMap.containsKey(itemData.taskID) }) {
                             return
                         }
                         itemData.listener?.onFailure(itemData)
                         BaseLog.e("onFailure ---- $clientException\n$serviceException")
-                        taskMap.remove(itemData.taskID)
+                        itemData.taskID?.let { taskMap.remove(it) }
                     }
 
                     /** 上传成功  */
@@ -95,14 +96,14 @@ object UpLoadFileUtils {
                         request: PutObjectRequest?,
                         result: PutObjectResult?
                     ) {
-                        if (!taskMap.containsKey(itemData.taskID)) {
+                        if (synchronized(this@UpLoadFileUtils) { itemData.taskID != null && !taskMap.containsKey(itemData.taskID) }) {
                             return
                         }
                         val fileServerUrl =
                             "https://uploads.example/" + request?.objectKey
                         BaseLog.e("fileServerUrl ---- $fileServerUrl")
                         itemData.listener?.let { it.onSuccess(itemData, fileServerUrl) }
-                        taskMap.remove(itemData.taskID)
+                        itemData.taskID?.let { taskMap.remove(it) }
                     }
                 },
                 object : OSSProgressCallback<PutObjectRequest> {
@@ -111,7 +112,7 @@ object UpLoadFileUtils {
                         currentSize: Long,
                         totalSize: Long
                     ) {
-                        if (!taskMap.containsKey(itemData.taskID)) {
+                        if (synchronized(this@UpLoadFileUtils) { itemData.taskID != null && !taskMap.containsKey(itemData.taskID) }) {
                             return
                         }
                         itemData.listener?.onProgress(
@@ -127,6 +128,7 @@ object UpLoadFileUtils {
                 itemData.taskID?.let { taskMap[it] = task }
             }
             ossTask
+            }
         }
     }
 }
