@@ -3,8 +3,7 @@ package com.rendazo.android.saas.collect.data
 import com.rendazo.android.saas.base.entities.Link
 
 /**
- * Equality is by shop id alone, while hashCode still covers every field, so equal entries can hash
- * differently.
+ * Equality is by shop id alone, and hashCode follows the same id, so equal entries hash alike.
  */
 data class InspectionDetailData(
     /*调研id*/
@@ -72,5 +71,9 @@ data class InspectionDetailData(
         }
         // Reached only for null or other types; falls back to reference identity.
         return super.equals(other)
+    }
+
+    override fun hashCode(): Int {
+        return id?.hashCode() ?: super.hashCode()
     }
 }
