@@ -26,6 +26,7 @@ import com.rendazo.android.saas.network.NetworkRepository
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -221,9 +222,21 @@ object CollectBigDataManager {
             return
         }
         mBigDataContentList.clear()
+        mUserRefreshList.clear()
+        setTaskStatus(CollectBigData.Status.NO.type)
         mBigDataContentList.addAll(mContentList)
         mLifecycleScope = lifecycleScope
         setTaskId(taskId)
+        lifecycleScope.launch {
+            try {
+                awaitCancellation()
+            } finally {
+                mContentList.forEach {
+                    val imgAnim = it.attachedView?.findViewById<ImageView>(R.id.refresh_img) ?: return@forEach
+                    mViewAnimationMap.remove(imgAnim)?.cancel()
+                }
+            }
+        }
     }
 
     /*
@@ -353,6 +366,7 @@ object CollectBigDataManager {
         // failed round schedules the next round straight away, and onBindAllBigData schedules
         // another until the status is END. mBigDatJob always holds the latest round, so cancelling
         // it stops the chain.
+        mBigDatJob?.cancel()
         mBigDatJob = mLifecycleScope.launch(Dispatchers.IO) {
             delay(1000)
             // Set before the request, so isCanHangedLocation blocks location changes and
@@ -574,12 +588,14 @@ object CollectBigDataManager {
                             CommonToast.toastError("网络异常~")
                             //结束增量动画
                             doEndLocalityAnimation()
+                            mUserRefreshList.removeAll(dataKey)
                         }
                     }
                     else -> {
                         CommonToast.toastError(result.msg)
                         //结束增量动画
                         doEndLocalityAnimation()
+                        mUserRefreshList.removeAll(dataKey)
                     }
                 }
             }
