@@ -46,7 +46,7 @@ object StandardChecker {
                         // With both bounds the text drops the inclusive markers: min 5, max 10,
                         // unit "m" gives "（5-10m）".
                         standardTipView.text = "不符合开店标准（" +
-                                if (standard.min != null && standard.max != null) {
+                                (if (standard.min != null && standard.max != null) {
                                     "${standard.min}-${standard.max}"
                                 } else if (standard.min != null) {
                                     if (standard.minEq == true) {
@@ -62,7 +62,7 @@ object StandardChecker {
                                     }
                                 } else {
                                     ""
-                                } +
+                                }) +
                                 (data.unit ?: "") +
                                 "）"
                     } catch (e: Throwable) {
