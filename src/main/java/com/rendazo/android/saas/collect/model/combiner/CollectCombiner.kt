@@ -21,6 +21,7 @@ import com.rendazo.android.saas.collect.ui.adapter.TextGroupAdapter
 import com.rendazo.android.saas.collect.utils.NumberUtils
 import com.rendazo.android.saas.network.OssManager
 import com.tencent.bugly.crashreport.CrashReport
+import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import org.json.JSONArray
@@ -37,7 +38,7 @@ class CollectCombiner {
         data: CollectModuleContentData,
         array: JSONArray
     ) {
-        val text = data.attachedView?.findViewById<EditText>(R.id.et_input)?.text.toString().trim()
+        val text = data.attachedView?.findViewById<EditText>(R.id.et_input)?.text?.toString().orEmpty().trim()
         if (text.isNotEmpty()){
             JSONObject().also {
                 it.put("dataType", data.dataType)
@@ -53,8 +54,8 @@ class CollectCombiner {
         data: CollectModuleContentData,
         array: JSONArray
     ) {
-        val textMin = data.attachedView?.findViewById<EditText>(R.id.et_min_input)?.text.toString().trim()
-        val textMax = data.attachedView?.findViewById<EditText>(R.id.et_max_input)?.text.toString().trim()
+        val textMin = data.attachedView?.findViewById<EditText>(R.id.et_min_input)?.text?.toString().orEmpty().trim()
+        val textMax = data.attachedView?.findViewById<EditText>(R.id.et_max_input)?.text?.toString().orEmpty().trim()
         if (textMin.isNotEmpty() || textMax.isNotEmpty()){
             JSONObject().also {
                 // JSONObject.put with a null value leaves the key out, so an empty side is omitted
@@ -200,12 +201,10 @@ class CollectCombiner {
      */
     private suspend fun onUploadFile(filePath: String): String = coroutineScope {
         val startTime = SystemClock.uptimeMillis()
-        // This hashes the identity of the name String object, not its characters or the file
-        // content. The same path can therefore produce a different object key on each call.
-        val hashStr = System.identityHashCode(FileUtils.getFileName(filePath)).toString()
+        // A random UUID, not the file name or content, so each call gets its own object key.
+        val hashStr = UUID.randomUUID().toString()
         val suffix = FileUtils.getFileExtension(filePath)
-        // The object key is the Base64 of the decimal hash string plus the original file
-        // extension.
+        // The object key is the Base64 of the UUID string plus the original file extension.
         val objectKey = "${EncodeUtils.base64Encode2String(hashStr.toByteArray())}.$suffix"
         val objectPath = "saas/file/app//$objectKey"
         val put = PutObjectRequest("sample-bucket", objectPath, filePath)
@@ -278,7 +277,7 @@ class CollectCombiner {
                                       array: JSONArray){
         // Both a resolved location and non-empty address text are required. The address sent is
         // the view's text, not a field of the location.
-        val address = data.attachedView?.findViewById<TextView>(R.id.tv_address)?.text.toString()
+        val address = data.attachedView?.findViewById<TextView>(R.id.tv_address)?.text?.toString().orEmpty()
         if (data.location != null && address.isNotEmpty()) {
             val locationObject = JSONObject().also {
                 it.put("province",data.location?.provinceName)
@@ -317,8 +316,8 @@ class CollectCombiner {
 
     private fun onCombineLocationProvinceData(data: CollectModuleContentData,
                                       array: JSONArray){
-        val region = data.attachedView?.findViewById<TextView>(R.id.tv_region)?.text.toString().trim()
-        val address = data.attachedView?.findViewById<TextView>(R.id.tv_address)?.text.toString().trim()
+        val region = data.attachedView?.findViewById<TextView>(R.id.tv_region)?.text?.toString().orEmpty().trim()
+        val address = data.attachedView?.findViewById<TextView>(R.id.tv_address)?.text?.toString().orEmpty().trim()
         // Region and address text only gate the entry. What is sent is data.value.
         if (!data.value.isNullOrEmpty() && address.isNotEmpty() && region.isNotEmpty()) {
             JSONObject().also {
@@ -334,7 +333,7 @@ class CollectCombiner {
     private fun onCombineRemarkData(data: CollectModuleContentData,
                                 array: JSONArray){
         // Unlike the input handler, this text is not trimmed.
-        val text = data.attachedView?.findViewById<EditText>(R.id.et_input)?.text.toString()
+        val text = data.attachedView?.findViewById<EditText>(R.id.et_input)?.text?.toString().orEmpty()
         val recyclerView = data.attachedView?.findViewById<RecyclerView>(R.id.recyclerView)
         val imageGroupAdapter = recyclerView?.adapter as? ImageGroupAdapter ?: return
         // A remark with text but no images adds no entry, because the method returns here.
