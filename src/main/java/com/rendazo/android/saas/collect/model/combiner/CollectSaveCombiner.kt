@@ -83,8 +83,8 @@ class CollectSaveCombiner {
 
     private fun onCombineInputData(data: CollectModuleContentData) {
         val etInput = data.attachedView?.findViewById<EditText>(R.id.et_input)
-        // If the view or the field is absent, this gives the string "null", not an empty string.
-        val text = etInput?.text.toString().trim()
+        // If the view or the field is absent, this gives an empty string.
+        val text = etInput?.text?.toString().orEmpty().trim()
         data.value = if (text.isNotEmpty()) {
             NumberUtils.checkNumberInputValue(data.inputType, text)
         } else {
@@ -94,9 +94,9 @@ class CollectSaveCombiner {
 
     private fun onCombineInputIntervalData(data: CollectModuleContentData) {
         val etMinInput = data.attachedView?.findViewById<EditText>(R.id.et_min_input)
-        val minValue = etMinInput?.text.toString().trim()
+        val minValue = etMinInput?.text?.toString().orEmpty().trim()
         val etMaxInput = data.attachedView?.findViewById<EditText>(R.id.et_max_input)
-        val maxValue = etMaxInput?.text.toString().trim()
+        val maxValue = etMaxInput?.text?.toString().orEmpty().trim()
         // A single filled side is still kept, with the other as an empty string, e.g.
         // {"minValue":"5","maxValue":""}.
         data.value = if (minValue.isEmpty() && maxValue.isEmpty()) {
@@ -143,7 +143,7 @@ class CollectSaveCombiner {
 
     private fun onCombineLocationData(data: CollectModuleContentData) {
         val textView = data.attachedView?.findViewById<TextView>(R.id.tv_address)
-        val address = textView?.text.toString()
+        val address = textView?.text?.toString().orEmpty()
         // With no location set, the previous value is left untouched.
         data.location?.let {
             data.value = JSONObject().apply {
@@ -201,9 +201,11 @@ class CollectSaveCombiner {
         val recyclerView = data.attachedView?.findViewById<RecyclerView>(R.id.recycle_view)
         val adapter = recyclerView?.adapter
         if (adapter is MultiTileAdapter<*>) {
-            // An empty selection leaves the previous value in place.
-            if (adapter.allSelectData.isNotEmpty()) {
-                data.value = GsonUtils.toJson(adapter.allSelectData)
+            // An empty selection is stored as an empty string.
+            data.value = if (adapter.allSelectData.isNotEmpty()) {
+                GsonUtils.toJson(adapter.allSelectData)
+            } else {
+                ""
             }
         }
     }
@@ -253,23 +255,25 @@ class CollectSaveCombiner {
                     put("fileCreateTime", it.fileCreateTime)
                 })
             }
-            // No attachments leaves the previous value unchanged.
-            if (attachmentJsonArray.length() > 0) {
-                data.value = attachmentJsonArray.toString()
+            // No attachments is stored as an empty string.
+            data.value = if (attachmentJsonArray.length() > 0) {
+                attachmentJsonArray.toString()
+            } else {
+                ""
             }
         }
     }
 
     private fun onCombineRemarkData(data: CollectModuleContentData) {
         val etInput = data.attachedView?.findViewById<EditText>(R.id.et_input)
-        val inputText = etInput?.text.toString()
+        val inputText = etInput?.text?.toString().orEmpty()
 
         val recyclerView = data.attachedView?.findViewById<RecyclerView>(R.id.recyclerView)
         val adapter = recyclerView?.adapter
         if (adapter is ImageGroupAdapter) {
             val allData = adapter.allData
-            // Without images the value is not written at all, even if text was entered.
-            if (allData.isEmpty()) {
+            // Without images and without text the value is not written at all.
+            if (allData.isEmpty() && inputText.isEmpty()) {
                 return
             }
             val imageList = mutableListOf<String>()
@@ -277,7 +281,7 @@ class CollectSaveCombiner {
                 val newFileUrl = if (it.realPath == "NetImage") it.path else it.realPath
                 imageList.add(newFileUrl.toString())
             }
-            if (imageList.isNotEmpty()) {
+            if (imageList.isNotEmpty() || inputText.isNotEmpty()) {
                 JSONObject().put("key", data.dataKey)
                 // Images are stored as a JSON string inside the object, e.g.
                 // {"text":"a","images":"[\"u1\"]"}.
