@@ -14,10 +14,11 @@ object CollectRevealing {
     }
 
     /**
-     * Keys shown through a chosen option. Entries are never removed, so the null-key path never
-     * hides these items again.
+     * Keys shown through a chosen option in the current pass. Cleared when an outermost call
+     * starts, so the null-key path skips only items shown in that same pass.
      */
     private val showSet = mutableSetOf<String>()
+    private var passDepth = 0
     private fun upDateViewsWithKeyIsNotNull(
         s: String,
         map: Map<String, List<String>>?,
@@ -129,11 +130,16 @@ object CollectRevealing {
         if (map.isNullOrEmpty()) {
             return
         }
-        // A null or empty key means no option is chosen, so all sub items are hidden.
-        if (s.isNullOrEmpty()) {
-            upDateViewsWithKeyIsNull(map,list)//全部隐藏
-        } else {
-            upDateViewsWithKeyIsNotNull(s, map,list)
+        if (passDepth++ == 0) showSet.clear()
+        try {
+            // A null or empty key means no option is chosen, so all sub items are hidden.
+            if (s.isNullOrEmpty()) {
+                upDateViewsWithKeyIsNull(map,list)//全部隐藏
+            } else {
+                upDateViewsWithKeyIsNotNull(s, map,list)
+            }
+        } finally {
+            passDepth--
         }
     }
 }
