@@ -19,10 +19,10 @@ class HeaderItemProvider: BaseItemProvider<VideoCompressUpLoadData>() {
                 "${totalTime}s"
             }
             // Minutes with one decimal, for example 150s becomes "2.5m".
-            totalTime in 60..359 ->{
+            totalTime in 60..3599 ->{
                (totalTime/60f).format("#.#")+"m"
             }
-            totalTime >= 360 -> {
+            totalTime >= 3600 -> {
                 (totalTime/3600f).format("#.#")+"h"
             }
             else ->{
