@@ -156,7 +156,8 @@ class ImageGroupAdapter(
             override fun onViewClick(v: View) {
                 // The upload is cancelled before the item is removed, so no callback arrives for a
                 // row that is gone.
-                val taskId = data[holder.adapterPosition].taskID
+                val position = holder.adapterPosition
+                val taskId = data[position].taskID
                 taskId?.let { id ->
                     UpLoadImageVideoUtils.cancelTaskById(id)
                 }
@@ -167,7 +168,7 @@ class ImageGroupAdapter(
                     data.add(0, DEFAULT)
                 }
                 notifyDataSetChanged()
-                deleteListener?.onDelete(holder.adapterPosition)
+                deleteListener?.onDelete(position)
             }
         })
         // The placeholder never shows upload overlays.
