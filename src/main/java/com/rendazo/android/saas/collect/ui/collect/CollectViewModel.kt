@@ -253,7 +253,7 @@ class CollectViewModel : ViewModel() {
             val response = NetworkRepository.request {
                 editContractDetailResult(businessId)
             }
-            editClueLiveData.postValue(response)
+            editContractLiveData.postValue(response)
         }
     }
 
