@@ -114,9 +114,7 @@ class CollectDetailActivity : BaseActivity(), OnAntiShakeClickListener {
             val name = it.headConfigResp?.name ?: ""
             pageItems.add(ViewPagerAdapter.ViewItem(name, view))
         }
-        if (!pageItems.isNullOrEmpty()) {
-            binding.viewPager.adapter?.notifyDataSetChanged()
-        }
+        binding.viewPager.adapter?.notifyDataSetChanged()
 
         // A null updateAuth hides the action buttons, the same as false.
         binding.llAction.visibility =
