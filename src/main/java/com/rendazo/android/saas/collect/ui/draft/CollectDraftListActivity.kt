@@ -46,8 +46,6 @@ class CollectDraftListActivity : BaseActivity() {
         // from that second result.
         viewModel.collectDraftFilePathLiveData.observe(this) {
             it?.run {
-                filePaths.clear()
-                filePaths.addAll(it)
                 loadDraftFileData(it)
             }
         }
@@ -56,7 +54,9 @@ class CollectDraftListActivity : BaseActivity() {
             // does not leave it showing.
             showLoadingPage(false)
             it?.run {
-                showDraftList(this)
+                filePaths.clear()
+                filePaths.addAll(map { p -> p.first })
+                showDraftList(map { p -> p.second })
             }
         }
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 class CollectDraftViewModel : ViewModel() {
     val collectDraftFilePathLiveData = MutableLiveData<List<String>>()
-    val collectDraftFileData = MutableLiveData<List<CollectPageData>>()
+    val collectDraftFileData = MutableLiveData<List<Pair<String, CollectPageData>>>()
 
     fun getCollectDraftFilePathList() {
         viewModelScope.launch(Dispatchers.IO) {
@@ -31,17 +31,21 @@ class CollectDraftViewModel : ViewModel() {
 
     fun getCollectDraftFileData(pathList: List<String>) {
         viewModelScope.launch(Dispatchers.IO) {
-            // One unreadable or malformed file aborts the whole batch. Nothing is posted and the
-            // exception goes to CrashReport. An empty pathList posts an empty list.
+            // An unreadable or malformed file is skipped and its exception goes to CrashReport;
+            // the remaining drafts are still posted. An empty pathList posts an empty list.
             runCatching {
-                val list: MutableList<CollectPageData> = mutableListOf()
+                val list: MutableList<Pair<String, CollectPageData>> = mutableListOf()
                 pathList.forEach {
-                    val text = DraftsFileUtils.onReadCollectFileFromFilePath(it)
-                    val collectPageData: CollectPageData =
-                        GsonUtils.fromJson<CollectPageData>(text,
-                            object : TypeToken<CollectPageData>() {}.type
-                        )
-                    list.add(collectPageData)
+                    runCatching {
+                        val text = DraftsFileUtils.onReadCollectFileFromFilePath(it)
+                        val collectPageData: CollectPageData =
+                            GsonUtils.fromJson<CollectPageData>(text,
+                                object : TypeToken<CollectPageData>() {}.type
+                            )
+                        list.add(it to collectPageData)
+                    }.onFailure { e ->
+                        CrashReport.postCatchedException(e)
+                    }
                 }
                 collectDraftFileData.postValue(list)
             }.onFailure {
