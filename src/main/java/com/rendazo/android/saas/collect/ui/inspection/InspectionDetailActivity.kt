@@ -208,6 +208,8 @@ class InspectionDetailActivity : BaseActivity(), OnAntiShakeClickListener {
             // Pages are rebuilt from scratch on every bind, which also discards any selections
             // made before the reload.
             viewItems.clear()
+            selectedIds.clear()
+            updateReportButton()
             it.detailItemList?.apply {
                 groupList = this
                 // Keeping every page alive means no group list view is dropped on a tab switch, so
