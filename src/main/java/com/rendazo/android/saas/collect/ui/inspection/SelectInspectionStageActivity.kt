@@ -257,7 +257,8 @@ class SelectInspectionStageActivity : BaseActivity(), OnAntiShakeClickListener {
                 // Next is enabled only when a stage key above -1 and a person id above 0 are both
                 // set. The check is posted to the message queue, so it runs after the current
                 // callback returns.
-                isEnabled = transData?.status!! > -1 && transData?.chargePersonId!! >0
+                isEnabled = transData?.status?.let { it > -1 } == true &&
+                        transData?.chargePersonId?.let { it > 0 } == true
             }
         }
     }
