@@ -12,6 +12,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 import com.amap.api.maps.AMap
 import com.amap.api.maps.CameraUpdateFactory
@@ -55,6 +56,7 @@ class CustomerMapActivity : BaseActivity(), AMap.OnMapLoadedListener,
 
     private lateinit var uiSettings: UiSettings
     private var currentLatLng: LatLng? = null// 定位蓝点的经纬度
+    private var firstFixDone = false
     /**
      * Set before any camera move whose end should refresh the POI and city; onCameraChangeFinish
      * clears it, so one move runs one search.
@@ -75,6 +77,7 @@ class CustomerMapActivity : BaseActivity(), AMap.OnMapLoadedListener,
     private val minZoomLevel = 6f
     private val maxZoomLevel = 20f
     private val myLocationStyle = MyLocationStyle()
+    private var mapCreated = false
 
     private val viewModel by viewModels<com.rendazo.android.saas.collect.ui.map.MapViewModel>()
     private val aMapLazy = lazy { viewBinding.mvMap.map }
@@ -353,6 +356,7 @@ class CustomerMapActivity : BaseActivity(), AMap.OnMapLoadedListener,
     private fun initMap(savedInstanceState: Bundle?) {
         // MapView.onCreate must run before the lazy aMap is first read below.
         viewBinding.mvMap.onCreate(savedInstanceState)
+        mapCreated = true
         myLocationStyle.interval(2000)
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(com.rendazo.android.saas.base.R.drawable.lib_base_map_icon_my_rotate))
         myLocationStyle.anchor(0.5f, 0.5f)
@@ -379,6 +383,9 @@ class CustomerMapActivity : BaseActivity(), AMap.OnMapLoadedListener,
         viewBinding.mvMap.moveEndListener = { isGestureMove ->
             shouldMoveToLocation = true
             startPointerAnimation()
+        }
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+            viewBinding.mvMap.onResume()
         }
     }
 
@@ -450,13 +457,12 @@ class CustomerMapActivity : BaseActivity(), AMap.OnMapLoadedListener,
     override fun onDestroy() {
         super.onDestroy()
         // MapView needs the host lifecycle forwarded, like onPause and onResume below.
-        viewBinding.mvMap.onDestroy()
+        if (mapCreated) viewBinding.mvMap.onDestroy()
     }
 
     override fun onMyLocationChange(location: Location?) {
         if (location != null) {
-            // A 0.0 latitude or longitude is treated as no fix. Clearing currentLatLng makes the
-            // next valid fix recenter the camera.
+            // A 0.0 latitude or longitude is treated as no fix.
             if (location.latitude == 0.0 || location.longitude == 0.0) {
                 clearCurrentLocation()
                 return
@@ -467,7 +473,7 @@ class CustomerMapActivity : BaseActivity(), AMap.OnMapLoadedListener,
             // Only the first fix moves the camera, at zoom 18.5: to the saved point when editing,
             // else to the user. Later fixes only update currentLatLng, so they never override the
             // user's panning.
-            if (currentLatLng == null) {
+            if (!firstFixDone) {
                 shouldMoveToLocation = true
                 if (initialPoi?.latLonPoint != null) {
                     aMap.moveCamera(
@@ -486,6 +492,7 @@ class CustomerMapActivity : BaseActivity(), AMap.OnMapLoadedListener,
                     )
                 }
             }
+            firstFixDone = true
             currentLatLng = latLng
             afterLocationUpdate()
         } else {
@@ -495,14 +502,16 @@ class CustomerMapActivity : BaseActivity(), AMap.OnMapLoadedListener,
 
     override fun onPause() {
         super.onPause()
-        viewBinding.mvMap.onPause()
+        if (mapCreated) viewBinding.mvMap.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        viewBinding.mvMap.onResume()
-        // The style is set again on every resume, not only in initMap.
-        aMap.myLocationStyle = myLocationStyle
+        if (mapCreated) {
+            viewBinding.mvMap.onResume()
+            // Once the map exists, the style is set again on every resume, not only in initMap.
+            aMap.myLocationStyle = myLocationStyle
+        }
         trackPageView()
     }
 
@@ -537,7 +546,7 @@ class CustomerMapActivity : BaseActivity(), AMap.OnMapLoadedListener,
                                 viewModel.searchDistrictQuery(code) {
                                     // Only the first district's center is used to recenter the
                                     // map.
-                                    it?.district?.get(0)?.center?.let {
+                                    it?.district?.firstOrNull()?.center?.let {
                                         moveToLatLng(LatLng(it.latitude, it.longitude))
                                     }
                                 }
@@ -583,10 +592,12 @@ class CustomerMapActivity : BaseActivity(), AMap.OnMapLoadedListener,
                 PermissionHelper.showDialogPermission(this@CustomerMapActivity) {
                     if (it) {
                         // Arms the refresh so the POI panel and city follow the recentering.
-                        shouldMoveToLocation = true
-                        aMap.animateCamera(
-                            CameraUpdateFactory.newLatLng(currentLatLng)
-                        )
+                        currentLatLng?.let { latLng ->
+                            shouldMoveToLocation = true
+                            aMap.animateCamera(
+                                CameraUpdateFactory.newLatLng(latLng)
+                            )
+                        }
                     }
                 }
             }
