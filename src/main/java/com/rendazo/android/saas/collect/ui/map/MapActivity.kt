@@ -84,6 +84,7 @@ class MapActivity : BaseActivity(), AMap.OnCameraChangeListener, AMap.OnMyLocati
 
     private val myLocationStyle = MyLocationStyle()
     private var currentLatLng: LatLng? = null
+    private var firstFixDone = false
     private var initialPoi: PoiItem? = null
     private var cityName: String? = null
     private var cityCode: String? = null
@@ -272,9 +273,10 @@ class MapActivity : BaseActivity(), AMap.OnCameraChangeListener, AMap.OnMyLocati
         }
         val latLng = LatLng(location.latitude, location.longitude)
         // the first fix centres the map on the user, unless a point was handed in
-        if (currentLatLng == null && initialPoi == null) {
+        if (!firstFixDone && initialPoi == null) {
             moveToLatLng(latLng)
         }
+        firstFixDone = true
         currentLatLng = latLng
         refreshConfirmState()
     }
