@@ -143,8 +143,11 @@ class CollectRecordVideoActivity : BaseActivity(), OnAntiShakeClickListener, Chr
                     ContextCompat.getDrawable(this, com.rendazo.android.saas.base.R.drawable.lib_base_collect_video_start_record_icon)
                 val path = getAbsolutePathFromUri(this@CollectRecordVideoActivity, event.outputResults.outputUri)
                 // The same record created on Start is updated to RecordSuccess with the local path
-                // and the end time, also truncated to whole seconds.
-                uploadData?.apply {
+                // and the end time, also truncated to whole seconds. An error finalize can still
+                // leave a playable file (size limit, source inactive, storage full); only a
+                // missing or empty file is dropped.
+                val saved = !event.hasError() || (path != null && File(path).length() > 0)
+                if (saved) uploadData?.apply {
                     this.fileLocalUrl = path
                     this.fileEndTime = System.currentTimeMillis() / 1000 * 1000
                     this.fileStatus = VideoCompressUpLoadData.Companion.Status.RecordSuccess.type
@@ -153,7 +156,7 @@ class CollectRecordVideoActivity : BaseActivity(), OnAntiShakeClickListener, Chr
                 // Chains segments: the half-hour tick stops with stopRequested false, so a new
                 // file starts as soon as the old one is finalized. The user, pause and low-battery
                 // stops set it true to end the chain.
-                if (!stopRequested) startRecording()
+                if (event.hasError()) recording = null else if (!stopRequested) startRecording()
                 Log.i(tag, "captureListener：filePath: $path")
             }
         }
@@ -163,7 +166,7 @@ class CollectRecordVideoActivity : BaseActivity(), OnAntiShakeClickListener, Chr
         if (recording != null) {
             // Stopping after Finalize has no effect. recording is cleared so the record button and
             // back button treat the screen as idle.
-            if (recordingState !is VideoRecordEvent.Finalize) {
+            if (!::recordingState.isInitialized || recordingState !is VideoRecordEvent.Finalize) {
                 recording?.stop()
                 recording = null
             }
@@ -431,6 +434,7 @@ class CollectRecordVideoActivity : BaseActivity(), OnAntiShakeClickListener, Chr
 
     @SuppressLint("MissingPermission")
     private fun startRecording() {
+        if (!::videoCapture.isInitialized) return
         // The millisecond timestamp keeps back-to-back segments from sharing a name. If there is
         // no user, the id part reads "null".
         videoFileName =
