@@ -789,12 +789,12 @@ class CollectVideoActivity : BaseActivity(), OnAntiShakeClickListener, VideoComp
     override fun onProgress(itemData: VideoCompressUpLoadData?, progress: Int) {
         if (itemData == null) return
 
-        val index = videoAdapter.data.indexOfFirst { it.taskID == itemData.taskID }
-        if (index == -1) return
-
         // Adapter changes are posted to Main because these callbacks are started from IO
         // coroutines.
         lifecycleScope.launch(Dispatchers.Main) {
+            val index = videoAdapter.data.indexOfFirst { it.taskID == itemData.taskID }
+            if (index == -1) return@launch
+
             //视频数据
             itemData.fileStatus = VideoCompressUpLoadData.Companion.Status.UpLoading.type
             itemData.fileUpLoadProgress = progress
@@ -814,10 +814,10 @@ class CollectVideoActivity : BaseActivity(), OnAntiShakeClickListener, VideoComp
 
         if (itemData == null) return
 
-        val index = videoAdapter.data.indexOfFirst { it.taskID == itemData.taskID }
-        if (index == -1) return
-
         lifecycleScope.launch(Dispatchers.Main) {
+            val index = videoAdapter.data.indexOfFirst { it.taskID == itemData.taskID }
+            if (index == -1) return@launch
+
             //视频数据
             itemData.fileStatus = VideoCompressUpLoadData.Companion.Status.UpLoadSuccess.type
             itemData.fileUpLoadProgress = 100
@@ -843,10 +843,10 @@ class CollectVideoActivity : BaseActivity(), OnAntiShakeClickListener, VideoComp
     override fun onFailure(itemData: VideoCompressUpLoadData?) {
         if (itemData == null) return
 
-        val index = videoAdapter.data.indexOfFirst { it.taskID == itemData.taskID }
-        if (index == -1) return
-
         lifecycleScope.launch(Dispatchers.Main) {
+            val index = videoAdapter.data.indexOfFirst { it.taskID == itemData.taskID }
+            if (index == -1) return@launch
+
             // set here too: a progress update queued before the failure would mark the row as uploading again
             itemData.fileStatus = VideoCompressUpLoadData.Companion.Status.UpLoadFailed.type
             videoAdapter.data[index] = itemData
@@ -859,10 +859,10 @@ class CollectVideoActivity : BaseActivity(), OnAntiShakeClickListener, VideoComp
     override fun onCompressProgress(itemData: VideoCompressUpLoadData?, progress: Int) {
         if (itemData == null) return
 
-        val index = videoAdapter.data.indexOfFirst { it.taskID == itemData.taskID }
-        if (index == -1) return
-
         lifecycleScope.launch(Dispatchers.Main) {
+            val index = videoAdapter.data.indexOfFirst { it.taskID == itemData.taskID }
+            if (index == -1) return@launch
+
             itemData.fileStatus = VideoCompressUpLoadData.Companion.Status.Compressing.type
             itemData.fileUpLoadProgress = progress
 
@@ -895,10 +895,11 @@ class CollectVideoActivity : BaseActivity(), OnAntiShakeClickListener, VideoComp
     override fun onCompressFailure(itemData: VideoCompressUpLoadData?) {
         if (itemData == null) return
 
-        val index = videoAdapter.data.indexOfFirst { it.taskID == itemData.taskID }
-        if (index == -1) return
-
         lifecycleScope.launch(Dispatchers.Main) {
+            val index = videoAdapter.data.indexOfFirst { it.taskID == itemData.taskID }
+            if (index == -1) return@launch
+
+            itemData.fileStatus = VideoCompressUpLoadData.Companion.Status.UpLoadFailed.type
             videoAdapter.data[index] = itemData
             videoAdapter.notifyItemChanged(index)
             // 保存至缓存
@@ -948,10 +949,10 @@ class CollectVideoActivity : BaseActivity(), OnAntiShakeClickListener, VideoComp
 
                     jsonArray.put(item)
                 }
-                // This runs on every pass of the loop, so the array is attached even when no row
-                // matches, and an empty list gets an empty array.
-                put("passengerFlowFileDataReqList", jsonArray)
             }
+            // This runs after the loop, so the array is attached even when no row
+            // matches, and an empty list gets an empty array.
+            put("passengerFlowFileDataReqList", jsonArray)
         }.toString())
     }
 
