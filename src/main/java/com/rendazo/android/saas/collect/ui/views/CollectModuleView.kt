@@ -1424,7 +1424,7 @@ class CollectModuleView : FrameLayout {
         // assignment.
         onInitEditText(etInput, null, data)
         // 多行输入
-        etInput.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+        etInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
         etInput.setSingleLine(false)
         view.findViewById<TextView>(R.id.tv_title).text = data.getDataText()
         etInput.hint = data.getHint()
@@ -1687,8 +1687,10 @@ class CollectModuleView : FrameLayout {
 
         view.findViewById<TextView>(R.id.tv_title).text = data.getDataText()
         val minEtInput = view.findViewById<EditText>(R.id.et_min_input)
+        minEtInput.isEnabled = data.isEdit() == true
         inputViews.add(minEtInput)
         val maxEtInput = view.findViewById<EditText>(R.id.et_max_input)
+        maxEtInput.isEnabled = data.isEdit() == true
         inputViews.add(maxEtInput)
         // 标准显示
         val stdTextView = view.findViewById<TextView>(R.id.tv_standard)
@@ -1803,7 +1805,7 @@ class CollectModuleView : FrameLayout {
             editText.isEnabled = false
             editText.setTextColor(Color.parseColor("#FF999999"))
         } else {
-            editText.isEnabled = true
+            editText.isEnabled = data.isEdit() == true
             editText.setTextColor(Color.parseColor("#FF333333"))
         }
         inputViews.add(editText)
