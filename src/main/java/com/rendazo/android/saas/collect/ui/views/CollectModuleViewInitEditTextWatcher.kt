@@ -34,6 +34,7 @@ class CollectModuleViewInitEditTextWatcher(
             // within the limit, so the toast shows once. Example: maxLength 10 and 12 characters
             // typed removes the last 2.
             s.replace(maxLength, s.length, "")
+            inputValue = s.toString()
             ToastUtils.showShort("字符不能超过${maxLength}个");
         }
         if (textView != null) {
