@@ -108,15 +108,19 @@ object CollectVideoCompressUtils {
     suspend fun doCompressVideoResource(context: Context, data: ImageVideoUpLoadData?) =
         suspendCancellableCoroutine { continuation  ->
             val realPath = data?.realPath
+            if (realPath.isNullOrEmpty()) {
+                continuation.resume(-1)
+                return@suspendCancellableCoroutine
+            }
             realPath?.let {
                 if (it.isNotEmpty()){
                     val directoryName = it.substring(0,it.lastIndexOf("/")) //originalPlace 原始目录
                     val fileName =  it.split("/").last()
                     val realName =  fileName.split(".").first()
                     val fileSuffixName = fileName.split(".").last()
-                    // Everything before the first '.' in the whole path, so "/a/b/clip.mp4" gives
+                    // The path without the file name's last extension, so "/a/b/clip.mp4" gives
                     // "/a/b/clip_compress.mp4".
-                    val originalPlaceTestSum = it.split(".")[0] //原始路径去掉文件尾缀
+                    val originalPlaceTestSum = directoryName + "/" + fileName.substringBeforeLast(".") //原始路径去掉文件尾缀
                     val compressFile = originalPlaceTestSum + "_compress." + it.split(".").last()
 
                     Log.v(TAG, "realPathFileSize= ${FileSizeUtil.getFileOrFilesSize(it, 3)} \n ---- directoryName= $directoryName \n ---- fileRealName= $fileName \n ---- fileName= $realName \n ---- suffixName= $fileSuffixName \n ---- compressName= $compressFile")
@@ -141,7 +145,7 @@ object CollectVideoCompressUtils {
 
                                     // Checking the map keeps progress from being reported after
                                     // the task has been cancelled.
-                                    if (!taskMap.containsKey(data?.taskID)) {
+                                    if (data?.taskID != null && !taskMap.containsKey(data?.taskID)) {
                                         return
                                     }
                                     newMillTimes = System.currentTimeMillis()
@@ -162,14 +166,14 @@ object CollectVideoCompressUtils {
 
                                     // A task already removed by a cancel has resumed through
                                     // onSaveVideoCanceled. Returning here stops a second resume.
-                                    if (!taskMap.containsKey(data?.taskID)) {
+                                    if (data?.taskID != null && !taskMap.containsKey(data?.taskID)) {
                                         return
                                     }
 
                                     data?.realPath =filePath
                                     // Removed before resuming, so a later cancelTaskById for this
                                     // id finds nothing to cancel.
-                                    taskMap.remove(data?.taskID)
+                                    data?.taskID?.let { taskMap.remove(it) }
                                     continuation.resume(1)
 
                                 }
@@ -177,23 +181,26 @@ object CollectVideoCompressUtils {
                                 override fun onSaveVideoFailed(errorCode: Int) {
                                     Log.v(TAG, "onSaveVideoFailed ---- errorCode=$errorCode")
 
-                                    if (!taskMap.containsKey(data?.taskID)) {
+                                    if (data?.taskID != null && !taskMap.containsKey(data?.taskID)) {
                                         return
                                     }
                                     data?.listener?.let { listener -> listener.onFailure(data) }
 
-                                    taskMap.remove(data?.taskID)
+                                    data?.taskID?.let { taskMap.remove(it) }
                                     continuation.resume(-1)
                                 }
 
                                 override fun onSaveVideoCanceled() {
                                     // This callback does not check the map. It always resumes with
                                     // -1.
-                                    taskMap.remove(data?.taskID)
+                                    data?.taskID?.let { taskMap.remove(it) }
                                     continuation.resume(-1)
                                     Log.v(TAG, "onSaveVideoCanceled ---- Canceled")
                                 }
                             })
+                    } else {
+                        videoMetadataUtils.release()
+                        continuation.resume(-1)
                     }
                 }
             }
