@@ -68,7 +68,7 @@ fun String?.toDayRangeText(): String? {
 fun String?.toRangWithTimeRange(): String? {
     return try {
         // Unlike the other converters, a failure here returns null instead of the input.
-        val data = JsonHelper.parseObjectSafely(this, TimeRangeViewData::class.java)
+        val data = JsonHelper.parseObjectSafely(this, TimeRangeViewData::class.java) ?: return null
         "${data?.startTime} - ${data?.endTime}"
     } catch (t: Throwable) {
         CrashReport.postCatchedException(Throwable("toRangWithTimeRange - $t"))
