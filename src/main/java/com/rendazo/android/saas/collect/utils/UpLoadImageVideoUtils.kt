@@ -17,6 +17,7 @@ import com.rendazo.android.saas.collect.data.ImageVideoUpLoadData
 import com.rendazo.android.saas.network.OssManager
 import com.tencent.bugly.crashreport.CrashReport
 import kotlinx.coroutines.coroutineScope
+import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
 object UpLoadImageVideoUtils {
@@ -26,8 +27,8 @@ object UpLoadImageVideoUtils {
     private val taskMap = ConcurrentHashMap<String, OSSAsyncTask<PutObjectResult>>()
 
     /**
-     * Cancel calls are serialized with each other only; upload callbacks touch taskMap without
-     * this lock.
+     * Cancel calls are serialized with each other; upload callbacks take this lock only to
+     * check taskMap.
      */
     @Synchronized
     fun cancelTaskById(taskId: String) {
@@ -81,9 +82,9 @@ object UpLoadImageVideoUtils {
             val filePath = itemData.realPath!!
             val fileFormat = FileUtils.getFileExtension(filePath)
 
-            // The object name comes from the identity hash of the file name, Base64-encoded, plus
-            // the original extension, e.g. hash 12345 gives "MTIzNDU=.jpg".
-            val fileNameSrc = System.identityHashCode(FileUtils.getFileName(filePath)).toString().toByteArray()
+            // The object name comes from a random UUID, Base64-encoded, plus the original
+            // extension.
+            val fileNameSrc = UUID.randomUUID().toString().toByteArray()
             val fileName = EncodeUtils.base64Encode2String(fileNameSrc) + "." + fileFormat
 
             BaseLog.e("taskID ---- ${itemData.taskID}")
@@ -94,7 +95,11 @@ object UpLoadImageVideoUtils {
                         "---- fileSize= ${FileSizeUtil.getFileOrFilesSize(filePath,3)} ---- \n " +
                         "fileName= ${fileName}"
             )
-            var task: OSSAsyncTask<PutObjectResult>? =
+            var task: OSSAsyncTask<PutObjectResult>? = null
+            // Registration runs under the lock the completion callbacks take, so an early
+            // completion waits until the task is in taskMap.
+            synchronized(this@UpLoadImageVideoUtils) {
+            task =
                 OssManager.upload(fileName, filePath,
                     object : OSSCompletedCallback<PutObjectRequest?, PutObjectResult?> {
                         override fun onSuccess(
@@ -103,7 +108,7 @@ object UpLoadImageVideoUtils {
                         ) {
                             // Callbacks report to the listener only while the taskID is still in
                             // taskMap, so a cancelled or cleared task stays silent.
-                            if (!taskMap.containsKey(itemData.taskID)) {
+                            if (synchronized(this@UpLoadImageVideoUtils) { itemData.taskID != null && !taskMap.containsKey(itemData.taskID) }) {
                                 return
                             }
 
@@ -113,7 +118,7 @@ object UpLoadImageVideoUtils {
 
                             itemData.listener?.onSuccess(itemData, fileServerUrl)
 
-                            taskMap.remove(itemData.taskID)
+                            itemData.taskID?.let { taskMap.remove(it) }
                         }
 
                         override fun onFailure(
@@ -122,19 +127,19 @@ object UpLoadImageVideoUtils {
                             serviceException: ServiceException?
                         ) {
                             // 请求异常。
-                            if (!taskMap.containsKey(itemData.taskID)) {
+                            if (synchronized(this@UpLoadImageVideoUtils) { itemData.taskID != null && !taskMap.containsKey(itemData.taskID) }) {
                                 return
                             }
 
                             itemData.listener?.onFailure(itemData)
                             BaseLog.e("onUploadFail ---- }")
 
-                            taskMap.remove(itemData.taskID)
+                            itemData.taskID?.let { taskMap.remove(it) }
                         }
                     },
                     object : OSSProgressCallback<PutObjectRequest?> {
                         override fun onProgress(request: PutObjectRequest?, l: Long, l1: Long) {
-                            if (!taskMap.containsKey(itemData.taskID)) {
+                            if (itemData.taskID != null && !taskMap.containsKey(itemData.taskID)) {
                                 return
                             }
                             // Percent is truncated toward zero, e.g. 512 of 2048 bytes gives 25.
@@ -150,8 +155,9 @@ object UpLoadImageVideoUtils {
 
             task?.let {
                 // The task is only registered when taskID is non-null; with a null taskID it
-                // cannot be cancelled by id and every callback returns early.
+                // cannot be cancelled by id, and its callbacks still report.
                 itemData.taskID?.let { it1 -> taskMap.put(it1, it) }
+            }
             }
             // The result is the started task, or null when OssManager returned none.
             task
