@@ -36,4 +36,7 @@ data class MultiLevelData(
         }
         return super.equals(other)
     }
+
+    override fun hashCode(): Int =
+        code?.hashCode() ?: 0
 }
