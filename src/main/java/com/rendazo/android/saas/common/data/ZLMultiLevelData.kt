@@ -71,10 +71,12 @@ data class ZLMultiLevelData(
     }
 
     override fun equals(other: Any?): Boolean {
-        if (other != null && other is MultiLevelData) {
+        if (other != null && other is ZLMultiLevelData) {
             return other.code == code
         }
         return super.equals(other)
     }
+
+    override fun hashCode(): Int = code?.hashCode() ?: 0
 
 }
