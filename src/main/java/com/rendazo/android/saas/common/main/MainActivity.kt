@@ -258,8 +258,8 @@ class MainActivity : BaseActivity() {
                 // Stored before the tab switch so that OnTabClick hands it to fragmentHelper.
                 // Nothing here clears it, so later tab clicks keep passing the last value.
                 pendingMapData = eventData.data.toString()
-                // Positions in menuPermissions are used directly as tab positions. They line up
-                // only while every permission item has produced exactly one tab.
+                // Positions in menuPermissions are used directly as tab positions. It holds only
+                // the permission items that produced a tab.
                 menuPermissions.forEachIndexed { index, element ->
                     if (element.code == MenuPermissionsConfig.AppModule.MAP_HOME_MODULE.code) {
                         // Skips re-selecting when the map tab is already showing, so the tab is
@@ -344,7 +344,7 @@ class MainActivity : BaseActivity() {
 
             // Shared through ConfigManager for other screens that read the bottom navigation list.
             ConfigManager.mBottomNavigationDataList = it.toMutableList()
-            menuPermissions.addAll(it)
+            menuPermissions.clear()
 
             // Both lists are cleared before rebuilding so that fragments[i] and tabViews[i]
             // describe the same tab after a reload.
@@ -459,7 +459,8 @@ class MainActivity : BaseActivity() {
 
                     }
                 }
-
+                // Only items that produced a tab are kept, so positions match tab positions.
+                if (fragments.size > menuPermissions.size) menuPermissions.add(item)
             }
             // An empty result leaves the previous tab items in place and selects nothing.
             val hasTabViews = tabViews.isNotEmpty()
