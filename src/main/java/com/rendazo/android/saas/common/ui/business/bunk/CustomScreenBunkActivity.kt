@@ -83,7 +83,7 @@ class CustomScreenBunkActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLis
             onSuccess { data ->
                 viewBinding.swipeRefreshLayout.isRefreshing = false
                 data?.records?.let {
-                    // Visibility follows the latest page returned, not the whole list.
+                    // Shown when the latest page has rows; rechecked against the whole list below.
                     viewBinding.bottomLayout.isVisible = it.isNotEmpty()
                 }
                 data?.records?.forEach {
@@ -94,6 +94,7 @@ class CustomScreenBunkActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLis
                     }
                 }
                 loadMoreHelper.loadMore(data?.records ?: ArrayList())
+                viewBinding.bottomLayout.isVisible = relevanceAdapter.data.isNotEmpty()
             }
             onFailed { _, _, msg, _ ->
                 viewBinding.bottomLayout.isVisible = false
@@ -266,6 +267,11 @@ class CustomScreenBunkActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLis
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        searchHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun onViewClick(view: View) {
