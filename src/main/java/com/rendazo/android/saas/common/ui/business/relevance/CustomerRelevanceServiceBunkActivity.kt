@@ -89,7 +89,7 @@ class CustomerRelevanceServiceBunkActivity : BaseActivity(), SwipeRefreshLayout.
                 viewBinding.swipeRefreshLayout.isRefreshing = false
                 it?.records?.let { records ->
                     viewBinding.bottomLayout.visibility =
-                        if (records.isEmpty()) View.GONE else View.VISIBLE
+                        if (records.isEmpty() && selectedItems.isEmpty()) View.GONE else View.VISIBLE
                 }
                 // Rows from the server arrive unchecked. Re-checking them by id against
                 // selectedItems keeps earlier picks, including ones passed in by the caller,
@@ -252,6 +252,11 @@ class CustomerRelevanceServiceBunkActivity : BaseActivity(), SwipeRefreshLayout.
             this.put("size", 10)
             viewModel.postListRelationPage(this.toString())
         }
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun onViewClick(view: View) {
