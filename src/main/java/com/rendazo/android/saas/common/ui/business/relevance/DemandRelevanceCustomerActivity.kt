@@ -65,8 +65,8 @@ class DemandRelevanceCustomerActivity : BaseActivity(), SwipeRefreshLayout.OnRef
         businessViewModel.relevanceBunkLiveData.observe(this) {
             onSuccess {
                 binding.swipeRefreshLayout.isRefreshing = false
-                // A null result leaves the bottom bar as it was, and an empty page hides it.
-                it?.records?.let { records -> binding.bottomLayout.isGone = records.isEmpty() }
+                // A null result leaves the bottom bar as it was, and an empty first page hides it.
+                it?.records?.let { records -> binding.bottomLayout.isGone = records.isEmpty() && loadMoreHelper.page <= 1 }
                 // Items already in selectedList are marked checked on every page load, so a
                 // selection survives paging and new searches.
                 it?.records?.forEach { beanItem ->
@@ -161,6 +161,11 @@ class DemandRelevanceCustomerActivity : BaseActivity(), SwipeRefreshLayout.OnRef
         // The helper's paging state is reset before page 1 is requested.
         loadMoreHelper.resetStatus()
         loadRelevanceList(1)
+    }
+
+    override fun onDestroy() {
+        searchHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun onViewClick(v: View) {
