@@ -75,9 +75,6 @@ class RelevanceBusinessActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
         viewModel.relevanceDataLiveData.observe(this) {
             onSuccess { data ->
                 viewBinding.swipeRefreshLayout.isRefreshing = false
-                data?.records?.let { records ->
-                    viewBinding.bottomLayout.visibility = if (records.isEmpty()) View.GONE else View.VISIBLE
-                }
                 // Rows whose id is already in selectedList are checked before being handed to the
                 // adapter, so earlier choices stay checked on every page and after each new
                 // search.
@@ -89,6 +86,9 @@ class RelevanceBusinessActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
                 // A null response still passes an empty list, so the load-more helper always gets
                 // a result for the request.
                 loadMoreHelper.loadMore(data?.records ?: arrayListOf())
+                data?.records?.let { records ->
+                    viewBinding.bottomLayout.visibility = if (records.isEmpty() && relevanceAdapter.data.isEmpty()) View.GONE else View.VISIBLE
+                }
             }
             onFailed { _, _, msg, _ ->
                 viewBinding.bottomLayout.visibility = View.GONE
@@ -172,6 +172,11 @@ class RelevanceBusinessActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
     override fun onRefresh() {
         loadMoreHelper.resetStatus()
         requestData(1)
+    }
+
+    override fun onDestroy() {
+        searchHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun onViewClick(v: View) {
