@@ -176,12 +176,12 @@ class TwoCascadeDialog : BaseDialogFragment(), OnAntiShakeClickListener {
         // Clearing before adding makes the column show only the new branch.
         secondAdapter.data.clear()
         list1?.let { dataList ->
-            dataList[0]?.let { data ->
+            dataList.firstOrNull()?.let { data ->
                 data.isCheckedOption = true
             }
         }
         secondAdapter.addAllData(list1)
-        showThirdLevel(secondAdapter.data[0].children)
+        showThirdLevel(secondAdapter.data.firstOrNull()?.children)
     }
 
     @SuppressLint("NotifyDataSetChanged")
