@@ -19,7 +19,7 @@ import top.zibin.luban.Luban
 
 class ApproveMediaResultListener(private val activity: ApproveTextImageActivity): OnResultCallbackListener<LocalMedia> {
     override fun onResult(result: ArrayList<LocalMedia>?) {
-        activity.getApproveAdapter().data
+        if (activity.getApproveAdapter().data
             .removeIf {
                 // Pruning runs only for a non-empty result, so a null or empty selection keeps
                 // every item. Otherwise it drops items whose media is no longer selected, and
@@ -28,7 +28,9 @@ class ApproveMediaResultListener(private val activity: ApproveTextImageActivity)
                         && result.isNotEmpty()
                         && it.itemData?.localMedia != null
                         && !result.contains(it.itemData!!.localMedia!!)
-            }
+            }) {
+            activity.getApproveAdapter().notifyDataSetChanged()
+        }
         result?.forEach { media ->
             if (activity.getApproveAdapter().data
                 .none {
@@ -52,9 +54,11 @@ class ApproveMediaResultListener(private val activity: ApproveTextImageActivity)
                                 )
                             }")
                             mediaFileType = UploadMediaFileType.TYPE_IMAGE.value
-                            val files = Luban.with(activity)
-                                .load(media.realPath)
-                                .get()
+                            val files = runCatching {
+                                Luban.with(activity)
+                                    .load(media.realPath)
+                                    .get()
+                            }.getOrNull().orEmpty()
                             // If Luban returns nothing, the original path is uploaded.
                             if(files.isNotEmpty()) {
                                 compressFileAddress = files[0].absolutePath
