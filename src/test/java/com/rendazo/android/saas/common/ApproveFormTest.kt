@@ -182,7 +182,8 @@ class ApproveFormTest {
     fun nothingIsSentWhileARequiredFieldIsEmpty() {
         // the ext of each flow, the text typed, and what the form tells
         val cases = listOf(
-            Triple(JSONObject().put("type", 1).put("hintText", "请输入跟进内容"), "", "请输入跟进内容"),
+            Triple(JSONObject().put("type", 1).put("hintText", "请输入跟进内容").put("textMinLength", 1), "", "请输入跟进内容"),
+            Triple(JSONObject().put("type", 1).put("hintText", "请输入跟进内容").put("textMinLength", 5), "已上门", "请输入跟进内容"),
             Triple(JSONObject().put("type", 1).put("ownerType", 8).put("formConfig", """{"shopRequired":true}"""), "已上门", "请选择关联铺位！"),
             Triple(JSONObject().put("type", 2).put("needPic", 1), "同意", "请上传图片或视频文件！"),
             Triple(JSONObject().put("type", 12).put("needPic", 2), "转交处理", "请选择转交人员！"),

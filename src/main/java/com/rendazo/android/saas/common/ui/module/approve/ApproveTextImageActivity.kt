@@ -393,6 +393,8 @@ class ApproveTextImageActivity : BaseActivity(), UpLoadFilesUtils.UpLoadFileList
                     // refused, no location request is made.
                     showLoadingDialog("正在获取定位数据...")
                     AmapLocationUtil.request(ApproveLocationListener(this))
+                } else {
+                    dismissLoadingDialog()
                 }
             }
         } catch (e: Throwable) {
@@ -788,10 +790,10 @@ class ApproveTextImageActivity : BaseActivity(), UpLoadFilesUtils.UpLoadFileList
     }
 
     private fun validateAndSubmit() {
-        // Text is mandatory only when maxFileCount2 is positive; with zero an empty description
+        // Text is mandatory only when minTextLength is positive; with zero an empty description
         // may be submitted.
-        if (maxFileCount2 > 0) {
-            if (viewBinding.approveMarkEdit.text.trim().isEmpty()) {
+        if (minTextLength > 0) {
+            if (viewBinding.approveMarkEdit.text.trim().length < minTextLength) {
                 CommonToast.toastError(emptyContentTip)
                 return
             }
@@ -1283,7 +1285,9 @@ class ApproveTextImageActivity : BaseActivity(), UpLoadFilesUtils.UpLoadFileList
                     if(pageTrackKey == BusinessType.TYPE_APPROVE.value || pageTrackKey == BusinessType.TYPE_APPROVE_CARE.value
                         || pageTrackKey == BusinessType.TYPE_COM_RECORD.value){
                         cameraSwitch = jsonObject.optInt("watermarkEnabled")
-                        albumSwitchStatus = jsonObject.optInt("antiCheatEnabled")
+                        if (jsonObject.has("antiCheatEnabled")) {
+                            albumSwitchStatus = if (jsonObject.optInt("antiCheatEnabled") == SwitchStatus.TYPE_INVOKE.value) SwitchStatus.TYPE_FORBIDDEN.value else SwitchStatus.TYPE_INVOKE.value
+                        }
                         antiCheatSwitch = jsonObject.optInt("distanceAntiCheatEnabled")
                         antiCheatDistance = jsonObject.optInt("antiCheatDistance")
                     }
@@ -1732,7 +1736,7 @@ class ApproveTextImageActivity : BaseActivity(), UpLoadFilesUtils.UpLoadFileList
         // Attachments open by fileType. Video goes to the player, images to the preview, and
         // document/archive types to an external viewer. Unknown types do nothing.
         attachFileAdapter.setAntiItemClickListener{ adapter, view, position ->
-            if (attachFileAdapter.data[position].itemType == UploadFileType.TYPE_ATTACH_FILE.value) {
+            if (attachFileAdapter.data[position].itemType == UploadFileType.TYPE_ATTACH_FILE.value && attachFileAdapter.data[position].itemData?.fileServerUrl != null) {
                 val fileType = attachFileAdapter.data[position].itemData?.fileType
                 if (fileType == ContractFileTypes.VIDEO_TYPE.fileType) {
                     Router.with(ActivityUtils.getTopActivity())
