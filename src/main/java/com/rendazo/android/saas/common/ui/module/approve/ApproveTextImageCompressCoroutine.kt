@@ -10,9 +10,13 @@ class ApproveTextImageCompressCoroutine(
     private val compressFileAddress: Ref.ObjectRef<String>
 ) {
     fun invokeSuspend() {
-        val mutableList = Luban.with(activity)
-            .load(filePath)
-            .get()
+        val mutableList = try {
+            Luban.with(activity)
+                .load(filePath)
+                .get()
+        } catch (e: Exception) {
+            return
+        }
         // An empty result leaves the element unchanged, so the caller's preset original path is
         // kept.
         if (mutableList.isNotEmpty()) {
