@@ -103,7 +103,7 @@ class ApproveViewModel : ViewModel() {
 
         viewModelScope.launch(Dispatchers.Main) {
             val result = NetworkRepository.request { RetrofitUtils.appService.doSaveApproveCom(appDetailResp) }
-            commentLiveData.postValue(result)
+            approveComLiveData.postValue(result)
         }
     }
 
