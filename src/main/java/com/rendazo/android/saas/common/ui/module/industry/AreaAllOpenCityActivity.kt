@@ -218,6 +218,7 @@ class AreaAllOpenCityActivity : BaseActivity(), OnAntiShakeClickListener {
         level2Options = options2Items
         level3Options = options3Items
         if (!options1Items.isNullOrEmpty()) {
+            pickerOption1Adapter.data.clear()
             pickerOption1Adapter.data.addAll(options1Items)
             pickerOption1Adapter.notifyDataSetChanged()
             pickerOption1Adapter.selectedPosition = selectedLevel1Index
