@@ -336,9 +336,10 @@ class IndustryMultiSelectorActivity : BaseActivity() {
             level3Data?.let {
                 if (it.isNotEmpty()) {
                     option3Adapter.data.clear()
-                    // Both indexes must be in range for the current data. An out-of-range index
-                    // throws here, and the catch below reports it with a toast.
-                    val options3Data = it[level1Index][level2Index]
+                    // level1Index must be in range for the current data. An out-of-range level1Index
+                    // throws here, and the catch below reports it with a toast. A level-1 entry
+                    // without children has no level-2 group, so the third column is left empty.
+                    val options3Data = it[level1Index].getOrElse(level2Index) { emptyList() }
                     option3Adapter.data.addAll(options3Data)
                     option3Adapter.notifyDataSetChanged()
                     viewBinding.recyclerView3rdRow.scrollToPosition(0)
@@ -486,6 +487,7 @@ class IndustryMultiSelectorActivity : BaseActivity() {
         this.level3Data = level3
         if (!level1.isNullOrEmpty()) {
             level1[0].isHighlight = true
+            option1Adapter.data.clear()
             option1Adapter.data.addAll(level1)
             option1Adapter.notifyDataSetChanged()
         }
