@@ -256,6 +256,10 @@ class MultipleAreaThreeLevelsActivity : BaseActivity(), OnAntiShakeClickListener
             }
         }
         firstAdapter.addAllData(data?.toMutableList())
+        if (data.isNullOrEmpty()) {
+            showFailedPage(true, PageStateLayout.Companion.State.LOAD_FAILED)
+            return
+        }
         bindChildLists()
     }
 
