@@ -298,9 +298,9 @@ class MultipleThreeLevelsActivity : BaseActivity(), OnAntiShakeClickListener {
     }
 
     private fun refreshAdapters() {
-        // This needs an entry at the first adapter's selectPosition. An empty first level makes
-        // this index out of range.
-        getSecondAdapter().addAllData(getFirstAdapter().data[getFirstAdapter().selectPosition].children)
+        // This reads the entry at the first adapter's selectPosition. An empty first level leaves
+        // the second level with no data.
+        getSecondAdapter().addAllData(getFirstAdapter().data.getOrNull(getFirstAdapter().selectPosition)?.children)
         // With no cities, the third level is cleared instead of indexing into an empty list.
         if (getSecondAdapter().data.size > 0) {
             getThirdAdapter().addAllData(getSecondAdapter().data[getSecondAdapter().selectPosition].children)
