@@ -334,12 +334,14 @@ class OrganizationActivity : BaseActivity(), OnAntiShakeClickListener {
         this.organizationData = organizationData
         // The first header entry is a synthetic root that carries only the merchant name. Header
         // position 0 relies on this and is handled as the top level.
+        getHeaderAdapter().data.clear()
         getHeaderAdapter().addData(Children(null, null, null, organizationData.merchantName, null, null, null))
         getHeaderAdapter().notifyDataSetChanged()
         // Preselection is applied before the list is handed to the adapter, so the first render
         // already shows the ticks.
         markPreselectedChildren()
         organizationData.orgStructureList?.let {
+            getContentAdapter().data.clear()
             getContentAdapter().addData(it)
             getContentAdapter().notifyDataSetChanged()
             updateChooseText()
