@@ -216,7 +216,7 @@ class PoiSearchActivity() : BaseActivity() {
                                 locateViewModel.searchDistrictQuery(code) {
                                     // Only the first district's center is used. If it has no
                                     // center, the list and coordinates stay unchanged.
-                                    if (it?.district?.get(0)?.center != null) {
+                                    if (it?.district?.getOrNull(0)?.center != null) {
                                         // Old city results are cleared before searching around the
                                         // new center.
                                         searchAdapter.data.clear()
