@@ -103,8 +103,8 @@ class ScreenConfigActivity : BaseActivity(), OnAntiShakeClickListener {
     private fun moveCloseToOpen(position:Int){
         val entity =  closeAdapter.data[position] // 引用
         entity.isSelected =ScreenModuleCustomEntity.SelectStatus.IS_OPEN.type
-        openAdapter.addData(entity)
-        closeAdapter.removeAt(position)
+        openAdapter.data.add(entity)
+        closeAdapter.data.removeAt(position)
         closeAdapter.notifyItemRemoved(position)
         openAdapter.notifyItemInserted(openAdapter.data.size-1)
     }
@@ -214,7 +214,7 @@ class ScreenConfigActivity : BaseActivity(), OnAntiShakeClickListener {
         entity.ruleType = null
         entity.value = null
         entity.showUiValue = null
-        closeAdapter.addData(entity)
+        closeAdapter.data.add(entity)
         // The element is removed straight from the backing list, so the removal notice is sent by
         // hand on the next line.
         openAdapter.data.removeAt(position)
