@@ -68,7 +68,7 @@ class BrandPageAdapter : BaseItemProvider<ScreenModuleMultiEntity>() {
             removeBrandItem(adapter, item, clickAdapter, clickedView, i)
         }
         helper.getView<TextView>(R.id.choose_personal_tv).setOnClickListener {
-            openBrandSelector(item, selectBrandList, adapter, it)
+            openBrandSelector(item, adapter.data, adapter, it)
         }
     }
 
@@ -100,7 +100,7 @@ class BrandPageAdapter : BaseItemProvider<ScreenModuleMultiEntity>() {
         itemAdapter: BrandItemAdapter,
         view: View
     ) {
-        // selectBrandList is the list parsed at bind time and is passed as the preselection.
+        // selectBrandList is the adapter's current list and is passed as the preselection.
         Router.with(ActivityUtils.getTopActivity())
             .host(ModuleConfig.Common.Host.value)
             .path(ModuleConfig.Common.BrandSelectorPage.value)
