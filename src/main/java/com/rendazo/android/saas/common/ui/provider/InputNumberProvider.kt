@@ -151,10 +151,9 @@ class InputNumberProvider(private val focusViews: MutableList<View>): BaseItemPr
                     etMinInput.text.clear()
                     CommonToast.toastError("最小值需要小于最大值！")
                 }
-                // Runs only when the min field has text. An empty field on focus loss saves
-                // nothing here.
-                saveInput(item, etInput, etMinInput, etMaxInput)
             }
+            // Runs on every focus loss, so an emptied min field is saved too.
+            saveInput(item, etInput, etMinInput, etMaxInput)
         })
         betweenMaxClearImg.setOnClickListener(object : OnAntiShakeClickListener {
             override fun onViewClick(v: View) {
@@ -186,8 +185,8 @@ class InputNumberProvider(private val focusViews: MutableList<View>): BaseItemPr
                     etMaxInput.text.clear()
                     CommonToast.toastError("最大值需要大于最小值！")
                 }
-                saveInput(item, etInput, etMinInput, etMaxInput)
             }
+            saveInput(item, etInput, etMinInput, etMaxInput)
         })
 
         // Fills the fields from the stored value. It must run after updateRuleView so the layout
@@ -201,12 +200,16 @@ class InputNumberProvider(private val focusViews: MutableList<View>): BaseItemPr
                     item.itemData.value?.let { value ->
                         // Range values are stored as a JSON object with optional "min" and "max"
                         val json = JSONObject(value)
-                        // If a key is absent, that field keeps its current text.
+                        // If a key is absent, that field is cleared.
                         if (json.has("min")) {
                             etMinInput.setText(json.opt("min")?.toString() ?: "")
+                        } else {
+                            etMinInput.setText("")
                         }
                         if (json.has("max")) {
                             etMaxInput.setText(json.opt("max")?.toString() ?: "")
+                        } else {
+                            etMaxInput.setText("")
                         }
                     }
                 }
