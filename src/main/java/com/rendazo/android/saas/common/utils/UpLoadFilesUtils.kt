@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.FileUtils
 import com.rendazo.android.saas.base.utils.BaseLog
 import com.rendazo.android.saas.network.OssManager
 import com.tencent.bugly.crashreport.CrashReport
+import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.coroutineScope
 
@@ -86,14 +87,15 @@ object UpLoadFilesUtils {
     SystemClock.uptimeMillis()
     val filePath = option.filePath
     val fileExtension = FileUtils.getFileExtension(filePath)
-    // The object name comes from the identity hash of the file-name string, Base64-encoded, plus
-    // the original extension, not from file contents.
+    // The object name comes from a random UUID, Base64-encoded, plus the original extension, not
+    // from file contents.
     val fileHashCode: String =
-      EncodeUtils.base64Encode2String(System.identityHashCode(FileUtils.getFileName(filePath)).toString().toByteArray()) +
+      EncodeUtils.base64Encode2String(UUID.randomUUID().toString().toByteArray()) +
         "." + fileExtension
     var task: OSSAsyncTask<PutObjectResult>? = null
     BaseLog.e("taskID ---- " + option.taskId)
     if (filePath != null) {
+      synchronized(this@UpLoadFilesUtils) {
       val temp = OssManager.upload(
         fileHashCode,
         filePath,
@@ -101,7 +103,7 @@ object UpLoadFilesUtils {
           override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
             // Removal by cancel or by an earlier result stops any further reporting for this
             // upload.
-            if (!taskMap.containsKey(option.taskId)) {
+            if (synchronized(this@UpLoadFilesUtils) { option.taskId != null && !taskMap.containsKey(option.taskId) }) {
               return 
             }
             val fileServerUrl = "https://files.example/${request?.objectKey}"
@@ -109,7 +111,7 @@ object UpLoadFilesUtils {
             option.upLoadInter?.onSuccess(option, fileServerUrl)
             // Removed after notifying, so at most one result reaches the listener per
             // registration.
-            taskMap.remove(option.taskId)
+            option.taskId?.let { taskMap.remove(it) }
           }
 
           override fun onFailure(
@@ -117,17 +119,17 @@ object UpLoadFilesUtils {
             clientException: ClientException?,
             serviceException: ServiceException?
           ) {
-            if (!taskMap.containsKey(option.taskId)) {
+            if (synchronized(this@UpLoadFilesUtils) { option.taskId != null && !taskMap.containsKey(option.taskId) }) {
               return 
             }
             option.upLoadInter?.onFailure(option)
             BaseLog.e("onUploadFail ---- }")
-            taskMap.remove(option.taskId)
+            option.taskId?.let { taskMap.remove(it) }
           }
         },
         object : OSSProgressCallback<PutObjectRequest?> {
           override fun onProgress(request: PutObjectRequest?, currentSize: Long, totalSize: Long) {
-            if (!taskMap.containsKey(option.taskId)) {
+            if (synchronized(this@UpLoadFilesUtils) { option.taskId != null && !taskMap.containsKey(option.taskId) }) {
               return 
             }
             // For example, 512 of 2048 bytes gives 25.
@@ -144,6 +146,7 @@ object UpLoadFilesUtils {
           taskMap[taskId] = temp
         }
         task = temp
+      }
       }
 
     }
