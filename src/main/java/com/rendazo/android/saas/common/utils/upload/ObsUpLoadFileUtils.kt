@@ -86,8 +86,20 @@ object ObsUpLoadFileUtils {
     result?.let {
       data.taskID?.apply {
         resultMap[this] = it
-        // Only status 200 counts as success; any other result is stored with no listener call.
-        if (it.statusCode == 200) {
+        // 上传期间已取消：删除刚上传的对象
+        val cancelled = synchronized(this@ObsUpLoadFileUtils) { !dataMap.containsKey(this) }
+        if (cancelled) {
+          try {
+            ObsManager.obsClient?.deleteObject(DeleteObjectRequest().apply {
+              objectKey = data.fileObsObjectKey
+              bucketName = "sw-bodycount"
+            })
+          } catch (e: Throwable) {
+            CrashReport.postCatchedException(Throwable("cancelTaskById error", e))
+          }
+        }
+        // Only status 200 on a task not cancelled counts as success; any other result is stored with no listener call.
+        if (it.statusCode == 200 && !cancelled) {
           // 上传成功
           data.fileStatus = VideoCompressUpLoadData.Companion.Status.UpLoadSuccess.type
           data.fileServerUrl = it.objectUrl
