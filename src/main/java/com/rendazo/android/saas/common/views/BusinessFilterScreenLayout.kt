@@ -111,8 +111,8 @@ class BusinessFilterScreenLayout @JvmOverloads constructor(
             if (hasChecked && sortDistance != null) {
                 PermissionHelper.showDialogLocationPermission(context) {
                     // If permission is denied, the checked state reverts to the defaultSortId
-                    // option and the title is redrawn. The listener is then given the clicked
-                    // item.
+                    // option and the title is redrawn. The listener is then given that default
+                    // option.
                     if (it) {
                         listener?.doFilterRefreshData(selectData)
                     } else {
@@ -121,7 +121,8 @@ class BusinessFilterScreenLayout @JvmOverloads constructor(
                         }
                         mSortAdapter.notifyDataSetChanged()
                         updateSortTitle()
-                        listener?.doFilterRefreshData(selectData)
+                        mSortAdapter.data.firstOrNull { i -> i.sortId == defaultSortId }
+                            ?.let { d -> listener?.doFilterRefreshData(d) }
                     }
                 }
             } else {
