@@ -3,8 +3,8 @@ package com.rendazo.android.saas.home.data
 import com.rendazo.android.saas.base.ui.listener.PoiSelectableOption
 
 /**
- * Copies with equal fields compare equal yet hash by identity, so HashSet or HashMap lookups may
- * miss them.
+ * Copies with equal fields compare equal and hash equally, so HashSet or HashMap lookups find
+ * them.
  */
 data class PoiResult(
     val address: String,
@@ -36,8 +36,8 @@ data class PoiResult(
     override fun getItemTypeValue(): String =
         statusDesc ?: ""
 
-    // Identity-based hash, unlike the generated field-based equals
+    // Field-based hash, matching the generated field-based equals
     override fun hashCode(): Int {
-        return System.identityHashCode(this)
+        return listOf(address, businessType, geoPointList, lat, logoCode, lon, name, poiType, radius, status, lineColor, fillColor, ownerId, statusDesc, sourceType, tags, buttonCodeList, detailRespList).hashCode()
     }
 }
