@@ -25,7 +25,7 @@ class SideViewPagerAdapter(fragment: Fragment, dataList: List<Condition>) :
     }
 
     override fun getItemCount(): Int {
-        return conditions?.size ?: 0
+        return fragmentList.size
     }
 
     override fun createFragment(position: Int): Fragment {
