@@ -1091,8 +1091,9 @@ class DisMeasureMapActivity : BaseActivity(), AMap.OnMapLoadedListener,
             R.id.iv_location -> {
                 PermissionHelper.showDialogPermission(this) { hasPermission ->
                     if (!hasPermission) return@showDialogPermission
+                    val target = myLocationLatLng ?: return@showDialogPermission
                     isProgrammaticMove = true
-                    aMap.animateCamera(CameraUpdateFactory.newLatLng(myLocationLatLng))
+                    aMap.animateCamera(CameraUpdateFactory.newLatLng(target))
                 }
             }
             // The marker is added before the line is drawn, so the line includes the new point.
