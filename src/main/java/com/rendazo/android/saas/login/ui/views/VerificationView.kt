@@ -71,10 +71,10 @@ class VerificationView @JvmOverloads constructor(
         InputFilter { source, start, end, dest, dstart, dend ->
             BaseLog.d(source.toString())
             // Only the first field has this filter. An insertion longer than one character is
-            // taken as a paste and filled from the clipboard. The source is still returned, and
-            // the length filter after it cuts it to one character.
+            // taken as a paste and the fields are filled from the inserted text. The source is
+            // still returned, and the length filter after it cuts it to one character.
             if (source.isNotEmpty() && source.length > 1) {
-                doPaste()
+                pasteListener.onPaste(source.subSequence(start, end).toString())
             }
             source
         }
@@ -377,10 +377,10 @@ class VerificationView @JvmOverloads constructor(
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        // Any widthPercent other than 1 replaces fixedWidth on every layout. For example, 400 *
-        // 0.8 / 4 gives 80.
+        // Any widthPercent other than 1 replaces fixedWidth on every layout. For example, with
+        // four cells, 400 * 0.8 / 4 gives 80.
         if (widthPercent != 1f) {
-            fixedWidth = width * widthPercent / 4
+            fixedWidth = width * widthPercent / textCount
         }
         // Cells are square (height by height) unless a width is set. The gap between them, for a
         // width of 400 and four cells of 80, is (400 - 320) / 3 = 26. textCount must be at least 2
