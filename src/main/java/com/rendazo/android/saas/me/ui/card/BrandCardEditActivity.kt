@@ -383,8 +383,15 @@ class BrandCardEditActivity : BaseActivity(), OnAntiShakeClickListener, UpLoadFi
                     // tile or a QR code loaded from the server, are always kept.
                     approveAdapter.data.removeIf { entity ->
                         val localMedia = entity.itemData?.localMedia
-                        !result.isNullOrEmpty() && localMedia != null && !result.contains(localMedia)
+                        val deselected = !result.isNullOrEmpty() && localMedia != null && !result.contains(localMedia)
+                        if (deselected) {
+                            entity.itemData?.taskID?.apply {
+                                UpLoadFilesUtils.cancelTaskById(this)
+                            }
+                        }
+                        deselected
                     }
+                    approveAdapter.notifyDataSetChanged()
                     // Only media not already in the adapter is added, compared by LocalMedia
                     // equality, so re-picking the same file does not duplicate it.
                     result?.forEach {
@@ -405,7 +412,7 @@ class BrandCardEditActivity : BaseActivity(), OnAntiShakeClickListener, UpLoadFi
                                         PictureMimeType.isHasImage(it.mimeType) -> {
                                             LogUtils.d("图片 ------ 压缩之前 --------- $compressFileAddress ---- FileSize ----- ${FileSizeUtil.getFileOrFilesSize(compressFileAddress, 3)}")
                                             mediaFileType = UploadMediaFileType.TYPE_IMAGE.value
-                                            val compressFileList = Luban.with(this@BrandCardEditActivity).load(it.realPath).get()
+                                            val compressFileList = runCatching { Luban.with(this@BrandCardEditActivity).load(it.realPath).get() }.getOrNull().orEmpty()
                                             if (compressFileList.isNotEmpty()) {
                                                 compressFileAddress = compressFileList.get(0).absolutePath
                                             }
