@@ -210,6 +210,6 @@ class MyMessageActivity : BaseActivity(), OnAntiShakeClickListener {
     }
 
     private fun refreshFragments() {
-        fragments.forEach { it.doRefreshData() }
+        supportFragmentManager.fragments.filterIsInstance<MessageFragment>().forEach { it.doRefreshData() }
     }
 }
