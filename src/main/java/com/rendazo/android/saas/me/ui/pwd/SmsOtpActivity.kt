@@ -267,9 +267,9 @@ class SmsOtpActivity : BaseActivity(), OnAntiShakeClickListener, NormalDownTimer
     override fun onViewClick(v: View) {
         when (v.id) {
             binding.btNext.id -> {
-                // This checks only the phone and code flags; the password match is checked in
+                // This checks the phone, code and password flags; the password match is checked in
                 // submitNewPassword.
-                if (phoneValid && merchantCodeValid) {
+                if (phoneValid && merchantCodeValid && newPwdValid && secPwdValid) {
                     submitNewPassword()
                 }
             }
