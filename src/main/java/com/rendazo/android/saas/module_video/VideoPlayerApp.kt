@@ -9,13 +9,13 @@ import com.shuyu.gsyvideoplayer.cache.ProxyCacheManager
 object VideoPlayerApp {
 
     /**
-     * The cache file name is the URL's last path segment. If there is no segment, or parsing
-     * throws, the MD5 hex string of the whole URL is used instead.
+     * The cache file name is the MD5 hex string of the whole URL, an underscore and the URL's
+     * last path segment. If there is no segment, or parsing throws, the MD5 hex string alone is used.
      */
     private fun resolveFileName(url: String): String {
         return try {
             Uri.parse(url)?.run {
-                lastPathSegment
+                lastPathSegment?.let { EncryptUtils.encryptMD5ToString(url) + "_" + it }
             } ?: EncryptUtils.encryptMD5ToString(url)
         } catch (e: Exception) {
             e.printStackTrace()
