@@ -89,6 +89,7 @@ class CustomViewfinderView(private val context: Context, attrs: AttributeSet) :
 
         // Alpha 64 of 255 makes a translucent mask. The four rects cover the areas above, left of,
         // right of and below the frame.
+        paint.color = Color.BLACK
         paint.alpha = 64
         canvas.drawRect(0f, 0f, width.toFloat(), frameRect!!.top.toFloat(), paint)
         canvas.drawRect(
