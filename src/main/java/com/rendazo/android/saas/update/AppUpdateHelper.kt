@@ -74,10 +74,12 @@ object AppUpdateHelper : GlobalInterceptor.UpdateCallback {
             // activity's dialog be collected.
             val isDialogShowing = dialogRef?.get()?.isShowing == true
             if (!isDialogShowing) {
-                dialogRef = WeakReference(AppUpgradeDialog(activity))
-                dialogRef?.get()?.initUpdateInfo(agent)
-                // The prompt may arrive off the main thread, so show() is posted to the UI thread.
-                activity.runOnUiThread { dialogRef?.get()?.show() }
+                // The prompt may arrive off the main thread, so the dialog is built and shown on the UI thread.
+                activity.runOnUiThread {
+                    dialogRef = WeakReference(AppUpgradeDialog(activity))
+                    dialogRef?.get()?.initUpdateInfo(agent)
+                    dialogRef?.get()?.show()
+                }
             }
         }
     }
@@ -115,7 +117,7 @@ object AppUpdateHelper : GlobalInterceptor.UpdateCallback {
 
     override fun onUpdate() {
         LogUtils.d("AppUpdateHelper ---- 版本更新通知测试~~~~")
-        checkUpgrade(ActivityUtils.getTopActivity() as AppCompatActivity, false)
+        checkUpgrade(ActivityUtils.getTopActivity() as? AppCompatActivity, false)
     }
 
 }
