@@ -77,8 +77,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 @RouterAnno(path = "VIDEO_RECORD_PAGE")
 public class VideoRecordActivity extends AppCompatActivity implements
@@ -652,6 +654,9 @@ public class VideoRecordActivity extends AppCompatActivity implements
     protected void onPause() {
         super.onPause();
         handler.removeCallbacks(watermarkRunnable);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // Any section being recorded is ended before the recorder pauses, and watermark updates
         // stop while the screen is hidden.
         setRecordingState(false);
@@ -857,7 +862,7 @@ public class VideoRecordActivity extends AppCompatActivity implements
         watermarkSetting.setBitmap(watermarkBitmap);
         watermarkSetting.setPosition(x, y);
         watermarkSetting.setAlpha(255);
-        DecimalFormat decimalFormat = new DecimalFormat("0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         // Size is the bitmap's pixel size over the screen size, rounded to two decimals. For
         // example, 1080/1080 gives 1.00.
         watermarkSetting.setSize(Float.parseFloat(decimalFormat.format(((float) watermarkBitmap.getWidth()) / screenWidth)),
