@@ -107,6 +107,7 @@ object VideoCompressUtils {
     ): Int = suspendCancellableCoroutine { callBack ->
         val fileUrl = data?.fileLocalUrl
         if (data == null || fileUrl.isNullOrEmpty()) {
+            callBack.resume(-1)
             return@suspendCancellableCoroutine
         }
         // Output sits next to the source: /x/clip.mp4 becomes /x/clip_compress500.mp4.
@@ -125,6 +126,10 @@ object VideoCompressUtils {
         // Width and height are passed as the output size, so the output keeps the source's
         // dimensions.
         if (height.isNullOrEmpty() || width.isNullOrEmpty()) {
+            retriever.release()
+            data.fileStatus = VideoCompressUpLoadData.Companion.Status.UpLoadFailed.type
+            data.listener?.onCompressFailure(data)
+            callBack.resume(-1)
             return@suspendCancellableCoroutine
         }
         Log.v(
