@@ -39,7 +39,7 @@ internal class CreateDataTemplateCallback(
                     )
                     .putInt("templateId", id)
                     .putInt("stageType", fragment.stageType)
-                    .putBoolean("isAntiCheatFlag", shopTemplateData.signleTemplate)
+                    .putBoolean("isAntiCheatFlag", shopTemplateData.isAntiCheatFlag)
                     .putInt(
                         ModuleConfig.Collect.CollectMapPageBunkId.value, if (fragment.associatedType == 2) {
                             // associatedType chooses which id receives mBusinessId: 2 goes to
