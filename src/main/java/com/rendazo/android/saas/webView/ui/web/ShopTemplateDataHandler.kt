@@ -62,7 +62,7 @@ internal class ShopTemplateDataHandler(
                     )
                     .putInt("templateId", templateId)
                     .putInt("stageType", activity.status)
-                    .putBoolean("isAntiCheatFlag", it.signleTemplate)
+                    .putBoolean("isAntiCheatFlag", it.isAntiCheatFlag)
                     .putInt(
                         CollectMapPageBunkId.value,
                         if (activity.businessAssociatedType == 2) activity.recordId else -1
