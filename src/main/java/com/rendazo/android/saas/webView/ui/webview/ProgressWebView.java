@@ -158,6 +158,7 @@ public class ProgressWebView extends BridgeWebView {
                 }
             }, SelectMimeType.ofAll());
         } catch (Throwable throwable) {
+            callback.onReceiveValue(null);
             CrashReport.postCatchedException(new Throwable("onOpenImagePicker error", throwable));
         }
     }
@@ -185,6 +186,7 @@ public class ProgressWebView extends BridgeWebView {
                 }
             }, SelectMimeType.ofAll());
         } catch (Throwable throwable) {
+            callback.onReceiveValue(null);
             CrashReport.postCatchedException(new Throwable("onOpenImagePicker error", throwable));
         }
     }
