@@ -39,7 +39,7 @@ object WebViewUtils {
             handleTouch(v, event)
         }
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.mixedContentMode = 0x0
+            settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
     }
 
