@@ -227,8 +227,9 @@ class MyInspectionListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLis
             onSuccess { _success ->
                 handleInspectionData(_success)
             }
-            onFailed { _, _ ->
-                Toast.makeText(this@MyInspectionListActivity, "", Toast.LENGTH_SHORT).show()
+            onFailed { _, msg ->
+                viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = false
+                Toast.makeText(this@MyInspectionListActivity, msg?.toString().orEmpty(), Toast.LENGTH_SHORT).show()
             }
         }
 
@@ -236,8 +237,9 @@ class MyInspectionListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLis
             onSuccess { _success ->
                 handleScreenData(_success)
             }
-            onFailed { _, _ ->
-                Toast.makeText(this@MyInspectionListActivity, "", Toast.LENGTH_SHORT).show()
+            onFailed { _, msg ->
+                dismissLoadingDialog()
+                Toast.makeText(this@MyInspectionListActivity, msg?.toString().orEmpty(), Toast.LENGTH_SHORT).show()
             }
         }
     }
