@@ -257,13 +257,12 @@ class AllianceListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
             viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = true
         }
         val json = JSONObject()
-        // When the sort list is not empty, exactly one option must be checked, because single
-        // throws on none or several. The click handler for the title list keeps the same rule for
-        // titleSortAdapter. A null value makes org.json drop the key, so an empty list sends no
-        // sortType.
-        json.put("sortType", if (sortAdapter.data.isEmpty()) null else (sortAdapter.data.single { it.isCheckedOption }.sortType))
-        json.put("sortPattern", if (sortAdapter.data.isEmpty()) null else (sortAdapter.data.single { it.isCheckedOption }.sortPattern))
-        json.put("titlePullDownKey", if (titleSortAdapter.data.isEmpty()) null else (titleSortAdapter.data.single { it.isCheckedOption }.key))
+        // When the sort list is not empty, the one checked option gives the values; singleOrNull
+        // gives null on none or several. The same holds for titleSortAdapter. A null value makes
+        // org.json drop the key, so an empty list or no checked option sends no sortType.
+        json.put("sortType", if (sortAdapter.data.isEmpty()) null else (sortAdapter.data.singleOrNull { it.isCheckedOption }?.sortType))
+        json.put("sortPattern", if (sortAdapter.data.isEmpty()) null else (sortAdapter.data.singleOrNull { it.isCheckedOption }?.sortPattern))
+        json.put("titlePullDownKey", if (titleSortAdapter.data.isEmpty()) null else (titleSortAdapter.data.singleOrNull { it.isCheckedOption }?.key))
         json.put("conditionList", getScreenSelectData())
         json.put("lon", longitude)
         json.put("lat", latitude)

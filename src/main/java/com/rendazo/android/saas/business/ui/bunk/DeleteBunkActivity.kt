@@ -611,12 +611,11 @@ class DeleteBunkActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         body.put(
             "titlePullDownKey",
             if (titleSortAdapter.data.isNotEmpty()) {
-                // single() throws unless exactly one title option is checked. Whenever the title
-                // list is non-empty, one item must stay checked; the click handler in initViews
-                // keeps it that way.
-                titleSortAdapter.data.single {
+                // singleOrNull() gives null unless exactly one title option is checked. The click
+                // handler in initViews keeps one item checked once the user picks one.
+                titleSortAdapter.data.singleOrNull {
                     it.isCheckedOption == true
-                }.key
+                }?.key
             } else {
                 null
             }

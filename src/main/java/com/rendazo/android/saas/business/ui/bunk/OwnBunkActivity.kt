@@ -365,9 +365,9 @@ class OwnBunkActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         val jsonObject = JSONObject()
         jsonObject.put("sortType", selectedSort?.sortType)
         jsonObject.put("sortPattern", selectedSort?.sortPattern)
-        // When the sort list has items, exactly one must be checked. `single` throws if none or
-        // several are checked, so any code that changes the checks must leave exactly one set.
-        val titlePullDownKey = if (titleSortAdapter.data.isNotEmpty()) titleSortAdapter.data.single { it.isCheckedOption }.key else null
+        // When the sort list has items, the one checked item gives the key; with none or several
+        // checked, `singleOrNull` gives null and the key is left out.
+        val titlePullDownKey = if (titleSortAdapter.data.isNotEmpty()) titleSortAdapter.data.singleOrNull { it.isCheckedOption }?.key else null
         jsonObject.put("titlePullDownKey", titlePullDownKey)
         jsonObject.put("conditionList", getScreenSelectData())
         jsonObject.put("status", menuPermission?.stageType)

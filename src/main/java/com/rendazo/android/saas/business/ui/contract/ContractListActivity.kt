@@ -326,9 +326,9 @@ class ContractListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         }
         // exactly one title option is expected to be checked
         val titleKey = if (titleAdapter.data.isNotEmpty()) {
-            // Throws if no option or several options are checked; the click handler keeps exactly
+            // Null if no option or several options are checked; the click handler keeps exactly
             // one checked.
-            titleAdapter.data.single { it.isCheckedOption }.key
+            titleAdapter.data.singleOrNull { it.isCheckedOption }?.key
         } else null
         val jsonObject = JSONObject().apply {
             put("sortType", sortData?.sortType)

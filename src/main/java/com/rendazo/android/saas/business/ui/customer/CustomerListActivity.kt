@@ -356,10 +356,9 @@ class CustomerListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         requestLoadMap.put("sortType", sortTypeData?.sortType)
         requestLoadMap.put("sortPattern", sortTypeData?.sortPattern)
         val titleKey = if (titleSortAdapter.data.isNotEmpty()) {
-            // single() throws when no title item or more than one is checked, so whenever the
-            // title list is non-empty exactly one entry must carry isCheckedOption; the title
-            // click handler keeps that rule by clearing all before checking one.
-            titleSortAdapter.data.single { it.isCheckedOption }.key
+            // singleOrNull() gives null when no title item or more than one is checked; the title
+            // click handler keeps one checked by clearing all before checking one.
+            titleSortAdapter.data.singleOrNull { it.isCheckedOption }?.key
         } else {
             null
         }

@@ -525,10 +525,9 @@ class LeagueIntentionListActivity : BaseActivity(),
             viewBinding.homeLayout.swipeRefreshLayout.isRefreshing = true
         }
         var titleSortKey = if (titleSortAdapter.data.isNotEmpty()) {
-            // Requires exactly one checked option whenever the title list is non-empty, since
-            // single throws on zero or several matches; the item click handler keeps exactly one
-            // checked.
-            titleSortAdapter.data.single { it.isCheckedOption }.key
+            // The one checked option gives the key; with zero or several checked, singleOrNull
+            // gives null. The item click handler keeps exactly one checked.
+            titleSortAdapter.data.singleOrNull { it.isCheckedOption }?.key
         } else {
             null
         }

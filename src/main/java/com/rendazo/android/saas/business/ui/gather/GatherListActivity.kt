@@ -196,9 +196,9 @@ class GatherListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         val jsonObject = JSONObject()
         jsonObject.put("sortType", sortTypeData?.sortType)
         jsonObject.put("sortPattern", sortTypeData?.sortPattern)
-        // Kotlin's single throws unless exactly one pull-down option is checked, so a non-empty
-        // list must always have one option checked.
-        jsonObject.put("titlePullDownKey", if (titleSortAdapter.data.isEmpty()) null else titleSortAdapter.data.single { it.isCheckedOption }.key )
+        // Kotlin's singleOrNull gives null unless exactly one pull-down option is checked, and
+        // the key is then left out.
+        jsonObject.put("titlePullDownKey", if (titleSortAdapter.data.isEmpty()) null else titleSortAdapter.data.singleOrNull { it.isCheckedOption }?.key )
         jsonObject.put("conditionList", getScreenSelectData())
         jsonObject.put("lon", longitude)
         jsonObject.put("lat", latitude)

@@ -459,10 +459,9 @@ class ReportListActivity : BaseActivity() ,SwipeRefreshLayout.OnRefreshListener,
         requestParams.put("sortType",selectedSortData?.sortType)
         requestParams.put("sortPattern",selectedSortData?.sortPattern)
 
-        // single() throws unless exactly one option is checked, so a non-empty title list must
-        // arrive with one checked option. The click handler at 276 keeps it at one. An empty list
-        // sends null.
-        requestParams.put("titlePullDownKey", if(titleSortAdapter.data.isNotEmpty()) titleSortAdapter.data.single {it.isCheckedOption}.key else null)
+        // singleOrNull() gives null unless exactly one option is checked. The click handler at
+        // 276 keeps it at one. An empty list or none checked leaves the key out.
+        requestParams.put("titlePullDownKey", if(titleSortAdapter.data.isNotEmpty()) titleSortAdapter.data.singleOrNull {it.isCheckedOption}?.key else null)
 
         requestParams.put("conditionList",getScreenSelectData())
         viewModel.getReportList(requestParams.toString())

@@ -186,7 +186,7 @@ open class OwnShopActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         jSONObject.put("sortPattern", sortTypeData?.sortPattern)
 
         val titleSortKey =
-            if (titleSortAdapter.data.isNotEmpty()) titleSortAdapter.data.single { it.isCheckedOption }.key else null
+            if (titleSortAdapter.data.isNotEmpty()) titleSortAdapter.data.singleOrNull { it.isCheckedOption }?.key else null
 
         jSONObject.put("titlePullDownKey", titleSortKey)
         jSONObject.put("conditionList", getScreenSelectData())

@@ -403,10 +403,10 @@ class RivalSynergyListActivity : BaseActivity(),
         // because putting a null value drops the key.
         json.put("sortType",sortTypeData?.sortType)
         json.put("sortPattern",sortTypeData?.sortPattern)
-        // Precondition: when the title pull-down list is not empty, exactly one item must be
-        // checked, because single throws otherwise. The item click handler keeps that rule by
+        // When the title pull-down list is not empty, the one checked item gives the key;
+        // singleOrNull gives null otherwise. The item click handler keeps one checked by
         // clearing every item before checking one.
-        json.put("titlePullDownKey", if(titleSortAdapter.data.isEmpty()) null else titleSortAdapter.data.single { it.isCheckedOption }.key)
+        json.put("titlePullDownKey", if(titleSortAdapter.data.isEmpty()) null else titleSortAdapter.data.singleOrNull { it.isCheckedOption }?.key)
         json.put("conditionList", getScreenSelectData())
         json.put("lon",longitude)
         json.put("lat",latitude)

@@ -483,10 +483,10 @@ class BusinessTaskActivity : BaseActivity(),
             put("sortPattern", sortTypeData?.sortPattern)
             put("titlePullDownKey",
                 if (titleSortAdapter.data.isNotEmpty()) {
-                    // Requires exactly one checked option whenever the title list is non-empty;
-                    // single throws on zero or several. The item click handler above keeps that
-                    // rule by clearing all options before checking one.
-                    titleSortAdapter.data.single { it.isCheckedOption }.key
+                    // The one checked option gives the key; with zero or several checked,
+                    // singleOrNull gives null. The item click handler above keeps one checked by
+                    // clearing all options before checking one.
+                    titleSortAdapter.data.singleOrNull { it.isCheckedOption }?.key
                 } else {
                     null
                 })
