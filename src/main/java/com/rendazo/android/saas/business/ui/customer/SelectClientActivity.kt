@@ -241,6 +241,11 @@ class SelectClientActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
     }
 
 
+    override fun onDestroy() {
+        searchHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         // The keyboard is hidden when a touch lands outside the input, and the event is still
         // passed on, so taps on other views keep working.

@@ -350,6 +350,11 @@ class SelectCustomerActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
         viewModel.postLeagueRelate(jsonObject.toString())
     }
 
+    override fun onDestroy() {
+        searchHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun onViewClick(v: View) {
         when (v.id) {
             R.id.search_clear_img -> binding.searchEdit.text.clear()

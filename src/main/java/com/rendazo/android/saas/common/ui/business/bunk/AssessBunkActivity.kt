@@ -249,6 +249,11 @@ class AssessBunkActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         })
     }
 
+    override fun onDestroy() {
+        searchHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun onViewClick(view: View) {
         when (view.id) {
             R.id.clear_img -> {

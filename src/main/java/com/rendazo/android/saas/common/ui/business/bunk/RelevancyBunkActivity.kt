@@ -67,15 +67,13 @@ class RelevancyBunkActivity: BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         viewModel.bunkDataLiveData.observe(this) {
             onSuccess {
                 binding.swipeRefreshLayout.isRefreshing = false
-                it?.records?.let { records ->
-                    binding.bottomLayout.isVisible = records.isNotEmpty()
-                }
                 it?.records?.forEach {
                     // Each loaded page is re-marked against the remembered shop id, so the check
                     // mark survives refreshes, searches and later pages.
                     it.isCheckedOption = it.shopId == selectedShopId
                 }
                 loadMoreHelper.loadMore(it?.records ?: arrayListOf())
+                binding.bottomLayout.isVisible = bunkAdapter.data.isNotEmpty()
             }
             onFailed { _, _, msg, _ ->
                 binding.bottomLayout.isVisible = false

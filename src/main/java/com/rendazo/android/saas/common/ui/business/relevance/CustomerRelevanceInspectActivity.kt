@@ -100,7 +100,7 @@ class CustomerRelevanceInspectActivity : BaseActivity(),
                 viewBinding.swipeRefreshLayout.isRefreshing = false
                 it?.records?.let { records ->
                     viewBinding.bottomLayout.visibility =
-                        if (records.isEmpty()) View.GONE else View.VISIBLE
+                        if (records.isEmpty() && selectedItems.isEmpty()) View.GONE else View.VISIBLE
                 }
                 it?.records?.let { list ->
                     for (entity in list) {
@@ -241,6 +241,11 @@ class CustomerRelevanceInspectActivity : BaseActivity(),
 
     companion object {
         const val SELECT_RELEVANCE_LIST_DATA = "selectRelevanceListData"
+    }
+
+    override fun onDestroy() {
+        searchHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun onViewClick(v: View) {

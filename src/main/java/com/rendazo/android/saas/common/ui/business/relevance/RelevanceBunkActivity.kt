@@ -151,12 +151,6 @@ class RelevanceBunkActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
         viewModel.relevanceBunkLiveData.observe(this) { payload ->
             payload.onSuccess {
                 viewBinding.swipeRefreshLayout.isRefreshing = false
-                // Visibility follows only the latest page. An empty later page hides the bottom
-                // bar, and null records leave it unchanged.
-                it?.records?.let {
-                    viewBinding.bottomLayout.isVisible =
-                        it.isNotEmpty()
-                }
                 it?.records?.forEach {
                     // Rows whose id is already in selectedList come back checked, so selections
                     // survive searching and paging.
@@ -167,6 +161,7 @@ class RelevanceBunkActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
                 // Null records are passed on as an empty list, so the helper still gets a result
                 // for the page.
                 loadMoreHelper.loadMore(it?.records ?: arrayListOf())
+                viewBinding.bottomLayout.isVisible = relevanceAdapter.data.isNotEmpty()
             }
             payload.onFailed { data, code, msg, throwable ->
                 viewBinding.bottomLayout.isVisible = false
@@ -265,6 +260,11 @@ class RelevanceBunkActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
                 requestList(1)
             }
         })
+    }
+
+    override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun onViewClick(v: View) {

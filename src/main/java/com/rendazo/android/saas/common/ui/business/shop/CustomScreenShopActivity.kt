@@ -114,9 +114,6 @@ class CustomScreenShopActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLis
         shopViewModel.shopDataLiveData.observe(this) {
             onSuccess { data ->
                 viewBinding.swipeRefreshLayout.isRefreshing = false
-                data?.records?.let { records ->
-                    viewBinding.bottomLayout.isVisible = records.isNotEmpty()
-                }
                 data?.records?.forEach {
                     // Re-checks rows whose id is among the selected keys, so selections survive
                     // refresh, search and paging. Key matching uses `key` against `id`.
@@ -127,6 +124,7 @@ class CustomScreenShopActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLis
                 // Null records are passed as an empty list so the helper can finish loading
                 // instead of waiting.
                 loadMoreHelper.loadMore(data?.records ?: arrayListOf())
+                viewBinding.bottomLayout.isVisible = adapter.data.isNotEmpty()
             }
             onFailed { _, _, message, _ ->
                 viewBinding.bottomLayout.isVisible = false
@@ -251,6 +249,11 @@ class CustomScreenShopActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLis
                 onBackPressed()
             }
         }
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 
