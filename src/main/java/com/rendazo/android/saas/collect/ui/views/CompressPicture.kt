@@ -8,7 +8,7 @@ suspend fun compressPicture(fileTypes: Int?, collectModuleView : CollectModuleVi
         // Only images are compressed. Other types, or an empty Luban result, fall back to the
         // original path.
         return if (fileTypes == ContractFileTypes.IMAGE_TYPE.fileType) {
-                val mCompressList = Luban.with(collectModuleView.context).load(filepath).get()
+                val mCompressList = runCatching { Luban.with(collectModuleView.context).load(filepath).get() }.getOrNull().orEmpty()
                 if (mCompressList.isNotEmpty()) {mCompressList[0].absolutePath} else {filepath}
         } else {filepath}
 }

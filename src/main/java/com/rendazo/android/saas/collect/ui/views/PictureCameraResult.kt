@@ -43,10 +43,12 @@ suspend fun CollectModuleView.pictureCameraResult(
         var fixRealPath = realPath1
         // Luban.get() compresses synchronously, so this should not run on the main thread.
         val file: MutableList<File> =
-            Luban.with(view.context)
-                .load(
-                    fixRealPath
-                ).get()
+            runCatching {
+                Luban.with(view.context)
+                    .load(
+                        fixRealPath
+                    ).get()
+            }.getOrNull() ?: mutableListOf()
         // Uses the compressed copy when Luban returns one; otherwise the original path is
         // uploaded.
         if (file.isNotEmpty()) {

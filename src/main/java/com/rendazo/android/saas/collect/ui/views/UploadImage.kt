@@ -20,9 +20,11 @@ suspend fun uploadImage(
 ): OSSAsyncTask<PutObjectResult>? {
     var realPath = path
     // get() compresses synchronously and blocks the calling thread.
-    val compress: MutableList<File> = Luban.with(view.context)
-        .load(realPath)
-        .get()
+    val compress: MutableList<File> = runCatching {
+        Luban.with(view.context)
+            .load(realPath)
+            .get()
+    }.getOrNull() ?: mutableListOf()
     // If compression yields no file, the original path is uploaded.
     if (compress.isNotEmpty()) {
         realPath = compress[0].absolutePath

@@ -48,7 +48,7 @@ class WaterMarkCameraResultListener(
                             if (photoType == PhotoType.TYPE_TAKING_PICTURE.value) {
                                 // A missing extra becomes the text "null" through toString().
                                 path = intent.getStringExtra(ModuleConfig.Watermark.IMAGE_URL.value).toString()
-                                val result = Luban.with(collectModuleView.context).load(path).get()
+                                val result = runCatching { Luban.with(collectModuleView.context).load(path).get() }.getOrNull().orEmpty()
                                 // When compression returns nothing, the uncompressed path is kept.
                                 if (result.isNotEmpty()) {
                                     val file = result[0]

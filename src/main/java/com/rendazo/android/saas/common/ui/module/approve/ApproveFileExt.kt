@@ -24,7 +24,7 @@ internal suspend fun ApproveTextImageActivity.addPickedFile(fileTypes: Int?, ini
     // kept.
     withContext(lifecycleScope.coroutineContext + Dispatchers.IO) {
         if (fileTypes == ContractFileTypes.IMAGE_TYPE.fileType) {
-            val list = Luban.with(this@addPickedFile).load(filePath).get()
+            val list = runCatching { Luban.with(this@addPickedFile).load(filePath).get() }.getOrNull().orEmpty()
             if (list.isNotEmpty()) {
                 filePath = list[0].absolutePath
             }

@@ -30,9 +30,11 @@ fun compressMediaByType(media: LocalMedia, compressFileAddress: Ref.ObjectRef<St
         mediaFileType.element = UploadMediaFileType.TYPE_IMAGE.value
         // The source is media.realPath, not the incoming address. get() blocks, so call this off
         // the main thread.
-        val compressFiles = Luban.with(activity)
-            .load(media.realPath)
-            .get()
+        val compressFiles = runCatching {
+            Luban.with(activity)
+                .load(media.realPath)
+                .get()
+        }.getOrNull().orEmpty()
         // If compression yields nothing, the caller's address stays as it was. Media that is
         // neither image nor video leaves both refs untouched.
         if (compressFiles.isNotEmpty()) {

@@ -38,9 +38,11 @@ class MediaResultCallback(private val activity: ApproveTextImageActivity) :
                     withContext(activity.lifecycleScope.coroutineContext + Dispatchers.IO) {
 
                         //压缩
-                        val compressFiles = Luban.with(activity)
-                            .load(it.realPath)
-                            .get()
+                        val compressFiles = runCatching {
+                            Luban.with(activity)
+                                .load(it.realPath)
+                                .get()
+                        }.getOrNull().orEmpty()
                         // An empty compression result leaves the original path in place.
                         if (compressFiles.isNotEmpty()) {
                             compressFileAddress =
