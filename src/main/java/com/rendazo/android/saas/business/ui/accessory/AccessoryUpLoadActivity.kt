@@ -136,6 +136,7 @@ class AccessoryUpLoadActivity : BaseActivity(), ContractCompileAdapter.onUpLoadF
                 }
 
                 2 -> {
+                    if (contractAdapter.data[position].fileServerUrl == null) return@setAntiItemClickListener
                     when (contractAdapter.data[position].fileType) {
                         ContractFileTypes.VIDEO_TYPE.fileType -> {
                             Router.with(ActivityUtils.getTopActivity())

@@ -65,7 +65,7 @@ class ApproveDialog : BaseDialogFragment(), OnAntiShakeClickListener {
 
         })
 
-        markEdit.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE)
+        markEdit.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
         markEdit.isSingleLine = false
         showSoftInput(markEdit)
     }

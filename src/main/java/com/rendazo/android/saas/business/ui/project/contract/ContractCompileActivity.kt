@@ -242,7 +242,7 @@ class ContractCompileActivity : BaseActivity(), OnAntiShakeClickListener,
                             }
                         }
 
-            } else if (itemType == 2) {
+            } else if (itemType == 2 && contractAdapter.data[position].fileServerUrl != null) {
                 val fileType = contractAdapter.data[position].fileType
                 if (fileType == ContractFileTypes.IMAGE_TYPE.fileType) {
                     Router.with(ActivityUtils.getTopActivity()).host(ModuleConfig.ImagePreview.Host.value)

@@ -26,7 +26,7 @@ internal class ChooseMediaResultListener(
 ) : OnResultCallbackListener<LocalMedia> {
     override fun onResult(result: ArrayList<LocalMedia>?) {
         // Pruning runs first so the duplicate check below sees the updated list.
-        activity.approveAdapter.data.removeIf { result.filterResult(it) }
+        if (activity.approveAdapter.data.removeIf { result.filterResult(it) }) activity.approveAdapter.notifyDataSetChanged()
         // Media already in the adapter (same localMedia) is skipped, so repeated picks aren't
         // added twice.
         result?.forEach { media ->
