@@ -299,7 +299,7 @@ class PickIndustryThreeLevelsActivity : BaseActivity(), OnAntiShakeClickListener
             pickerOption3Adapter.data.clear()
             // Uses the current selectedIndex1 and selectedIndex2, so refreshOptions2 must set
             // selectedIndex2 before calling this.
-            options3[selectedIndex1][selectedIndex2].let {
+            options3[selectedIndex1].getOrElse(selectedIndex2) { emptyList() }.let {
                 pickerOption3Adapter.setList(it)
                 val itemIndex3 = (it.indexOfFirst { item ->
                     (item as MultiLevelData).code == selectedCodes.getOrNull(2)

@@ -137,13 +137,14 @@ class SingleCitySecondActivity : BaseActivity(), OnAntiShakeClickListener {
     }
 
     /**
-     * Appends to the adapter's current data without clearing it. It ends with resetSelection, so
+     * Replaces the adapter's current data with options1. It ends with resetSelection, so
      * both indexes return to 0 and the second column shows the first entry's children.
      */
     private fun setOptionData(options1: List<PickerViewData>?, options2: List<List<PickerViewData>>?) {
         this.option1Data = options1
         this.option2Data = options2
         if (!options1.isNullOrEmpty()) {
+            pickerOption1Adapter.data.clear()
             pickerOption1Adapter.data.addAll(options1)
             pickerOption1Adapter.notifyDataSetChanged()
             pickerOption1Adapter.selectedPosition = selectedOption1Index
