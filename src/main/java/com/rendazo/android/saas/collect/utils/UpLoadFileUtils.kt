@@ -75,17 +75,18 @@ object UpLoadFileUtils {
             val startTime = SystemClock.uptimeMillis()
             // data, its fileName and its filePath must be non-null, or this throws before any
             // upload starts.
+            synchronized(this@UpLoadFileUtils) {
             val ossAsyncTask: OSSAsyncTask<PutObjectResult>? =
                 OssManager.upload(data!!.fileName!!, data.filePath!!, object :
                     OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
                     override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                         val taskID: String? = data.taskID
-                        if (!taskMap.containsKey(taskID)) return
+                        if (synchronized(this@UpLoadFileUtils) { taskID != null && !taskMap.containsKey(taskID) }) return
                         // The public URL is the fixed bucket address plus the object key.
                         val url: String = "https://oss-bucket.example/" + request?.objectKey
                         data.listener?.onSuccess(data, url)
                         Log.d("onUploadFile", " --- onSuccess --- $url")
-                        taskMap.remove(data.taskID)
+                        data.taskID?.let { taskMap.remove(it) }
                     }
 
                     override fun onFailure(
@@ -94,10 +95,10 @@ object UpLoadFileUtils {
                         e1: ServiceException?
                     ) {
                         val taskID: String? = data.taskID
-                        if (!taskMap.containsKey(taskID)) return
+                        if (synchronized(this@UpLoadFileUtils) { taskID != null && !taskMap.containsKey(taskID) }) return
                         data.listener?.onFailure(data)
                         Log.d("onUploadFile", " --- onFailure --- $e\n$e1")
-                        taskMap.remove(data.taskID)
+                        data.taskID?.let { taskMap.remove(it) }
                     }
                 }, object : OSSProgressCallback<PutObjectRequest> {
                     override fun onProgress(
@@ -106,7 +107,7 @@ object UpLoadFileUtils {
                         totalSize: Long
                     ) {
                         val taskID: String? = data.taskID
-                        if (!taskMap.containsKey(taskID)) return
+                        if (synchronized(this@UpLoadFileUtils) { taskID != null && !taskMap.containsKey(taskID) }) return
                         // Percent is truncated toward zero, e.g. 512 of 2048 bytes gives 25.
                         data.listener?.onProgress(data, (currentSize.toDouble() / totalSize * 100).toInt())
                         Log.d(
@@ -122,5 +123,6 @@ object UpLoadFileUtils {
                 taskMap[taskID] = ossAsyncTask
             }
             ossAsyncTask
+            }
         }
 }

@@ -41,17 +41,17 @@ object CollectStateChecker {
                     || it.dataType == CollectModuleContentData.Type.TextArea.value
                 ) {
                     val text =
-                        it.attachedView?.findViewById<EditText>(R.id.et_input)?.text.toString()
+                        it.attachedView?.findViewById<EditText>(R.id.et_input)?.text?.toString().orEmpty()
                             .trim()
                     if (text.isEmpty()) {
                         errors.add(it)
                     }
                 } else if (it.dataType == CollectModuleContentData.Type.InputInterval.value) {
                     val min =
-                        it.attachedView?.findViewById<EditText>(R.id.et_min_input)?.text.toString()
+                        it.attachedView?.findViewById<EditText>(R.id.et_min_input)?.text?.toString().orEmpty()
                             .trim()
                     val max =
-                        it.attachedView?.findViewById<EditText>(R.id.et_max_input)?.text.toString()
+                        it.attachedView?.findViewById<EditText>(R.id.et_max_input)?.text?.toString().orEmpty()
                             .trim()
                     // Either bound being empty fails the item. The order of min and max is not
                     // checked.
@@ -61,8 +61,8 @@ object CollectStateChecker {
                 } else if (it.dataType == CollectModuleContentData.Type.Location.value) {
                     val regionTv = it.attachedView?.findViewById<TextView>(R.id.tv_region)
                     val addressTv = it.attachedView?.findViewById<TextView>(R.id.tv_address)
-                    val regionText = regionTv?.text.toString().trim()
-                    val addressText = addressTv?.text.toString().trim()
+                    val regionText = regionTv?.text?.toString().orEmpty().trim()
+                    val addressText = addressTv?.text?.toString().orEmpty().trim()
                     // Location needs the model's location object as well as both texts.
                     // LocationProvince below checks value instead.
                     if (it.location == null || regionText.isEmpty() || addressText.isEmpty()) {
@@ -72,8 +72,8 @@ object CollectStateChecker {
                     val regionTv = it.attachedView?.findViewById<TextView>(R.id.tv_region)
                     val addressTv = it.attachedView?.findViewById<TextView>(R.id.tv_address)
                     
-                    val regionText = regionTv?.text.toString().trim()
-                    val addressText = addressTv?.text.toString().trim()
+                    val regionText = regionTv?.text?.toString().orEmpty().trim()
+                    val addressText = addressTv?.text?.toString().orEmpty().trim()
                     
                     if (it.value == null || regionText.isEmpty() || addressText.isEmpty()) {
                         errors.add(it)

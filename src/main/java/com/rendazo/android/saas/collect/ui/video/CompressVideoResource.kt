@@ -17,5 +17,6 @@ internal suspend fun CollectVideoActivity.compressVideoResource(videoData: Video
         VideoCompressUtils.doCompressVideoResource(this, videoData)
     } catch (e: Throwable) {
         CrashReport.postCatchedException(Throwable("VideoCompressUtils.doCompressVideoResource", e))
+        onCompressFailure(videoData)
     }
 }
