@@ -96,7 +96,7 @@ object PSExt {
         call: OnResultCallbackListener<LocalMedia>,
         mimeType: Int = SelectMimeType.ofImage()
     ) {
-        // Errors are reported and swallowed, so callers never see an exception from this method.
+        // Errors are reported and the listener is cancelled, so callers never see an exception from this method.
         try {
             // A maxSelectNum of exactly 1 gives single selection. Any other value, including 0 or
             // a negative number, gives multiple selection and is passed to setMaxSelectNum
@@ -109,6 +109,7 @@ object PSExt {
                 .setSelectorUIStyle(selectorStyle)
                 .forResult(call)
         } catch (t: Throwable) {
+            call.onCancel()
             CrashReport.postCatchedException(Throwable("openAlbum error", t))
         }
     }

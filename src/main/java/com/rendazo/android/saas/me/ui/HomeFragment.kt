@@ -267,7 +267,7 @@ class HomeFragment : BaseFragment(), OnAntiShakeClickListener,
                 showDialogLoginOut()
             }
             R.id.version_layout -> {
-                AppUpdateHelper.checkUpgrade(ActivityUtils.getTopActivity() as AppCompatActivity, true)
+                AppUpdateHelper.checkUpgrade(ActivityUtils.getTopActivity() as? AppCompatActivity, true)
             }
             R.id.agreement_layout -> {
                 Router.with(this)
@@ -300,9 +300,11 @@ class HomeFragment : BaseFragment(), OnAntiShakeClickListener,
             R.id.tv_user_name -> {
             }
             R.id.img_scan -> {
+                var resultHandled = false
                 PermissionUtils
                     .permission(Manifest.permission.CAMERA)
                     .callback { isAllGranted, granted, deniedForever, denied ->
+                        resultHandled = true
                         if (isAllGranted) {
                             Router.with(this)
                                 .host(ModuleConfig.ScanQrCode.Host.value)
@@ -323,9 +325,10 @@ class HomeFragment : BaseFragment(), OnAntiShakeClickListener,
                         )
                     }
                     .request()
-                // The overlay goes up 500 ms after the system permission request starts.
+                // The overlay goes up 500 ms after the system permission request starts, unless the
+                // result has already arrived.
                 ThreadUtils.runOnUiThreadDelayed({
-                    PermissionHelper.showDescCoverView(ActivityUtils.getTopActivity(), 1)
+                    if (!resultHandled) PermissionHelper.showDescCoverView(ActivityUtils.getTopActivity(), 1)
                 }, 500)
             }
             R.id.company_tv -> {

@@ -147,9 +147,9 @@ class WorkBenchFragment : BaseFragment(), OnAntiShakeClickListener,
             0,
             ConfigManager.mMessageData?.unreadCount
         )
-        // This requires the top activity to be an AppCompatActivity; any other type throws a
-        // ClassCastException here.
-        AppUpdateHelper.checkUpgrade(ActivityUtils.getTopActivity() as AppCompatActivity, false)
+        // A top activity that is not an AppCompatActivity is passed as null, so the check is
+        // skipped.
+        AppUpdateHelper.checkUpgrade(ActivityUtils.getTopActivity() as? AppCompatActivity, false)
         initHomeView()
         initSideView()
         initMenuBtPermission()

@@ -18,11 +18,10 @@ class ContractAdapter : BaseQuickAdapter<CollectShopSignResp, BaseViewHolder>(R.
         // Image files show a thumbnail loaded from fileUrl. DOC and PDF files both use the same
         // PDF icon. Any other file type leaves the icon view untouched.
         if (item.fileType == ContractFileTypes.IMAGE_TYPE.fileType) {
-            // A null URL skips loading for an image file.
-            item.fileUrl?.let {
-                val iconImg = holder.getView<ImageView>(R.id.icon_img)
-                ImageLoadUtils.loadImage(iconImg.context, it, iconImg)
-            }
+            // A null URL still goes through Glide, which cancels the recycled row's pending load
+            // and clears the icon.
+            val iconImg = holder.getView<ImageView>(R.id.icon_img)
+            ImageLoadUtils.loadImage(iconImg.context, item.fileUrl, iconImg)
         } else if (item.fileType == ContractFileTypes.FILE_DOC_TYPE.fileType
             || item.fileType == ContractFileTypes.FILE_PDF_TYPE.fileType
         ) {

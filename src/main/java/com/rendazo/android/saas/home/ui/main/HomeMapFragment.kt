@@ -1394,6 +1394,7 @@ class HomeMapFragment : BaseFragment(), OnMapLoadedListener, OnCameraChangeListe
         }
 
         mQueryDataList?.let {
+            val shown = it.filter { c -> c.selectChild != null }
             val mAdapter = sideViewPagerAdapter
             // The adapter and tab mediator are built only once. Later calls only push new
             // selectChild lists into the existing pages, so tab titles keep their first names.
@@ -1406,13 +1407,13 @@ class HomeMapFragment : BaseFragment(), OnMapLoadedListener, OnCameraChangeListe
                     mHomeFragmentMapBinding.sideLayout.sideTabLayout,
                     mHomeFragmentMapBinding.sideLayout.sideViewPager
                 ) { tab, position ->
-                    tab.text = it[position].name
+                    tab.text = shown[position].name
                 }.attach()
             } else {
-                // Indexes the new list by page position, so it must have at least as many items as
-                // fragmentList or this throws.
+                // Indexes the shown conditions of the new list by page position; pages past its end
+                // are left unchanged.
                 mAdapter.fragmentList.forEachIndexed { index, sideFragment ->
-                    it[index].selectChild?.let { list ->
+                    shown.getOrNull(index)?.selectChild?.let { list ->
                         sideFragment.upDataChildData(list)
                     }
                 }
@@ -2160,13 +2161,13 @@ class HomeMapFragment : BaseFragment(), OnMapLoadedListener, OnCameraChangeListe
                 }
             }
             R.id.iv_location -> {//定位按钮
-                // The camera moves only when permission is granted. The map is marked as dragged
-                // and the confirm button is disabled before the animation starts.
+                // The camera moves only when permission is granted and a fix is known. The map is
+                // marked as dragged and the confirm button is disabled before the animation starts.
                 PermissionHelper.getLocationPermission(requireContext()) {
                     if (it) {
                         hasMapDragged = true
                         onEnableConfirmButton(false)
-                        aMap.animateCamera(CameraUpdateFactory.newLatLng(mLocation))//将地图中心移动到定位点
+                        mLocation?.let { l -> aMap.animateCamera(CameraUpdateFactory.newLatLng(l)) }//将地图中心移动到定位点
                     }
                 }
             }
