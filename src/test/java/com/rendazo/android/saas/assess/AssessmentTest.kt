@@ -3,6 +3,7 @@ package com.rendazo.android.saas.assess
 import android.app.Activity
 import android.os.Looper
 import android.widget.EditText
+import android.widget.TextView
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.MapView
 import com.amap.api.maps.model.LatLng
@@ -25,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
@@ -110,5 +112,22 @@ class AssessmentTest {
         val page = shadowOf(waiting).nextStartedActivity
         assertEquals("WebActivity", page.component!!.shortClassName.substringAfterLast('.'))
         assertTrue(JSONObject(page.getStringExtra("ext")!!).getString("pageUrl").endsWith("report/reportIndex?reportId=77"))
+    }
+
+    @Test
+    fun aFailedPollIsFollowedByTheNextUntilTheReportOpens() {
+        val status = "v2/saas/app/areaAnalysis/getReportStatus"
+        TestBackend.answer(status to ok(mapOf("reportId" to 79, "reportStatus" to 2)))
+        val waiting: Activity = open("assess", "REPORT_STATUS_PAGE") { putString("params", "{\"reportId\":79}") }
+        sent("getReportStatus")
+        // the report is being made: the loading page goes and the next poll waits five seconds
+        assertTrue(TestBackend.idleUntil { waiting.findViewById<android.view.View>(com.rendazo.android.saas.base.R.id.layout_loading)?.isShown != true })
+        TestBackend.answer(status to """{"code":500,"msg":"服务繁忙","data":null}""")
+        fun later(done: () -> Boolean) = TestBackend.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); done() }
+        fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(com.rendazo.android.saas.base.R.id.tv_title)?.text?.toString()
+        assertTrue(later { toast() == "服务繁忙" })
+        TestBackend.answer(status to ok(mapOf("reportId" to 79, "reportStatus" to 3)))
+        assertTrue(later { waiting.isFinishing })
+        assertEquals("WebActivity", shadowOf(waiting).nextStartedActivity.component!!.shortClassName.substringAfterLast('.'))
     }
 }

@@ -23,6 +23,7 @@ import com.rendazo.android.saas.network.TestBackend
 import com.rendazo.android.saas.user.SaasUserManager
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +55,23 @@ class ListRulesTest {
         var next = body(sent(path))
         while (next.getInt("current") == 1) next = body(sent(path))
         assertEquals("2 10", "${next.getInt("current")} ${next.getInt("size")}")
+    }
+
+    @Test
+    fun aPullDownWithNoOptionPickedSendsNoKeyForTheNextPage() {
+        val shops = "v5/saas/shop/pageCollectionShop"
+        val nonePicked = "titlePullDown" to listOf(mapOf("key" to 1, "select" to false, "value" to "全部铺位"),
+            mapOf("key" to 2, "select" to false, "value" to "我负责的"))
+        TestBackend.answer(shops to listPage((1..10).map { row("行$it", it.toLong()) }, 25, nonePicked))
+        val screen: Activity = openMenu("APP_shop_dev", 2)
+        assertTrue(shows(screen, "行1"))
+        val list = windows(screen)[0].findViewById<RecyclerView>(R.id.recycle_view)!!
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        windows(screen)
+        var next = body(sent(shops))
+        while (next.getInt("current") == 1) next = body(sent(shops))
+        assertEquals(2, next.getInt("current"))
+        assertFalse(next.has("titlePullDownKey"))
     }
 
     @Test

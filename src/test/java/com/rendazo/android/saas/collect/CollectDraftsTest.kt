@@ -52,4 +52,29 @@ class CollectDraftsTest {
         clickInDialog("确定")
         assertTrue("the draft is deleted", TestBackend.idleUntil { box.walk().none { it.isFile } })
     }
+
+    @Test
+    fun anUnreadableDraftFileLeavesTheReadableDraftListedAndDeletable() {
+        TestBackend.answer("v4/saas/app/template/getCollectItemContent" to ok(CLUE_TEMPLATE))
+        val form: CollectActivity = open(ModuleConfig.Collect.CollectPage.value) {
+            putInt("templateId", 31).putInt(ModuleConfig.Collect.CollectDataStatusValues.value, CollectDataStatus.CREATE_COLLECT_DATA.value)
+        }
+        assertTrue(shows(form, "线索名称"))
+        form.findViewById<EditText>(R.id.et_input).setText("华联超市")
+        form.findViewById<View>(R.id.btn_drafts).performClick()
+        val box = File(form.filesDir, "Collect")
+        assertTrue("the draft is written", TestBackend.idleUntil { box.walk().any { it.isFile } })
+        val draft = box.walk().first { it.isFile }
+        // a cut-off draft file beside it, newer, so it comes first among the drafts' files
+        val unreadable = File(draft.parentFile, "cut_off.json").apply { writeText("""{"mCollectType":""") }
+        unreadable.setLastModified(draft.lastModified() + 60_000)
+
+        val drafts: CollectDraftListActivity = open(ModuleConfig.Collect.CollectDraftListPage.value)
+        assertTrue("the readable draft is listed", shows(drafts, "华联超市"))
+
+        clickRow(drafts, R.id.recyclerView, long = true)
+        clickInDialog("确定")
+        assertTrue("the listed draft's own file is deleted", TestBackend.idleUntil { !draft.exists() })
+        assertTrue("the unreadable file is left", unreadable.exists())
+    }
 }

@@ -8,6 +8,7 @@ import android.media.MediaMetadataRetriever
 import android.os.BatteryManager
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.MapView
@@ -153,6 +154,21 @@ class PassengerFlowTest {
         TestBackend.answer("sw-bodycount/saas/dev/android/flow_2.mp4" to "")
         tap(videos, "重新上传")
         assertTrue(shows(videos, "已上传"))
+    }
+
+    @Test
+    fun aDayOfTwentyMinutesOfVideoShowsItsTotalInMinutes() {
+        TestBackend.answer("v1/saas/passengerFlow/getPassengerFlowRecordDetail" to ok("""{"id":18,"name":"湖滨银泰客流",
+            "passengerFlowFileRespList":[{"date":"2024-05-01","passengerFlowFileDetailList":[
+             {"id":311,"fileName":"b.mp4","fileSize":1.5,"startTime":"2024-05-01 10:00:00","endTime":"2024-05-01 10:12:00",
+              "fileUrl":"https://obs.example/b.mp4","fileUrlKey":"android/b.mp4"},
+             {"id":312,"fileName":"c.mp4","fileSize":1.0,"startTime":"2024-05-01 11:00:00","endTime":"2024-05-01 11:08:00",
+              "fileUrl":"https://obs.example/c.mp4","fileUrlKey":"android/c.mp4"}]}]}"""))
+        val videos: CollectVideoActivity = open(ModuleConfig.Collect.CollectVideoPage.value) { putInt("id", 18) }
+        assertTrue(TestBackend.idleUntil { videos.isFlowLoaded })
+        assertTrue("the day's videos are listed", shows(videos, "2024-05-01"))
+        // 12 and 8 minutes
+        assertEquals("20m", videos.findViewById<TextView>(R.id.total_time_tv).text.toString())
     }
 
     /**

@@ -14,12 +14,15 @@ import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.amap.api.maps.model.HeatMapGridLayer
 import com.amap.api.maps.model.Polygon
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItem
 import com.amap.api.services.district.DistrictItem
 import com.amap.api.services.district.DistrictResult
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.rendazo.android.saas.base.data.AppMenuPermissionsDataItem
 import com.rendazo.android.saas.base.manager.ConfigManager
@@ -254,6 +257,25 @@ class HomeMapTest {
         assertEquals("mall_big", sentFilter.getString("code"))
         assertEquals("mall", sentFilter.getString("groupCode"))
         assertEquals("大型", sentFilter.getString("dataGroupText"))
+    }
+
+    /** A condition without options gets no page: the drawer opens with a tab per page, named after its condition. */
+    @Test
+    fun theDrawerShowsATabForEachConditionWithOptions() {
+        fun condition(name: String, option: String) = mapOf("name" to name, "type" to 1, "selectChild" to listOf(mapOf(
+            "enableSelectFlag" to true, "selectedFlag" to false, "subName" to option, "subType" to 1, "subCode" to option,
+            "searchCondition" to listOf<Any>())))
+        mapTab(conditions = listOf(condition("商圈", "购物中心"), mapOf("name" to "人口", "type" to 2), condition("交通", "地铁站")))
+        sent("v6/saas/app/getsurveymapresult")
+        tap(host, "数据资产")
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        host.findViewById<DrawerLayout>(R.id.drawer_layout).computeScroll()
+        assertTrue(shows(host, "购物中心"))
+        assertTrue(shows(host, "地铁站"))
+        val tabs = host.findViewById<TabLayout>(R.id.side_tab_layout)
+        assertEquals(listOf("商圈", "交通"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        val pages = host.findViewById<ViewPager2>(R.id.side_view_pager).getChildAt(0) as RecyclerView
+        assertTrue(Screens.texts(pages.findViewHolderForAdapterPosition(1)!!.itemView).contains("地铁站"))
     }
 
     @Test

@@ -122,4 +122,16 @@ class LoginTest {
         assertEquals("13800000000", body.getString("phone"))
         assertUserStoredAndMainOpened(screen)
     }
+
+    @Test
+    fun aWholeCodePutIntoTheFirstCellFillsEveryCellAndIsSent() {
+        val screen = open("SecurityCode", SecurityCodeActivity::class.java, mapOf("phone_num" to "13800000000", "mchCode" to "M001"))
+        val code = screen.findViewById<VerificationView>(R.id.pwd_security)
+        // an SMS autofill or a paste puts the whole code into the first cell at once
+        (code.getChildAt(0) as EditText).setText("654321")
+        assertEquals("654321", (0 until 6).joinToString("") { (code.getChildAt(it) as EditText).text.toString() })
+        val body = JSONObject(TestBackend.nextRequest()!!.body.readUtf8())
+        assertEquals("654321", body.getString("verifyCode"))
+        assertEquals("13800000000", body.getString("phone"))
+    }
 }

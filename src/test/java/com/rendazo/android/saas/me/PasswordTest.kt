@@ -64,4 +64,11 @@ class PasswordTest {
         tap(screen, R.id.bt_next)
         assertNull(TestBackend.nextRequest())
     }
+
+    @Test
+    fun emptyPasswordsAreNotSent() {
+        type(R.id.et_merchant_code, "123456")
+        tap(screen, R.id.bt_next)
+        assertNull(TestBackend.nextRequest())
+    }
 }

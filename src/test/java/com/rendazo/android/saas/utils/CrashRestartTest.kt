@@ -2,10 +2,14 @@ package com.rendazo.android.saas.utils
 
 import android.app.AlarmManager
 import androidx.appcompat.app.AppCompatActivity
+import com.rendazo.android.saas.base.module.ModuleConfig
+import com.rendazo.android.saas.collect.ui.collect.EditSuccessActivity
 import com.rendazo.android.saas.common.splash.SplashActivity
 import com.rendazo.android.saas.home.Screens
 import com.rendazo.android.saas.network.TestBackend
+import com.xiaojinzi.component.impl.Router
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,8 +17,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import java.security.Permission
+import java.time.Duration
 
 /** The crash handler App installs: the report, the toast, and the restart at the splash screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,5 +57,21 @@ class CrashRestartTest {
         val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!
         assertEquals(AlarmManager.RTC, alarm.type)
         assertEquals(SplashActivity::class.java.name, shadowOf(alarm.operation).savedIntent.component!!.className)
+    }
+
+    /** A screen the app opened, rebuilt by a configuration change (a rotation), stays open; the app is not restarted. */
+    @Test
+    fun aScreenRecreatedByARotationStaysOpen() {
+        val app = Screens.app
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        Router.with(app).host("collect").path(ModuleConfig.Collect.EditSuccessPage.value).forward()
+        val screen = Robolectric.buildActivity(EditSuccessActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        screen.recreate()
+        TestBackend.idleUntil { true }
+        assertFalse(screen.get().isFinishing)
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        assertFalse(started.toString(), started.contains(SplashActivity::class.java.name))
+        assertTrue(Screens.shows(screen.get(), "编辑成功"))
     }
 }

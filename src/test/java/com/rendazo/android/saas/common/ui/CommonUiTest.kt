@@ -1,6 +1,7 @@
 package com.rendazo.android.saas.common.ui
 
 import android.app.Activity
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -26,6 +27,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /**
  * The shared pickers of the common part, each opened by its route as the app opens them, against
@@ -95,6 +98,26 @@ class CommonUiTest {
         Screens.tap(screen, R.id.tv_choose_bt)
         val picked = result(screen).getParcelableArrayListExtra<RelevanceListData>("selectRelevanceListData")!!
         assertEquals(listOf(7L), picked.map { it.id })
+    }
+
+    /** An empty page after a full one ends the list, and the chosen bar with its 确定 stays. */
+    @Test
+    fun theChosenBarStaysWhenTheNextPageIsEmpty() {
+        val path = "v1/saas/app/league/relationLeaguePage"
+        TestBackend.answer(path to Screens.ok(mapOf("current" to 1, "pages" to 2,
+            "records" to (1..10).map { mapOf("id" to it, "leagueName" to "客户$it") })))
+        val screen = Screens.open<Activity>("common", "RELEVANCE_BUSINESS_PAGE")
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(TestBackend.idleUntil { list.adapter!!.itemCount >= 10 })
+        // the list checks, once shown, that a full page fills it before it pages on
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        TestBackend.idleUntil { true }
+        TestBackend.answer(path to Screens.ok(mapOf("current" to 2, "pages" to 2, "records" to listOf<Any>())))
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        Screens.windows(screen)
+        assertEquals(2, Screens.body(Screens.sent(path)).getInt("current"))
+        assertTrue(Screens.shows(screen, "没有更多了"))
+        assertTrue(screen.findViewById<View>(R.id.bottom_layout).isShown)
     }
 
     @Test
