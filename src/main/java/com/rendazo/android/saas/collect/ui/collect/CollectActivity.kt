@@ -1087,8 +1087,8 @@ class CollectActivity : BaseActivity(), TabLayout.OnTabSelectedListener, DatePic
         // Every load path, whether create, draft or any edit type, ends in bindPageData and clears
         // the loading page on failure.
         mCollectViewModel.collectPageDataHttpLiveData.observe(this) {
-            onSuccess(CallCreateDataPageSuccess1(this@CollectActivity))
-            onFailed(CallCreateDataPageFailure1(this@CollectActivity))
+            onSuccess(CollectPageSuccess(this@CollectActivity))
+            onFailed(CollectPageFailure(this@CollectActivity))
         }
         mCollectViewModel.collectDraftFileData.observe(this) {
             // Draft data is cast to CollectPageData; a null value is ignored.
@@ -1098,94 +1098,94 @@ class CollectActivity : BaseActivity(), TabLayout.OnTabSelectedListener, DatePic
             }
         }
         mCollectViewModel.editDemandLiveData.observe(this) {
-            onSuccess(CreateDataPageLoaded3(this@CollectActivity)::onPageLoaded)
-            onFailed(CreateDataPageLoadError3(this@CollectActivity)::onPageLoadError)
+            onSuccess(EditDemandPageSuccess(this@CollectActivity)::onPageLoaded)
+            onFailed(EditDemandPageFailure(this@CollectActivity)::onPageLoadError)
         }
         mCollectViewModel.editInspectLiveData.observe(this) {
-            onSuccess(CreateDataPageLoaded4(this@CollectActivity)::onPageLoaded)
-            onFailed(CreateDataPageLoadError4(this@CollectActivity)::onPageLoadError)
+            onSuccess(EditInspectPageSuccess(this@CollectActivity)::onPageLoaded)
+            onFailed(EditInspectPageFailure(this@CollectActivity)::onPageLoadError)
         }
         mCollectViewModel.editBunkLiveData.observe(this) {
-            onSuccess(CreateDataPageLoaded5(this@CollectActivity)::onPageLoaded)
-            onFailed(CreateDataPageLoadError5(this@CollectActivity)::onPageLoadError)
+            onSuccess(EditBunkPageSuccess(this@CollectActivity)::onPageLoaded)
+            onFailed(EditBunkPageFailure(this@CollectActivity)::onPageLoadError)
         }
         mCollectViewModel.editShopLiveData.observe(this) {
-            onSuccess(CreateDataPageLoaded6(this@CollectActivity)::onPageLoaded)
-            onFailed(CreateDataPageLoadError6(this@CollectActivity)::onPageLoadError)
+            onSuccess(EditShopPageSuccess(this@CollectActivity)::onPageLoaded)
+            onFailed(EditShopPageFailure(this@CollectActivity)::onPageLoadError)
         }
         mCollectViewModel.editGatherLiveData.observe(this) {
-            onSuccess(CreateDataPageLoaded7(this@CollectActivity)::onPageLoaded)
-            onFailed(OnCallCreateDataErrorHandler7(this@CollectActivity))
+            onSuccess(EditGatherPageSuccess(this@CollectActivity)::onPageLoaded)
+            onFailed(EditGatherPageFailure(this@CollectActivity))
         }
         mCollectViewModel.editAllianceLiveData.observe(this) {
-            onSuccess(OnCallCreateDataSuccessHandler8(this@CollectActivity))
-            onFailed(OnCallCreateDataErrorHandler8(this@CollectActivity))
+            onSuccess(EditAlliancePageSuccess(this@CollectActivity))
+            onFailed(EditAlliancePageFailure(this@CollectActivity))
         }
         mCollectViewModel.editLeagueLiveData.observe(this) {
-            onSuccess(OnCallCreateDataSuccessHandler9(this@CollectActivity))
-            onFailed(OnCallCreateDataErrorHandler9(this@CollectActivity))
+            onSuccess(EditLeaguePageSuccess(this@CollectActivity))
+            onFailed(EditLeaguePageFailure(this@CollectActivity))
         }
         mCollectViewModel.editClueLiveData.observe(this) {
-            onSuccess(CallCreateDataPageSuccess10(this@CollectActivity))
-            onFailed(CallCreateDataPageFailure10(this@CollectActivity))
+            onSuccess(EditCluePageSuccess(this@CollectActivity))
+            onFailed(EditCluePageFailure(this@CollectActivity))
         }
         mCollectViewModel.editContractLiveData.observe(this) {
-            onSuccess(CallCreateDataPageSuccess11(this@CollectActivity))
-            onFailed(CallCreateDataPageFailure11(this@CollectActivity))
+            onSuccess(EditContractPageSuccess(this@CollectActivity))
+            onFailed(EditContractPageFailure(this@CollectActivity))
         }
         //检查
         mCollectViewModel.checkBunkLiveData.observe(this) {
-            onSuccess(CallCreateDataBooleanSuccess12(this@CollectActivity))
-            onFailed(CallCreateDataBooleanFailure12(this@CollectActivity))
+            onSuccess(CheckBunkSuccess(this@CollectActivity))
+            onFailed(CheckBunkFailure(this@CollectActivity))
         }
         mCollectViewModel.checkShopLiveData.observe(this) {
-            onSuccess(CallCreateDataBooleanSuccess13(this@CollectActivity))
-            onFailed(CallCreateDataBooleanFailure13(this@CollectActivity))
+            onSuccess(CheckShopSuccess(this@CollectActivity))
+            onFailed(CheckShopFailure(this@CollectActivity))
         }
         mCollectViewModel.checkContractLiveData.observe(this) {
-            onSuccess(CallCreateDataBooleanSuccess14(this@CollectActivity))
-            onFailed(CallCreateDataBooleanFailure14(this@CollectActivity))
+            onSuccess(CheckContractSuccess(this@CollectActivity))
+            onFailed(CheckContractFailure(this@CollectActivity))
         }
         //检查完成后，提交
         mCollectViewModel.saveInspectDataLiveData.observe(this) {
-            onSuccessMsg(CallCreateDataSaveSuccess15(this@CollectActivity))
-            onFailed(CallCreateDataSaveFailure15(this@CollectActivity))
+            onSuccessMsg(SaveInspectSuccess(this@CollectActivity))
+            onFailed(SaveInspectFailure(this@CollectActivity))
         }
         mCollectViewModel.saveBunkDataLiveData.observe(this) {
-            onSuccessMsg(CallCreateDataSaveSuccess16(this@CollectActivity))
-            onFailed(CallCreateDataSaveFailure16(this@CollectActivity))
+            onSuccessMsg(SaveBunkSuccess(this@CollectActivity))
+            onFailed(SaveBunkFailure(this@CollectActivity))
         }
         mCollectViewModel.saveShopDataLiveData.observe(this) {
-            onSuccessMsg(CallCreateDataSaveSuccess17(this@CollectActivity))
-            onFailed(CallCreateDataSaveFailure17(this@CollectActivity))
+            onSuccessMsg(SaveShopSuccess(this@CollectActivity))
+            onFailed(SaveShopFailure(this@CollectActivity))
         }
         mCollectViewModel.saveGatherDataLiveData.observe(this) {
-            onSuccessMsg(CallCreateDataSaveSuccess18(this@CollectActivity))
-            onFailed(CallCreateDataSaveFailure18(this@CollectActivity))
+            onSuccessMsg(SaveGatherSuccess(this@CollectActivity))
+            onFailed(SaveGatherFailure(this@CollectActivity))
         }
         mCollectViewModel.saveBasalDisLiveData.observe(this) {
-            onSuccessMsg(CreateDataSaveSuccess19(this@CollectActivity)::onSaveSuccess)
-            onFailed(CreateDataSaveError19(this@CollectActivity)::onSaveError)
+            onSuccessMsg(SaveBasalDiscShopSuccess(this@CollectActivity)::onSaveSuccess)
+            onFailed(SaveBasalDiscShopFailure(this@CollectActivity)::onSaveError)
         }
         mCollectViewModel.saveClueLiveData.observe(this) {
-            onSuccessMsg(CreateDataSaveSuccess20(this@CollectActivity)::onSaveSuccess)
-            onFailed(CreateDataSaveError20(this@CollectActivity)::onSaveError)
+            onSuccessMsg(SaveClueSuccess(this@CollectActivity)::onSaveSuccess)
+            onFailed(SaveClueFailure(this@CollectActivity)::onSaveError)
         }
         mCollectViewModel.saveContractLiveData.observe(this) {
-            onSuccessMsg(CreateDataSaveSuccess21(this@CollectActivity)::onSaveSuccess)
-            onFailed(CreateDataSaveError21(this@CollectActivity)::onSaveError)
+            onSuccessMsg(SaveContractSuccess(this@CollectActivity)::onSaveSuccess)
+            onFailed(SaveContractFailure(this@CollectActivity)::onSaveError)
         }
         mCollectViewModel.saveCustomerLiveData.observe(this) {
-            onSuccessMsg(CreateDataSaveSuccess22(this@CollectActivity)::onSaveSuccess)
-            onFailed(CreateDataSaveError22(this@CollectActivity)::onSaveError)
+            onSuccessMsg(SaveCustomerSuccess(this@CollectActivity)::onSaveSuccess)
+            onFailed(SaveCustomerFailure(this@CollectActivity)::onSaveError)
         }
         mCollectViewModel.saveDemandLiveData.observe(this) {
-            onSuccessMsg(CreateDataSaveSuccess23(this@CollectActivity)::onSaveSuccess)
-            onFailed(CreateDataSaveError23(this@CollectActivity)::onSaveError)
+            onSuccessMsg(SaveDemandSuccess(this@CollectActivity)::onSaveSuccess)
+            onFailed(SaveDemandFailure(this@CollectActivity)::onSaveError)
         }
         mCollectViewModel.saveLeagueLiveData.observe(this) {
-            onSuccessMsg(CreateDataSaveSuccess24(this@CollectActivity)::onSaveSuccess)
-            onFailed(CreateDataSaveError24(this@CollectActivity)::onSaveError)
+            onSuccessMsg(SaveLeagueSuccess(this@CollectActivity)::onSaveSuccess)
+            onFailed(SaveLeagueFailure(this@CollectActivity)::onSaveError)
         }
 
         // The retry action reloads with the same intent values, and the call below performs the

@@ -1,0 +1,11 @@
+package com.rendazo.android.saas.collect.ui.collect
+
+internal class CheckShopSuccess(
+    private val activity: CollectActivity
+) : (Boolean?) -> Unit {
+    override fun invoke(isAdd: Boolean?) {
+        activity.dismissLoadingDialog()
+        // isAdd is passed on unchanged, null included, after the dialog closes.
+        activity.onBindCheckData(isAdd)
+    }
+}
