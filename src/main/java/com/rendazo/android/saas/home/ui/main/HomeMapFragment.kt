@@ -1899,17 +1899,17 @@ class HomeMapFragment : BaseFragment(), OnMapLoadedListener, OnCameraChangeListe
             }
         }
         mHomeMapViewModel.queryDataLiveData.observe(this) {
-            onSuccess(HomeMapFragmentOnCallCreateData21(this@HomeMapFragment))
-            onFailed(HomeMapFragmentOnCallCreateData22(this@HomeMapFragment))
+            onSuccess(AssetsQueryDataLoadedCallback(this@HomeMapFragment))
+            onFailed(AssetsQueryDataErrorCallback(this@HomeMapFragment))
         }
 
         mHomeMapViewModel.mapResultLiveData.observe(this) {
-            onSuccess(HomeMapFragmentOnCallCreateData31(this@HomeMapFragment))
-            onFailed(HomeMapFragmentOnCallCreateData32(this@HomeMapFragment))
+            onSuccess(SurveyMapResultLoadedCallback(this@HomeMapFragment))
+            onFailed(SurveyMapResultErrorCallback(this@HomeMapFragment))
         }
         mHomeMapViewModel.templateLiveData.observe(this) {
-            onSuccess(HomeMapFragmentOnCallCreateData41(this@HomeMapFragment))
-            onFailed(HomeMapFragmentOnCallCreateData42(this@HomeMapFragment))
+            onSuccess(ShopTemplateLoadedCallback(this@HomeMapFragment))
+            onFailed(ShopTemplateErrorCallback(this@HomeMapFragment))
         }
         mHomeMapViewModel.homeMapDataHttpLiveData.observe(this) {
             onSuccess(MapDataLoadedCallback(this@HomeMapFragment))

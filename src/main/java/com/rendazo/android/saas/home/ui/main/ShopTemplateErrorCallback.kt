@@ -3,7 +3,7 @@ package com.rendazo.android.saas.home.ui.main
 import com.rendazo.android.saas.base.ui.CommonToast
 import com.rendazo.android.saas.common.data.ShopTemplateData
 
-internal class HomeMapFragmentOnCallCreateData42(private val fragment: HomeMapFragment):
+internal class ShopTemplateErrorCallback(private val fragment: HomeMapFragment):
     Function4<ShopTemplateData?, kotlin.Int?, kotlin.String?, kotlin.Throwable?, kotlin.Unit> {
 
     /**

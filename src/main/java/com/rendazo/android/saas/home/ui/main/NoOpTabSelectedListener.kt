@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout
  * All three tab callbacks are empty, so selecting, unselecting or reselecting a tab triggers
  * nothing.
  */
-class HomeMapFragmentInitDrawSideView2: TabLayout.OnTabSelectedListener {
+class NoOpTabSelectedListener: TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab?) {
 
     }

@@ -2,7 +2,7 @@ package com.rendazo.android.saas.home.ui.main
 
 import com.rendazo.android.saas.home.data.AssetsQueryData
 
-internal class HomeMapFragmentOnCallCreateData21(private val fragment: HomeMapFragment):
+internal class AssetsQueryDataLoadedCallback(private val fragment: HomeMapFragment):
     Function1<AssetsQueryData?, Unit> {
 
     /**

@@ -2,7 +2,7 @@ package com.rendazo.android.saas.home.ui.main
 
 import com.rendazo.android.saas.common.data.ShopTemplateData
 
-internal class HomeMapFragmentOnCallCreateData41(private val fragment: HomeMapFragment):
+internal class ShopTemplateLoadedCallback(private val fragment: HomeMapFragment):
     Function1<ShopTemplateData?, Unit> {
 
     /**

@@ -4,7 +4,7 @@ import com.rendazo.android.saas.base.ui.CommonToast
 import com.rendazo.android.saas.base.ui.views.PageStateLayout
 import com.rendazo.android.saas.home.data.AssetsQueryData
 
-internal class HomeMapFragmentOnCallCreateData22(private val fragment: HomeMapFragment):
+internal class AssetsQueryDataErrorCallback(private val fragment: HomeMapFragment):
     Function4<AssetsQueryData?, Int?, String?, Throwable?, Unit> {
 
     override fun invoke(data: AssetsQueryData?, code: Int?, message: String?, error: Throwable?) {

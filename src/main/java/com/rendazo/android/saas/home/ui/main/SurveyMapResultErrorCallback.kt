@@ -3,7 +3,7 @@ package com.rendazo.android.saas.home.ui.main
 import com.rendazo.android.saas.base.ui.CommonToast
 import com.rendazo.android.saas.home.data.SurveyMapResultData
 
-internal class HomeMapFragmentOnCallCreateData32(private val fragment: HomeMapFragment):
+internal class SurveyMapResultErrorCallback(private val fragment: HomeMapFragment):
     kotlin.Function4<SurveyMapResultData?, kotlin.Int?, kotlin.String?, kotlin.Throwable?, kotlin.Unit> {
 
     /**

@@ -2,7 +2,7 @@ package com.rendazo.android.saas.home.ui.main
 
 import com.rendazo.android.saas.home.data.SurveyMapResultData
 
-internal class HomeMapFragmentOnCallCreateData31(private val fragment: HomeMapFragment):
+internal class SurveyMapResultLoadedCallback(private val fragment: HomeMapFragment):
     Function1<SurveyMapResultData?, Unit> {
 
     /**
