@@ -164,7 +164,7 @@ public abstract class BaseStationCollector {
       if (PermissionUtil.hasPermissions(context, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION})) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         // 先采集基站信息，然后再获取当前基站信息进行合并
-        BaseStationCollector2.getInstance().collect(tm, new StationCallback() {
+        SignalStrengthCollector.getInstance().collect(tm, new StationCallback() {
           @Override
           public void onResult(final List<BaseStation> stations) {
             // The refresh request is used only when both the app's target SDK and the device are
@@ -240,10 +240,10 @@ public abstract class BaseStationCollector {
     List<BaseStation> callback = parseCellInfoList(cellInfosFromCallback);
     List<BaseStation> getAll = parseCellInfoList(allCells);
     for (BaseStation st : callback) {
-      map.put(BaseStationCollector2.buildCellKey(st), st);
+      map.put(SignalStrengthCollector.buildCellKey(st), st);
     }
     for (BaseStation st : getAll) {
-      String k = BaseStationCollector2.buildCellKey(st);
+      String k = SignalStrengthCollector.buildCellKey(st);
       if (!map.containsKey(k)) map.put(k, st);
     }
     Collection<BaseStation> v = map.values();
@@ -334,7 +334,7 @@ public abstract class BaseStationCollector {
       if (other.getRssnr() != null && target.getRssnr() == null) {
         target.setRssnr(other.getRssnr());
         // The normalized signal is derived from the same copied RSSNR, so the two stay consistent.
-        target.setNormalizedSignal(BaseStationCollector2.normalizeSignal(other.getRssnr()));
+        target.setNormalizedSignal(SignalStrengthCollector.normalizeSignal(other.getRssnr()));
       }
       if (target.getRssi() == null && other.getSignalAsu() != null) {
         // Converts ASU to dBm. For example, an ASU of 20 gives -113 + 40 = -73.
@@ -741,7 +741,7 @@ public abstract class BaseStationCollector {
           }
           if (rssnr != Integer.MAX_VALUE && rssnr != 0 && rssnr != -1) {
             baseStation.setRssnr(rssnr);
-            baseStation.setNormalizedSignal(BaseStationCollector2.normalizeSignal(rssnr));
+            baseStation.setNormalizedSignal(SignalStrengthCollector.normalizeSignal(rssnr));
           }
         }
 

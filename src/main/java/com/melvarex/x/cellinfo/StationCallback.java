@@ -5,7 +5,7 @@ import com.melvarex.x.cellinfo.model.BaseStation;
 import java.util.List;
 
 /**
- * Receives the cells of one collect. BaseStationCollector2 hands its snapshot on as onStations,
+ * Receives the cells of one collect. SignalStrengthCollector hands its snapshot on as onStations,
  * which is the same as onResult.
  */
 public interface StationCallback {

@@ -485,7 +485,7 @@ public class BaseStation {
         this.signalStrength = signalAsu;
     }
 
-    // short names of the key fields (BaseStationCollector2.buildCellKey)
+    // short names of the key fields (SignalStrengthCollector.buildCellKey)
     public Integer getRadioType() {
         return type;
     }

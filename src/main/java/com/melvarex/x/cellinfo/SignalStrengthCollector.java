@@ -29,13 +29,13 @@ import java.util.concurrent.atomic.AtomicReference;
  * Kept as a single instance; the handler below is bound to the thread that first calls
  * getInstance.
  */
-class BaseStationCollector2 {
-    private BaseStationCollector2() {
+class SignalStrengthCollector {
+    private SignalStrengthCollector() {
         // Handler() binds to the calling thread's Looper and throws if that thread has none.
         handler = new Handler();
     }
 
-    static BaseStationCollector2 getInstance() {
+    static SignalStrengthCollector getInstance() {
         return InstanceHolder.instance;
     }
 
@@ -363,6 +363,6 @@ class BaseStationCollector2 {
     }
 
     private static class InstanceHolder {
-        private static BaseStationCollector2 instance = new BaseStationCollector2();
+        private static SignalStrengthCollector instance = new SignalStrengthCollector();
     }
 }
