@@ -69,65 +69,65 @@ object UpLoadFileUtils {
         return coroutineScope {
             val itemData = data
             synchronized(this@UpLoadFileUtils) {
-            val ossTask = OssManager.upload(
-                itemData?.fileName!!,
-                itemData.filePath!!,
-                object :
-                    OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
-                    override fun onFailure(
-                        request: PutObjectRequest?,
-                        clientException: ClientException?,
-                        serviceException: ServiceException?
-                    ) {
-                        // Callbacks for an id that is no longer in the map are dropped, so once an
-                        // upload is cancelled its listener hears nothing more. The id is stored
-                        // only after upload returns, so a callback arriving before then waits
-                        // until it is stored.
-                        if (synchronized(this@UpLoadFileUtils) { itemData.taskID != null && !taskMap.containsKey(itemData.taskID) }) {
-                            return
+                val ossTask = OssManager.upload(
+                    itemData?.fileName!!,
+                    itemData.filePath!!,
+                    object :
+                        OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+                        override fun onFailure(
+                            request: PutObjectRequest?,
+                            clientException: ClientException?,
+                            serviceException: ServiceException?
+                        ) {
+                            // Callbacks for an id that is no longer in the map are dropped, so once an
+                            // upload is cancelled its listener hears nothing more. The id is stored
+                            // only after upload returns, so a callback arriving before then waits
+                            // until it is stored.
+                            if (synchronized(this@UpLoadFileUtils) { itemData.taskID != null && !taskMap.containsKey(itemData.taskID) }) {
+                                return
+                            }
+                            itemData.listener?.onFailure(itemData)
+                            BaseLog.e("onFailure ---- $clientException\n$serviceException")
+                            itemData.taskID?.let { taskMap.remove(it) }
                         }
-                        itemData.listener?.onFailure(itemData)
-                        BaseLog.e("onFailure ---- $clientException\n$serviceException")
-                        itemData.taskID?.let { taskMap.remove(it) }
-                    }
 
-                    /** 上传成功  */
-                    override fun onSuccess(
-                        request: PutObjectRequest?,
-                        result: PutObjectResult?
-                    ) {
-                        if (synchronized(this@UpLoadFileUtils) { itemData.taskID != null && !taskMap.containsKey(itemData.taskID) }) {
-                            return
+                        /** 上传成功  */
+                        override fun onSuccess(
+                            request: PutObjectRequest?,
+                            result: PutObjectResult?
+                        ) {
+                            if (synchronized(this@UpLoadFileUtils) { itemData.taskID != null && !taskMap.containsKey(itemData.taskID) }) {
+                                return
+                            }
+                            val fileServerUrl =
+                                "https://uploads.example/" + request?.objectKey
+                            BaseLog.e("fileServerUrl ---- $fileServerUrl")
+                            itemData.listener?.let { it.onSuccess(itemData, fileServerUrl) }
+                            itemData.taskID?.let { taskMap.remove(it) }
                         }
-                        val fileServerUrl =
-                            "https://uploads.example/" + request?.objectKey
-                        BaseLog.e("fileServerUrl ---- $fileServerUrl")
-                        itemData.listener?.let { it.onSuccess(itemData, fileServerUrl) }
-                        itemData.taskID?.let { taskMap.remove(it) }
-                    }
-                },
-                object : OSSProgressCallback<PutObjectRequest> {
-                    override fun onProgress(
-                        request: PutObjectRequest?,
-                        currentSize: Long,
-                        totalSize: Long
-                    ) {
-                        if (synchronized(this@UpLoadFileUtils) { itemData.taskID != null && !taskMap.containsKey(itemData.taskID) }) {
-                            return
+                    },
+                    object : OSSProgressCallback<PutObjectRequest> {
+                        override fun onProgress(
+                            request: PutObjectRequest?,
+                            currentSize: Long,
+                            totalSize: Long
+                        ) {
+                            if (synchronized(this@UpLoadFileUtils) { itemData.taskID != null && !taskMap.containsKey(itemData.taskID) }) {
+                                return
+                            }
+                            itemData.listener?.onProgress(
+                                itemData,
+                                (1.0 * currentSize.toDouble() / totalSize * 100).toInt()
+                            )
                         }
-                        itemData.listener?.onProgress(
-                            itemData,
-                            (1.0 * currentSize.toDouble() / totalSize * 100).toInt()
-                        )
-                    }
-                },
-            )
-            // The task is stored only when both it and its taskID are non-null. Storing it is what
-            // lets the callbacks and cancelTaskById reach it.
-            ossTask?.let { task ->
-                itemData.taskID?.let { taskMap[it] = task }
-            }
-            ossTask
+                    },
+                )
+                // The task is stored only when both it and its taskID are non-null. Storing it is what
+                // lets the callbacks and cancelTaskById reach it.
+                ossTask?.let { task ->
+                    itemData.taskID?.let { taskMap[it] = task }
+                }
+                ossTask
             }
         }
     }

@@ -76,53 +76,53 @@ object UpLoadFileUtils {
             // data, its fileName and its filePath must be non-null, or this throws before any
             // upload starts.
             synchronized(this@UpLoadFileUtils) {
-            val ossAsyncTask: OSSAsyncTask<PutObjectResult>? =
-                OssManager.upload(data!!.fileName!!, data.filePath!!, object :
-                    OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
-                    override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
-                        val taskID: String? = data.taskID
-                        if (synchronized(this@UpLoadFileUtils) { taskID != null && !taskMap.containsKey(taskID) }) return
-                        // The public URL is the fixed bucket address plus the object key.
-                        val url: String = "https://oss-bucket.example/" + request?.objectKey
-                        data.listener?.onSuccess(data, url)
-                        Log.d("onUploadFile", " --- onSuccess --- $url")
-                        data.taskID?.let { taskMap.remove(it) }
-                    }
+                val ossAsyncTask: OSSAsyncTask<PutObjectResult>? =
+                    OssManager.upload(data!!.fileName!!, data.filePath!!, object :
+                        OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+                        override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
+                            val taskID: String? = data.taskID
+                            if (synchronized(this@UpLoadFileUtils) { taskID != null && !taskMap.containsKey(taskID) }) return
+                            // The public URL is the fixed bucket address plus the object key.
+                            val url: String = "https://oss-bucket.example/" + request?.objectKey
+                            data.listener?.onSuccess(data, url)
+                            Log.d("onUploadFile", " --- onSuccess --- $url")
+                            data.taskID?.let { taskMap.remove(it) }
+                        }
 
-                    override fun onFailure(
-                        request: PutObjectRequest?,
-                        e: ClientException?,
-                        e1: ServiceException?
-                    ) {
-                        val taskID: String? = data.taskID
-                        if (synchronized(this@UpLoadFileUtils) { taskID != null && !taskMap.containsKey(taskID) }) return
-                        data.listener?.onFailure(data)
-                        Log.d("onUploadFile", " --- onFailure --- $e\n$e1")
-                        data.taskID?.let { taskMap.remove(it) }
-                    }
-                }, object : OSSProgressCallback<PutObjectRequest> {
-                    override fun onProgress(
-                        request: PutObjectRequest?,
-                        currentSize: Long,
-                        totalSize: Long
-                    ) {
-                        val taskID: String? = data.taskID
-                        if (synchronized(this@UpLoadFileUtils) { taskID != null && !taskMap.containsKey(taskID) }) return
-                        // Percent is truncated toward zero, e.g. 512 of 2048 bytes gives 25.
-                        data.listener?.onProgress(data, (currentSize.toDouble() / totalSize * 100).toInt())
-                        Log.d(
-                            "onUploadFile",
-                            " --- onProgress --- " + (currentSize.toDouble() / totalSize * 100).toInt()
-                        )
-                    }
-                })
-            val taskID: String? = data.taskID
-            // A task with no taskID is returned but never registered, so neither cancel method can
-            // reach it.
-            if (ossAsyncTask != null && taskID != null) {
-                taskMap[taskID] = ossAsyncTask
-            }
-            ossAsyncTask
+                        override fun onFailure(
+                            request: PutObjectRequest?,
+                            e: ClientException?,
+                            e1: ServiceException?
+                        ) {
+                            val taskID: String? = data.taskID
+                            if (synchronized(this@UpLoadFileUtils) { taskID != null && !taskMap.containsKey(taskID) }) return
+                            data.listener?.onFailure(data)
+                            Log.d("onUploadFile", " --- onFailure --- $e\n$e1")
+                            data.taskID?.let { taskMap.remove(it) }
+                        }
+                    }, object : OSSProgressCallback<PutObjectRequest> {
+                        override fun onProgress(
+                            request: PutObjectRequest?,
+                            currentSize: Long,
+                            totalSize: Long
+                        ) {
+                            val taskID: String? = data.taskID
+                            if (synchronized(this@UpLoadFileUtils) { taskID != null && !taskMap.containsKey(taskID) }) return
+                            // Percent is truncated toward zero, e.g. 512 of 2048 bytes gives 25.
+                            data.listener?.onProgress(data, (currentSize.toDouble() / totalSize * 100).toInt())
+                            Log.d(
+                                "onUploadFile",
+                                " --- onProgress --- " + (currentSize.toDouble() / totalSize * 100).toInt()
+                            )
+                        }
+                    })
+                val taskID: String? = data.taskID
+                // A task with no taskID is returned but never registered, so neither cancel method can
+                // reach it.
+                if (ossAsyncTask != null && taskID != null) {
+                    taskMap[taskID] = ossAsyncTask
+                }
+                ossAsyncTask
             }
         }
 }

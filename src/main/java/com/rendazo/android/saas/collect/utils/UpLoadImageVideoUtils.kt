@@ -99,65 +99,65 @@ object UpLoadImageVideoUtils {
             // Registration runs under the lock the completion callbacks take, so an early
             // completion waits until the task is in taskMap.
             synchronized(this@UpLoadImageVideoUtils) {
-            task =
-                OssManager.upload(fileName, filePath,
-                    object : OSSCompletedCallback<PutObjectRequest?, PutObjectResult?> {
-                        override fun onSuccess(
-                            request: PutObjectRequest?,
-                            result: PutObjectResult?
-                        ) {
-                            // Callbacks report to the listener only while the taskID is still in
-                            // taskMap, so a cancelled or cleared task stays silent.
-                            if (synchronized(this@UpLoadImageVideoUtils) { itemData.taskID != null && !taskMap.containsKey(itemData.taskID) }) {
-                                return
+                task =
+                    OssManager.upload(fileName, filePath,
+                        object : OSSCompletedCallback<PutObjectRequest?, PutObjectResult?> {
+                            override fun onSuccess(
+                                request: PutObjectRequest?,
+                                result: PutObjectResult?
+                            ) {
+                                // Callbacks report to the listener only while the taskID is still in
+                                // taskMap, so a cancelled or cleared task stays silent.
+                                if (synchronized(this@UpLoadImageVideoUtils) { itemData.taskID != null && !taskMap.containsKey(itemData.taskID) }) {
+                                    return
+                                }
+
+                                val fileServerUrl = "https://oss-bucket.example/" + request?.objectKey
+
+                                BaseLog.e("fileServerUrl ---- ${fileServerUrl}")
+
+                                itemData.listener?.onSuccess(itemData, fileServerUrl)
+
+                                itemData.taskID?.let { taskMap.remove(it) }
                             }
 
-                            val fileServerUrl = "https://oss-bucket.example/" + request?.objectKey
+                            override fun onFailure(
+                                request: PutObjectRequest?,
+                                clientException: ClientException?,
+                                serviceException: ServiceException?
+                            ) {
+                                // 请求异常。
+                                if (synchronized(this@UpLoadImageVideoUtils) { itemData.taskID != null && !taskMap.containsKey(itemData.taskID) }) {
+                                    return
+                                }
 
-                            BaseLog.e("fileServerUrl ---- ${fileServerUrl}")
+                                itemData.listener?.onFailure(itemData)
+                                BaseLog.e("onUploadFail ---- }")
 
-                            itemData.listener?.onSuccess(itemData, fileServerUrl)
+                                itemData.taskID?.let { taskMap.remove(it) }
+                            }
+                        },
+                        object : OSSProgressCallback<PutObjectRequest?> {
+                            override fun onProgress(request: PutObjectRequest?, l: Long, l1: Long) {
+                                if (itemData.taskID != null && !taskMap.containsKey(itemData.taskID)) {
+                                    return
+                                }
+                                // Percent is truncated toward zero, e.g. 512 of 2048 bytes gives 25.
+                                itemData.listener?.onProgress(itemData, (l.toDouble() / l1 * 100).toInt())
 
-                            itemData.taskID?.let { taskMap.remove(it) }
-                        }
-
-                        override fun onFailure(
-                            request: PutObjectRequest?,
-                            clientException: ClientException?,
-                            serviceException: ServiceException?
-                        ) {
-                            // 请求异常。
-                            if (synchronized(this@UpLoadImageVideoUtils) { itemData.taskID != null && !taskMap.containsKey(itemData.taskID) }) {
-                                return
+                                Log.v(
+                                    TAG,
+                                    "onUploadFile ---- ${(l.toDouble() / l1 * 100).toInt()}"
+                                )
                             }
 
-                            itemData.listener?.onFailure(itemData)
-                            BaseLog.e("onUploadFail ---- }")
+                        })
 
-                            itemData.taskID?.let { taskMap.remove(it) }
-                        }
-                    },
-                    object : OSSProgressCallback<PutObjectRequest?> {
-                        override fun onProgress(request: PutObjectRequest?, l: Long, l1: Long) {
-                            if (itemData.taskID != null && !taskMap.containsKey(itemData.taskID)) {
-                                return
-                            }
-                            // Percent is truncated toward zero, e.g. 512 of 2048 bytes gives 25.
-                            itemData.listener?.onProgress(itemData, (l.toDouble() / l1 * 100).toInt())
-
-                            Log.v(
-                                TAG,
-                                "onUploadFile ---- ${(l.toDouble() / l1 * 100).toInt()}"
-                            )
-                        }
-
-                    })
-
-            task?.let {
-                // The task is only registered when taskID is non-null; with a null taskID it
-                // cannot be cancelled by id, and its callbacks still report.
-                itemData.taskID?.let { it1 -> taskMap.put(it1, it) }
-            }
+                task?.let {
+                    // The task is only registered when taskID is non-null; with a null taskID it
+                    // cannot be cancelled by id, and its callbacks still report.
+                    itemData.taskID?.let { it1 -> taskMap.put(it1, it) }
+                }
             }
             // The result is the started task, or null when OssManager returned none.
             task

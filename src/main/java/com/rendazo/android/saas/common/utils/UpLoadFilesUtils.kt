@@ -96,57 +96,57 @@ object UpLoadFilesUtils {
     BaseLog.e("taskID ---- " + option.taskId)
     if (filePath != null) {
       synchronized(this@UpLoadFilesUtils) {
-      val temp = OssManager.upload(
-        fileHashCode,
-        filePath,
-        object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
-          override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
-            // Removal by cancel or by an earlier result stops any further reporting for this
-            // upload.
-            if (synchronized(this@UpLoadFilesUtils) { option.taskId != null && !taskMap.containsKey(option.taskId) }) {
-              return 
+        val temp = OssManager.upload(
+          fileHashCode,
+          filePath,
+          object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+            override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
+              // Removal by cancel or by an earlier result stops any further reporting for this
+              // upload.
+              if (synchronized(this@UpLoadFilesUtils) { option.taskId != null && !taskMap.containsKey(option.taskId) }) {
+                return 
+              }
+              val fileServerUrl = "https://files.example/${request?.objectKey}"
+              BaseLog.e("fileServerUrl ---- $fileServerUrl")
+              option.upLoadInter?.onSuccess(option, fileServerUrl)
+              // Removed after notifying, so at most one result reaches the listener per
+              // registration.
+              option.taskId?.let { taskMap.remove(it) }
             }
-            val fileServerUrl = "https://files.example/${request?.objectKey}"
-            BaseLog.e("fileServerUrl ---- $fileServerUrl")
-            option.upLoadInter?.onSuccess(option, fileServerUrl)
-            // Removed after notifying, so at most one result reaches the listener per
-            // registration.
-            option.taskId?.let { taskMap.remove(it) }
-          }
 
-          override fun onFailure(
-            request: PutObjectRequest?,
-            clientException: ClientException?,
-            serviceException: ServiceException?
-          ) {
-            if (synchronized(this@UpLoadFilesUtils) { option.taskId != null && !taskMap.containsKey(option.taskId) }) {
-              return 
+            override fun onFailure(
+              request: PutObjectRequest?,
+              clientException: ClientException?,
+              serviceException: ServiceException?
+            ) {
+              if (synchronized(this@UpLoadFilesUtils) { option.taskId != null && !taskMap.containsKey(option.taskId) }) {
+                return 
+              }
+              option.upLoadInter?.onFailure(option)
+              BaseLog.e("onUploadFail ---- }")
+              option.taskId?.let { taskMap.remove(it) }
             }
-            option.upLoadInter?.onFailure(option)
-            BaseLog.e("onUploadFail ---- }")
-            option.taskId?.let { taskMap.remove(it) }
-          }
-        },
-        object : OSSProgressCallback<PutObjectRequest?> {
-          override fun onProgress(request: PutObjectRequest?, currentSize: Long, totalSize: Long) {
-            if (synchronized(this@UpLoadFilesUtils) { option.taskId != null && !taskMap.containsKey(option.taskId) }) {
-              return 
+          },
+          object : OSSProgressCallback<PutObjectRequest?> {
+            override fun onProgress(request: PutObjectRequest?, currentSize: Long, totalSize: Long) {
+              if (synchronized(this@UpLoadFilesUtils) { option.taskId != null && !taskMap.containsKey(option.taskId) }) {
+                return 
+              }
+              // For example, 512 of 2048 bytes gives 25.
+              val percent = (currentSize.toDouble() / totalSize * 100).toInt()
+              option.upLoadInter?.onProgress(option, percent)
             }
-            // For example, 512 of 2048 bytes gives 25.
-            val percent = (currentSize.toDouble() / totalSize * 100).toInt()
-            option.upLoadInter?.onProgress(option, percent)
           }
-        }
-      )
+        )
 
-      // Only uploads with a taskId are stored, and so only those can be cancelled by id.
-      if (temp != null) {
-        val taskId = option.taskId
-        if (taskId != null) {
-          taskMap[taskId] = temp
+        // Only uploads with a taskId are stored, and so only those can be cancelled by id.
+        if (temp != null) {
+          val taskId = option.taskId
+          if (taskId != null) {
+            taskMap[taskId] = temp
+          }
+          task = temp
         }
-        task = temp
-      }
       }
 
     }
