@@ -1,6 +1,7 @@
 package com.rendazo.android.saas.home
 
 import android.Manifest
+import android.os.Looper
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
@@ -27,6 +28,7 @@ import com.google.gson.Gson
 import com.rendazo.android.saas.base.data.AppMenuPermissionsDataItem
 import com.rendazo.android.saas.base.manager.ConfigManager
 import com.rendazo.android.saas.base.module.ModuleConfig
+import com.rendazo.android.saas.base.ui.dialog.DoubleInputDialog
 import com.rendazo.android.saas.base.vm.LocateViewModel
 import com.rendazo.android.saas.home.Screens.body
 import com.rendazo.android.saas.home.Screens.ok
@@ -44,12 +46,14 @@ import com.xiaojinzi.component.impl.Router
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import java.io.File
@@ -61,6 +65,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class HomeMapTest {
 
+    private lateinit var screen: ActivityController<FragmentActivity>
     private lateinit var host: FragmentActivity
     private lateinit var tab: HomeMapFragment
 
@@ -100,7 +105,8 @@ class HomeMapTest {
                 mapOf("lat" to 31.2, "lon" to 121.4), mapOf("lat" to 31.3, "lon" to 121.5), mapOf("lat" to 31.2, "lon" to 121.6))))),
             *more)
         shadowOf(Screens.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        host = screen.get()
         tab = Router.with("HomeFragment").navigate()!! as HomeMapFragment
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
     }
@@ -108,6 +114,7 @@ class HomeMapTest {
     @After
     fun tearDown() {
         ConfigManager.mBottomNavigationDataList = mutableListOf()
+        ConfigManager.antiCheatFlag = false
     }
 
     /** GPS on and [permissions] granted, as the user did. */
@@ -237,6 +244,21 @@ class HomeMapTest {
         assertEquals(lat, place.latLonPoint.latitude, 1e-9)
     }
 
+    /** With anti-cheat on, a place is out of range while the user's location is not known yet. */
+    @Test
+    fun withAntiCheatOnTheCollectButtonRefusesAPlaceBeforeTheFirstFix() {
+        allow(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        mapTab(more = arrayOf("v1/saas/app/config" to ok(mapOf("antiCheatFlag" to true, "range" to 200.0,
+            "layerLevel" to 16.5, "attachmentSize" to 200, "videoDuration" to 60))))
+        assertTrue(TestBackend.idleUntil { ConfigManager.antiCheatFlag })
+        ViewModelProvider(tab)[HomeMapViewModel::class.java].searchPoiLiveData.value =
+            listOf(PoiItem("B0FF", LatLonPoint(lat, lon), "国贸商城", "建国门外大街1号"))
+        tap(host, "采集")
+        assertTrue(shows(host, "当前点位不在勘察范围内"))
+        assertFalse(Screens.windows(host).flatMap { Screens.texts(it) }.contains("网点采集"))
+    }
+
     @Test
     fun aFilterPickedInTheDrawerIsSentWithTheSurvey() {
         val big = mapOf("checkSelectFlag" to false, "code" to "mall_big", "groupCode" to "mall", "dataGroupText" to "大型",
@@ -257,6 +279,28 @@ class HomeMapTest {
         assertEquals("mall_big", sentFilter.getString("code"))
         assertEquals("mall", sentFilter.getString("groupCode"))
         assertEquals("大型", sentFilter.getString("dataGroupText"))
+    }
+
+    /** The range dialog of a filter, rebuilt by a rotation without its settings, closes and the screen stays. */
+    @Test
+    fun aRangeDialogRecreatedByARotationCloses() {
+        val area = mapOf("dataText" to "面积", "dataType" to "input", "componentType" to "input_interval", "maxLength" to 6, "unit" to "㎡")
+        val big = mapOf("checkSelectFlag" to false, "code" to "mall_big", "groupCode" to "mall", "dataGroupText" to "大型",
+            "logo" to "", "selectChildTitle" to "大型商场", "paramList" to listOf(area))
+        mapTab(conditions = listOf(mapOf("name" to "商圈", "type" to 1, "selectChild" to listOf(mapOf("enableSelectFlag" to true,
+            "selectedFlag" to true, "subName" to "购物中心", "subType" to 1, "subCode" to "mall", "searchCondition" to listOf(big))))))
+        sent("v6/saas/app/getsurveymapresult")
+        tap(host, "数据资产")
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        host.findViewById<DrawerLayout>(R.id.drawer_layout).computeScroll()
+        tap(host, "大型商场")
+        tap(host, R.id.minimum_tv)
+        assertTrue(host.supportFragmentManager.fragments.any { it is DoubleInputDialog<*> })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.recreate()
+        TestBackend.idleUntil { true }
+        assertTrue(shows(screen.get(), "数据资产"))
+        assertTrue(screen.get().supportFragmentManager.fragments.none { it is DoubleInputDialog<*> })
     }
 
     /** A condition without options gets no page: the drawer opens with a tab per page, named after its condition. */

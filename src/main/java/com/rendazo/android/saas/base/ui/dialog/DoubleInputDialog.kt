@@ -18,7 +18,7 @@ class DoubleInputDialog<T : EditTextLimitedOption> : BaseDialogFragment(), OnAnt
     companion object {
         /**
          * Settings are written straight into fields, not into fragment arguments. data is required
-         * here because bindView dereferences it.
+         * here because a dialog without it closes itself in bindView.
          */
         fun <T : EditTextLimitedOption> getInstance(
             title: String? = null,
@@ -70,6 +70,8 @@ class DoubleInputDialog<T : EditTextLimitedOption> : BaseDialogFragment(), OnAnt
     }
 
     override fun bindView(view: View) {
+        // Restored by the system without its settings and listener, so it closes.
+        val data = data ?: return dismiss()
         view.findViewById<TextView>(R.id.title_tv).text = title
         // The unit is wrapped in full-width parentheses. A null unit appears as the text null.
         view.findViewById<TextView>(R.id.unit_tv).text = "（$unit）"
@@ -77,8 +79,8 @@ class DoubleInputDialog<T : EditTextLimitedOption> : BaseDialogFragment(), OnAnt
             if (minValue != null) {
                 it.setText(minValue)
             }
-            // data must already be set before bindView runs, because of the non-null assertion.
-            EditTextUtils.onInitEditText(it, data!!) { editValue ->
+            // data must already be set before bindView runs, or the dialog closes instead.
+            EditTextUtils.onInitEditText(it, data) { editValue ->
 
             }
         }
@@ -86,7 +88,7 @@ class DoubleInputDialog<T : EditTextLimitedOption> : BaseDialogFragment(), OnAnt
             if (maxValue != null) {
                 it.setText(maxValue)
             }
-            EditTextUtils.onInitEditText(it, data!!) { editValue ->
+            EditTextUtils.onInitEditText(it, data) { editValue ->
 
             }
         }

@@ -390,16 +390,17 @@ class HomeMapFragment : BaseFragment(), OnMapLoadedListener, OnCameraChangeListe
         }
     }
     /**
-     * Returns true only when the anti-cheat flag is on and the straight-line distance in meters
-     * from the user's location to latLng is greater than ConfigManager.range. For example, with a
-     * range of 500, a distance of 620 gives true and a distance of exactly 500 gives false.
+     * Returns true only when the anti-cheat flag is on and either there is no user location yet or
+     * the straight-line distance in meters from the user's location to latLng is greater than
+     * ConfigManager.range. For example, with a range of 500, a distance of 620 gives true and a
+     * distance of exactly 500 gives false.
      */
     private fun doRangingLatLng(latLng: LatLng?):Boolean{
         var doRanging = false
         if(ConfigManager.antiCheatFlag){
             BaseLog.e("用户位置点 --- ${mLocation} ----\n 选点位置2 --- ${aMap.cameraPosition.target}")
             BaseLog.e("防作弊距离 -- ${AMapUtils.calculateLineDistance(mLocation, latLng).toDouble()}")
-            if(AMapUtils.calculateLineDistance(mLocation, latLng)>ConfigManager.range){
+            if(mLocation == null || AMapUtils.calculateLineDistance(mLocation, latLng)>ConfigManager.range){
                 doRanging = true
             }
         }
