@@ -12,6 +12,7 @@ import com.rendazo.android.saas.collect.CollectScreens.sentWhileIdling
 import com.rendazo.android.saas.collect.CollectScreens.shows
 import com.rendazo.android.saas.collect.ui.collect.CollectActivity
 import com.rendazo.android.saas.network.TestBackend
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,6 +49,24 @@ class CollectFormTest {
         assertEquals("华联超市", field.getString("value"))
     }
 
+    @Test
+    fun aRemarkWithTextAndNoImageIsSent() {
+        TestBackend.answer(
+            "v4/saas/app/template/getCollectItemContent" to ok(REMARK_TEMPLATE),
+            "v1/saas/clue/addOrEditClue" to ok("""{"businessId":7,"businessType":9}"""))
+        val screen: CollectActivity = open(ModuleConfig.Collect.CollectPage.value) {
+            putInt("templateId", 31).putInt(ModuleConfig.Collect.CollectDataStatusValues.value, CollectDataStatus.CREATE_COLLECT_DATA.value)
+        }
+        assertTrue(shows(screen, "现场备注"))
+        screen.findViewById<EditText>(R.id.et_input).setText("门口在修路")
+        screen.findViewById<View>(R.id.btn_confirm).performClick()
+        val modules = body(sentWhileIdling("v1/saas/clue/addOrEditClue")).getJSONArray("itemConfigRespListApp")
+        assertEquals("the remark's module is sent", 1, modules.length())
+        val remark = modules.getJSONObject(0).getJSONArray("contentRespList").getJSONObject(0)
+        assertEquals("clue_remark", remark.getString("key"))
+        assertEquals("门口在修路", JSONObject(remark.getString("value")).getString("text"))
+    }
+
     companion object {
         /** One module with one required text field, a clue template (collectSubType 9). */
         val CLUE_TEMPLATE = """
@@ -56,6 +75,15 @@ class CollectFormTest {
                "headAndContents":[{"headTwoConfigResp":{"name":"线索"},"contentRespList":[
                  {"dataKey":"clue_name","dataText":"线索名称","dataType":"input","inputType":"text","hint":"请输入线索名称",
                   "require":true,"requireTips":"请输入线索名称","isEdit":true,"calEnabled":0,"maxLength":20}]}]}]}
+        """.trimIndent()
+
+        /** One module with one required remark (a text and its images). */
+        val REMARK_TEMPLATE = """
+            {"pageTitle":"新建线索","collectSubType":9,"templateType":9,"createTime":"","mCollectionTemplateId":"","mCollectType":"",
+             "itemConfigRespList":[{"headConfigResp":{"name":"基本信息","code":"base"},
+               "headAndContents":[{"headTwoConfigResp":{"name":"线索"},"contentRespList":[
+                 {"dataKey":"clue_remark","dataText":"现场备注","dataType":"remark","hint":"请输入备注","limit":4,
+                  "require":true,"requireTips":"请输入备注","isEdit":true,"calEnabled":0}]}]}]}
         """.trimIndent()
     }
 }

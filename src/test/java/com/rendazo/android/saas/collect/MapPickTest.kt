@@ -13,6 +13,7 @@ import com.rendazo.android.saas.collect.CollectScreens.open
 import com.rendazo.android.saas.collect.CollectScreens.sentWhileIdling
 import com.rendazo.android.saas.collect.ui.map.MapActivity
 import com.rendazo.android.saas.collect.ui.map.MapViewModel
+import com.rendazo.android.saas.home.Screens
 import com.rendazo.android.saas.network.TestBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The map point picker: the place chosen from the places around the pointer is checked for
@@ -52,6 +54,28 @@ class MapPickTest {
         assertTrue(TestBackend.idleUntil { map.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(map).resultCode)
         assertEquals("西湖文化广场", shadowOf(map).resultIntent.getParcelableExtra<PoiItem>("poi")!!.title)
+    }
+
+    @Test
+    fun aConflictDialogRecreatedByARotationDoesNotCrash() {
+        TestBackend.answer("v1/conflictConfig/checkCollectingConflict" to ok("""{"conflictSwitch":true,"coerciveSwitch":false,"shopCount":1,
+            "storeCount":0,"businessDataList":[{"id":1,"name":"华联超市","type":1}]}"""))
+        val map: MapActivity = open(ModuleConfig.Collect.CollectMapPage.value) {
+            putInt(ModuleConfig.Collect.CollectMapPoiStatus.value, CollectMapPoiStatus.EDIT_POI_TYPE.status)
+                .putParcelable("poi", PoiItem(null, LatLonPoint(30.27, 120.15), "", "文三路"))
+        }
+        TestBackend.idleUntil { false }
+        ViewModelProvider(map)[MapViewModel::class.java].searchPoiLiveData.value =
+            listOf(PoiItem("B0FF", LatLonPoint(30.28, 120.16), "西湖文化广场", "环城北路"))
+        assertTrue(CollectScreens.shows(map, "西湖文化广场"))
+        map.findViewById<View>(R.id.bt_confirm).performClick()
+        assertTrue(Screens.shows(map, "冲突铺位数量：1"))
+
+        // the system restores the dialog without its data; the recreated screen gets the check's answer again
+        map.recreate()
+        assertTrue(Screens.shows(map, "冲突铺位数量：1"))
+        assertEquals("only the dialog shown afresh is open", 1,
+            ShadowDialog.getShownDialogs().count { it.isShowing && it.findViewById<View>(R.id.tv_collect_tips) != null })
     }
 
     @Test

@@ -336,13 +336,13 @@ class CollectCombiner {
         val text = data.attachedView?.findViewById<EditText>(R.id.et_input)?.text?.toString().orEmpty()
         val recyclerView = data.attachedView?.findViewById<RecyclerView>(R.id.recyclerView)
         val imageGroupAdapter = recyclerView?.adapter as? ImageGroupAdapter ?: return
-        // A remark with text but no images adds no entry, because the method returns here.
-        val allData = imageGroupAdapter.getAllData().ifEmpty { return }
+        // A remark with neither text nor images adds no entry (see the check below).
+        val allData = imageGroupAdapter.getAllData()
         val imageResult = mutableListOf<String>()
         allData.forEach{
             imageResult.add(if (it.realPath == "NetImage") it.path.toString() else it.realPath.toString())
         }
-        if (imageResult.isNotEmpty()) {
+        if (imageResult.isNotEmpty() || text.isNotEmpty()) {
             // Remark entries carry only key and value, with no dataType or inputType. The value is
             // JSON text holding the text and a JSON-encoded image list.
             JSONObject().also { jsonObject ->

@@ -23,6 +23,8 @@ class CheckCollectConflictDialog : BaseDialogFragment() {
     }
 
     override fun bindView(view: View) {
+        // Restored by the system (e.g. after a rotation) without its data and callback: close.
+        if (!::mData.isInitialized) return dismiss()
         view.apply {
             initTipsUI()
             initRecycleView()
@@ -95,7 +97,7 @@ class CheckCollectConflictDialog : BaseDialogFragment() {
     companion object {
         /**
          * Always create the dialog through this method, since bindView reads the lateinit context,
-         * data and callback and throws if they are unset.
+         * data and callback. A dialog restored by the system without them dismisses itself.
          */
         fun getInstance(
             context: Context,
