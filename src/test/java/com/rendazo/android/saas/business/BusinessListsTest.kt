@@ -12,6 +12,7 @@ import com.rendazo.android.saas.business.BusinessScreens.row
 import com.rendazo.android.saas.home.Screens.sent
 import com.rendazo.android.saas.business.BusinessScreens.shows
 import com.rendazo.android.saas.network.TestBackend
+import com.rendazo.android.saas.business.ui.alliance.AllianceListActivity
 import androidx.fragment.app.FragmentActivity
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +25,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -103,6 +105,19 @@ class BusinessListsTest {
         }
         assertTrue(shows(screen, "文三路基盘"))
         assertFalse(loading(screen))
+    }
+
+    @Test
+    fun allianceFilterWithoutParamsShowsNoLoadingDialog() {
+        // ALLIANCE_MANAGER_PAGE leads to the customer list, so the alliance list is started itself, without params
+        TestBackend.answer("v1/saas/app/league/pageLeague" to listPage(listOf(row("样例一号")), 1))
+        BusinessScreens.app
+        val screen = Robolectric.buildActivity(AllianceListActivity::class.java).setup().get()
+        assertTrue(shows(screen, "样例一号"))
+        // the filter view takes its taps itself and hands them to no one here; the screen's click handler gets it
+        screen.onViewClick(screen.findViewById(R.id.screen_layout))
+        assertFalse(loading(screen))
+        assertTrue(generateSequence { TestBackend.nextRequest() }.none { it.path!!.contains("getScreening") })
     }
 
     @Test

@@ -4,11 +4,16 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.rendazo.android.saas.collect.data.MultiLevelData
 import com.rendazo.android.saas.common.data.Children
+import com.rendazo.android.saas.common.data.ScreenModuleCustomEntity
+import com.rendazo.android.saas.common.data.ScreenModuleCustomMultiEntity
 import com.rendazo.android.saas.common.data.ScreenModuleData
+import com.rendazo.android.saas.common.ui.adapter.ScreenModuleCustomAdapter
 import com.rendazo.android.saas.common.ui.dialog.TwoCascadeDialog
 import com.rendazo.android.saas.common.ui.module.screen.ScreenModuleView
 import com.rendazo.android.saas.home.Screens
@@ -97,6 +102,22 @@ class OrgAndFilterTest {
         ScreenModuleView(host, side).initBindData(modules(value)) { submitted = it }
         Screens.tap(host, com.rendazo.android.saas.base.R.id.submit_tv)
         assertEquals(value, submitted!!.single().getString("value"))
+    }
+
+    @Test
+    fun aSavedDepartmentChipKeepsItsPeopleWhenAPersonChipIsRemoved() {
+        val host = host()
+        // a list's saved people filter back in a new drawer: department 10 (people 5 and 6) and person 7
+        val row = ScreenModuleCustomMultiEntity(ScreenModuleCustomEntity(null, "owner", "跟进人", null, "", "", 1, 0,
+            "employeeMultiple", "[\"5\",\"6\",\"7\"]", "[{\"id\":10,\"name\":\"销售部\",\"type\":1},{\"id\":7,\"name\":\"韩梅梅\",\"type\":0}]", null))
+        val drawer = RecyclerView(host).apply {
+            layoutManager = LinearLayoutManager(host)
+            adapter = ScreenModuleCustomAdapter(2, mutableListOf()).apply { addData(row) }
+        }
+        host.setContentView(drawer)
+        assertTrue(Screens.shows(host, "韩梅梅"))
+        drawer.findViewById<RecyclerView>(R.id.personal_recycle_view).getChildAt(1).findViewById<View>(R.id.close_img).performClick()
+        assertEquals("[\"5\",\"6\"]", row.itemData.value)
     }
 
     @Test

@@ -326,9 +326,9 @@ class AllianceListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
     }
 
     private fun requestScreening() {
-        showLoadingDialog("")
         // With no sourceType, no screening request is made.
         sourceType?.let {
+            showLoadingDialog("")
             viewModel.getScreening(it)
         }
     }

@@ -330,8 +330,8 @@ class CustomerBunkListActivity : BaseActivity(),
     }
 
     private fun requestScreenData() {
-        showLoadingDialog("")
         sourceType?.let {
+            showLoadingDialog("")
             viewModel.getScreening(it)
         }
     }

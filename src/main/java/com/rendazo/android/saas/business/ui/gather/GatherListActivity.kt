@@ -393,8 +393,7 @@ class GatherListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     private fun requestScreening() {
-        showLoadingDialog("")
-        sourceType?.let { viewModel.getScreening(it) }
+        sourceType?.let { showLoadingDialog(""); viewModel.getScreening(it) }
     }
 
     @SuppressLint("NotifyDataSetChanged")

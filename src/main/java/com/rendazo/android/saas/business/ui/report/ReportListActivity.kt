@@ -301,7 +301,7 @@ class ReportListActivity : BaseActivity() ,SwipeRefreshLayout.OnRefreshListener,
     }
 
     //--------------------------------------------------------侧滑筛选----------------------------------------------------------------------
-    private fun requestScreening() { showLoadingDialog(""); sourceType?.let { viewModel.getScreening(it) } }
+    private fun requestScreening() { sourceType?.let { showLoadingDialog(""); viewModel.getScreening(it) } }
 
     @SuppressLint("NotifyDataSetChanged")
     private fun initSortAndScreenViews() {

@@ -59,12 +59,16 @@ class MultiPersonnelProvider(val mSourceType: Int) : BaseItemProvider<ScreenModu
         selectPersonalItemAdapter.addChildClickViewIds(R.id.close_img)
         selectPersonalItemAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.close_img) {
-                selectPersonalItemAdapter.data.removeAt(position)
+                val removed = selectPersonalItemAdapter.data.removeAt(position)
                 selectPersonalItemAdapter.notifyDataSetChanged()
                 // Person ids are rebuilt from the chips that remain. A person chip adds its own
-                // id, and a department chip adds the ids listed for it in depMap. The set drops
-                // duplicates, so someone chosen both directly and through a department is counted
-                // once.
+                // id, and a department chip adds the ids listed for it in depMap. A department
+                // depMap does not know (a saved filter restored into a new screen) keeps the ids
+                // the row already stored, less the removed chip's own: a person's id, or a
+                // department's depMap entry if known. The set drops duplicates, so someone chosen
+                // both directly and through a department is counted once.
+                val removedIds = if (removed.type == ChildrenType.TYPE_PER.type) listOfNotNull(removed.id?.toLong())
+                    else depMap[removed.id.toString()].orEmpty()
                 val validTotalPerIds = mutableSetOf<Long>()
                 selectPersonalItemAdapter.data.forEach {
                     if (it.type == ChildrenType.TYPE_PER.type) {
@@ -73,8 +77,11 @@ class MultiPersonnelProvider(val mSourceType: Int) : BaseItemProvider<ScreenModu
                         }
                     }else if (it.type == ChildrenType.TYPE_DEP.type){
                         // depMap is keyed by the department id as a string. A department missing
-                        // from depMap adds no ids.
-                        val perIds =  depMap[it.id.toString()]
+                        // from depMap falls back to the stored value, a JSON array of id strings.
+                        val perIds =  depMap[it.id.toString()] ?: GsonUtils.fromJson<List<String>?>(
+                            item.itemData.value,
+                            object : TypeToken<List<String>>() {}.type
+                        )?.map { id -> id.toLong() }?.minus(removedIds)
                         perIds?.let {
                             validTotalPerIds.addAll(it)
                         }
@@ -119,18 +126,20 @@ class MultiPersonnelProvider(val mSourceType: Int) : BaseItemProvider<ScreenModu
                         val resultData = result.data?.getParcelableArrayListExtra<Children>(
                             "SELECT_ORG_UI_DATA"
                         ) as ArrayList<Children>
-                        // depMap is replaced only when DEP_MAP_DATA is present and casts.
-                        // Otherwise the previous map is kept. It is one map per provider, shared
-                        // by every row it binds.
+                        // DEP_MAP_DATA is merged into depMap only when it is present and casts.
+                        // It is one map per provider, shared by every row it binds, so a result
+                        // adds to it and never drops another row's departments: a department's
+                        // members are the same whichever row asked.
                         try {
                             result.data?.getSerializableExtra("DEP_MAP_DATA")
                                 ?.let {
-                                    depMap = it as HashMap<String, MutableList<Long>>
+                                    depMap.putAll(it as HashMap<String, MutableList<Long>>)
                                 }
                         } catch (e: Exception) { }
 
                         // Same expansion as the removal path: person ids directly, department ids
-                        // through depMap.
+                        // through depMap, but without its fallback to the stored value, which this
+                        // result replaces.
                         val totalPerIds = mutableSetOf<Long>()
                         resultData.forEach {
                             if (it.type == ChildrenType.TYPE_PER.type) {

@@ -120,12 +120,15 @@ class PersonnelAdapter(private val sourceType: Int) :
                                 "SELECT_ORG_UI_DATA"
                             ) as ArrayList<Children>
                             // If the map extra is absent or is not a HashMap, the cast throws and
-                            // depMap keeps its previous contents.
+                            // depMap keeps its previous contents. Otherwise it is merged in: every
+                            // person row shares depMap, and a department's members are the same
+                            // whichever row asked.
                             try {
-                                depMap =
+                                depMap.putAll(
                                     activityResult.data?.getSerializableExtra(
                                         "DEP_MAP_DATA"
                                     ) as HashMap<String, MutableList<Long>>
+                                )
                             } catch (e: Exception) {
 
                             }
