@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The login screens, each opened by its route, against the test backend.
@@ -133,5 +134,16 @@ class LoginTest {
         val body = JSONObject(TestBackend.nextRequest()!!.body.readUtf8())
         assertEquals("654321", body.getString("verifyCode"))
         assertEquals("13800000000", body.getString("phone"))
+    }
+
+    @Test
+    fun theResendLinkSendsANewCodeAndCountsDownAgain() {
+        val screen = open("SecurityCode", SecurityCodeActivity::class.java, mapOf("phone_num" to "13800000000", "mchCode" to "M001"))
+        val link = screen.findViewById<android.widget.TextView>(R.id.tv_get_security_code)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertEquals("重新获取", link.text.toString())
+        link.performClick()
+        assertEquals("/v1/saas/app/v2/sendSmsLogin", TestBackend.nextRequest()!!.path)
+        assertTrue(TestBackend.idleUntil { !link.isEnabled && link.text.startsWith("重新获取 · ") })
     }
 }

@@ -68,6 +68,18 @@ class SecurityCodeActivity : BaseActivity(),
                 CommonToast.toastError(message)
             }
         }
+        // A resent code starts the countdown again, which disables the resend link until it ends.
+        mLoginViewModel.sendSmsHttpLiveData.observe(this) {
+            onSuccess {
+                dismissLoadingDialog()
+                CommonToast.toastSuccess("验证码已发送")
+                normalDownTimer.start()
+            }
+            onFailed { _, _, message, _ ->
+                dismissLoadingDialog()
+                CommonToast.toastError(message)
+            }
+        }
     }
 
     override fun onCallCreateView(savedInstanceState: Bundle?) {
