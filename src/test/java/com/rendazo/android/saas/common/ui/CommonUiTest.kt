@@ -4,12 +4,14 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
+import com.rendazo.android.saas.base.ui.views.SWPickerView
 import com.rendazo.android.saas.base.vm.LocateViewModel
 import com.rendazo.android.saas.collect.data.MultiLevelData
 import com.rendazo.android.saas.common.R
@@ -25,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
@@ -52,6 +55,26 @@ class CommonUiTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("130100", result(screen).getStringExtra("key_selected_city_code"))
         assertEquals("石家庄市", result(screen).getStringExtra("key_selected_city"))
+    }
+
+    @Test
+    fun thePickerViewShowsTheOptionsOfEachLevelAndReportsThePicked() {
+        class Option(override val text: String?) : SWPickerView.PickerViewData
+        Screens.app
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val picker = SWPickerView(screen)
+        screen.setContentView(picker)
+        var picked = listOf<Int>()
+        picker.setOnPickerOptionsSelectListener(object : SWPickerView.OnPickerOptionsSelectListener {
+            override fun onOptionsSelect(options1: Int, options2: Int, options3: Int) { picked = listOf(options1, options2, options3) }
+        })
+        picker.setPicker(listOf(Option("浙江"), Option("江苏")),
+            listOf(listOf(Option("杭州")), listOf(Option("南京"), Option("苏州"))),
+            listOf(listOf(listOf(Option("西湖区"))), listOf(listOf(Option("玄武区")), listOf(Option("姑苏区")))))
+        TestBackend.idleUntil { true }
+        listOf("江苏", "苏州", "姑苏区").forEach { Screens.tap(screen, it) }
+        Screens.tap(screen, com.rendazo.android.saas.base.R.id.btn_confirm)
+        assertEquals(listOf(1, 1, 0), picked)
     }
 
     @Test

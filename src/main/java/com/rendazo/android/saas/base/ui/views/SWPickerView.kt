@@ -85,6 +85,10 @@ class SWPickerView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.lib_base_view_picker, this, false).let { root ->
             addView(root)
             confirmButton = root.findViewById<QMUIRoundButton>(R.id.btn_confirm)
+            resetButton = root.findViewById<QMUIRoundButton>(R.id.btn_reset)
+            firstColumnView = root.findViewById<RecyclerView>(R.id.recycler_view_1st_row)
+            secondColumnView = root.findViewById<RecyclerView>(R.id.recycler_view_2nd_row)
+            thirdColumnView = root.findViewById<RecyclerView>(R.id.recycler_view_3rd_row)
             confirmButton?.setChangeAlphaWhenPress(false)
             resetButton?.setChangeAlphaWhenPress(false)
             confirmButton?.setOnClickListener(this)
