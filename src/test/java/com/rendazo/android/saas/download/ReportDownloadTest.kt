@@ -59,4 +59,17 @@ class ReportDownloadTest {
         assertEquals("content://com.rendazo.android.saas.fileProvider/external_files/Report/一季度评估报告_7.pdf", Uri.decode(stream.toString()))
         assertEquals(pdf, File(screen.getExternalFilesDir(null), "Report/一季度评估报告_7.pdf").readText())
     }
+
+    @Test
+    fun aDialogRecreatedByARotationKeepsItsReport() {
+        BaseBuildConfigInitializer().initialize(Screens.app)
+        Robolectric.setupContentProvider(OkDownloadProvider::class.java, "com.rendazo.android.saas.com.liulishuo.okdownload")
+        TestBackend.answer()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        ReportDownloadHelper.downloadAndSharePdf(controller.get(), TestBackend.server.url("/files/report/q2.pdf").toString(), "二季度评估报告", 8L)
+        controller.get().supportFragmentManager.executePendingTransactions()
+        controller.recreate()
+        val dialog = controller.get().supportFragmentManager.findFragmentByTag("DownloadReportDialog") as DialogFragment
+        assertEquals("二季度评估报告", dialog.requireView().findViewById<TextView>(R.id.title_tv).text.toString())
+    }
 }

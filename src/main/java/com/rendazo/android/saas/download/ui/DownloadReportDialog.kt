@@ -1,5 +1,6 @@
 package com.rendazo.android.saas.download.ui
 
+import android.os.Bundle
 import android.util.Log
 import android.view.Gravity
 import android.view.View
@@ -23,9 +24,10 @@ import me.rosuh.filepicker.utils.dp
 
 class DownloadReportDialog : BaseDialogFragment(), OnAntiShakeClickListener {
 
-    private var displayFileName: String? = null
-    private var cacheFileName: String? = null
-    private var fileUrl: String?=null
+    // Kept in the arguments, so a dialog the system recreates still has them.
+    private val displayFileName: String? get() = arguments?.getString("displayFileName")
+    private val cacheFileName: String? get() = arguments?.getString("cacheFileName")
+    private val fileUrl: String? get() = arguments?.getString("fileUrl")
     /**
      * Resolved when the dialog object is built, from whichever activity is on top then; the
      * trailing slash lets a file name be appended.
@@ -153,7 +155,7 @@ class DownloadReportDialog : BaseDialogFragment(), OnAntiShakeClickListener {
     companion object{
 
         /**
-         * The only place the fields are set; a uniqueSuffix above 0 replaces the URL hash in the
+         * The only place the arguments are set; a uniqueSuffix above 0 replaces the URL hash in the
          * cache name.
          */
         fun getInstance(
@@ -162,13 +164,15 @@ class DownloadReportDialog : BaseDialogFragment(), OnAntiShakeClickListener {
             uniqueSuffix: Long = 0L,
         ): DownloadReportDialog {
             val downloadReportDialog = DownloadReportDialog()
-            downloadReportDialog.displayFileName = displayFileName
-            downloadReportDialog.cacheFileName = ReportDownloadHelper.buildCacheFileName(
-                displayFileName = displayFileName,
-                fileUrl = fileUrl,
-                uniqueSuffix = uniqueSuffix
-            )
-            downloadReportDialog.fileUrl = fileUrl
+            downloadReportDialog.arguments = Bundle().apply {
+                putString("displayFileName", displayFileName)
+                putString("cacheFileName", ReportDownloadHelper.buildCacheFileName(
+                    displayFileName = displayFileName,
+                    fileUrl = fileUrl,
+                    uniqueSuffix = uniqueSuffix
+                ))
+                putString("fileUrl", fileUrl)
+            }
             return downloadReportDialog
         }
     }
