@@ -144,7 +144,7 @@ object BadgeUtils {
         val pendingIntent = PendingIntent.getActivity(
             context, 0,
             launcherIntent
-        ,0)
+        ,PendingIntent.FLAG_IMMUTABLE)
         val builder = NotificationCompat.Builder(context, "badge")
             .setContentTitle("未读消息")
             .setContentText("您有" + i + "条未读消息")
@@ -172,9 +172,8 @@ object BadgeUtils {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // The count doubles as the notification id, so posting the same count replaces the earlier
-        // notification.
-        notificationManager.notify(i, notification)
+        // One notification carries the count, so each new count replaces the earlier one.
+        notificationManager.notify("badge", 0, notification)
         // Returns true on every path that does not throw.
         return true
     }
