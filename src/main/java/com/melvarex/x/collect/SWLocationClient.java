@@ -49,7 +49,9 @@ public class SWLocationClient {
 
     public static final long ROUND_TIMEOUT_MS = 6000L;
     public static final long CYCLE_INTERVAL_MS = 60_000L;
-    private static final String[] LOCATION_PERMISSIONS = {Manifest.permission.ACCESS_COARSE_LOCATION};
+    // From Android 10 on the cell list is read only with the fine location permission.
+    private static final String[] LOCATION_PERMISSIONS = {Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+            ? Manifest.permission.ACCESS_FINE_LOCATION : Manifest.permission.ACCESS_COARSE_LOCATION};
     private static final int[] SENSOR_TYPES = {Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD, Sensor.TYPE_PRESSURE, Sensor.TYPE_LIGHT};
     private static final String[] SENSOR_NAMES = {"加速度", "磁场", "气压", "光线"};
 

@@ -77,5 +77,10 @@ class ELBSStartStopTest {
         assertFalse(SWLocationClient.getInstance().isStarted)
         pass(Duration.ofMillis(SWLocationClient.CYCLE_INTERVAL_MS))
         assertTrue(rounds.isEmpty())
+
+        // the approximate location alone doesn't read the cells from Android 10 on
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        start()
+        assertFalse(SWLocationClient.getInstance().isStarted)
     }
 }
