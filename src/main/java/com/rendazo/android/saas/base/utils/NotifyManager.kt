@@ -12,6 +12,7 @@ import com.alibaba.sdk.android.push.CloudPushService
 import com.alibaba.sdk.android.push.CommonCallback
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.rendazo.android.saas.base.BaseApplication
 import com.rendazo.android.saas.base.entities.Link
@@ -77,10 +78,11 @@ object NotifyManager {
         val link = parseLink(extraMap) ?: return
         val activity = ActivityUtils.getTopActivity()
         if (activity == null) {
-            // 应用不在前台时先把应用拉起来
+            // 应用不在前台时先把应用拉起来；启动页把链接交给首页打开
             val context = BaseApplication.getAppContext() ?: return
             context.packageManager.getLaunchIntentForPackage(context.packageName)?.let {
                 it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                it.putExtra("mNotificationExtraMap", hashMapOf("link" to GsonUtils.toJson(link)))
                 context.startActivity(it)
             }
             return

@@ -145,6 +145,9 @@ class SplashActivity : BaseActivity(), CancelAdapt {
     override fun getLayoutId()= R.layout.activity_splash
 
     override fun onCallCreateView(savedInstanceState: Bundle?) {
+        // A notification opened while no screen was alive launches the app with its extras.
+        @Suppress("UNCHECKED_CAST")
+        notificationExtraMap = intent.getSerializableExtra("mNotificationExtraMap") as? Map<String, String>
         PopupNotifyClick { title, summary, extraMap ->
             //通知栏被点击后处理extraMap
             LogUtils.d("SAAS-EMAS --- ", "PopupNotifyClick with extraMap=$extraMap")
