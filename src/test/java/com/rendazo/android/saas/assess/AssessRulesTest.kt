@@ -65,6 +65,8 @@ class AssessRulesTest {
         sent("checkSysAreaPermission")
         assertTrue(shows(screen, "当前区域暂无权限"))
         assertFalse(screen.findViewById<View>(R.id.assess_layout).isEnabled)
+        // the camera's other requests (city, places, shops) are answered here, not in the next test's start
+        while (TestBackend.nextRequest() != null) continue
     }
 
     @Test
