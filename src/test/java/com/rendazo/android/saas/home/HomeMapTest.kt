@@ -259,10 +259,10 @@ class HomeMapTest {
         assertFalse(Screens.windows(host).flatMap { Screens.texts(it) }.contains("网点采集"))
     }
 
-    @Test
-    fun aFilterPickedInTheDrawerIsSentWithTheSurvey() {
+    /** The map tab with one drawer condition, 商圈 › 购物中心 › 大型商场 ([more] added to that option), and the drawer opened. */
+    private fun openDrawerWithBigMall(vararg more: Pair<String, Any>) {
         val big = mapOf("checkSelectFlag" to false, "code" to "mall_big", "groupCode" to "mall", "dataGroupText" to "大型",
-            "logo" to "", "selectChildTitle" to "大型商场")
+            "logo" to "", "selectChildTitle" to "大型商场", *more)
         mapTab(conditions = listOf(mapOf("name" to "商圈", "type" to 1, "selectChild" to listOf(mapOf("enableSelectFlag" to true,
             "selectedFlag" to true, "subName" to "购物中心", "subType" to 1, "subCode" to "mall", "searchCondition" to listOf(big))))))
         sent("v6/saas/app/getsurveymapresult")
@@ -270,6 +270,11 @@ class HomeMapTest {
         // the drawer's slide, played to its end as a device's frames would
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         host.findViewById<DrawerLayout>(R.id.drawer_layout).computeScroll()
+    }
+
+    @Test
+    fun aFilterPickedInTheDrawerIsSentWithTheSurvey() {
+        openDrawerWithBigMall()
         assertTrue(shows(host, "购物中心"))
         var row = Screens.windows(host).firstNotNullOf { w -> w.findViewsWithText("大型商场") } as View
         while (row.findViewById<View>(R.id.content_choose_img) == null) row = row.parent as View
@@ -285,14 +290,7 @@ class HomeMapTest {
     @Test
     fun aRangeDialogRecreatedByARotationCloses() {
         val area = mapOf("dataText" to "面积", "dataType" to "input", "componentType" to "input_interval", "maxLength" to 6, "unit" to "㎡")
-        val big = mapOf("checkSelectFlag" to false, "code" to "mall_big", "groupCode" to "mall", "dataGroupText" to "大型",
-            "logo" to "", "selectChildTitle" to "大型商场", "paramList" to listOf(area))
-        mapTab(conditions = listOf(mapOf("name" to "商圈", "type" to 1, "selectChild" to listOf(mapOf("enableSelectFlag" to true,
-            "selectedFlag" to true, "subName" to "购物中心", "subType" to 1, "subCode" to "mall", "searchCondition" to listOf(big))))))
-        sent("v6/saas/app/getsurveymapresult")
-        tap(host, "数据资产")
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        host.findViewById<DrawerLayout>(R.id.drawer_layout).computeScroll()
+        openDrawerWithBigMall("paramList" to listOf(area))
         tap(host, "大型商场")
         tap(host, R.id.minimum_tv)
         assertTrue(host.supportFragmentManager.fragments.any { it is DoubleInputDialog<*> })
